@@ -1,0 +1,9 @@
+package app.async;
+
+/**
+ * Has no members.
+ */
+public interface Listener {
+	
+	
+}

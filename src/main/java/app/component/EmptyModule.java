@@ -1,0 +1,7 @@
+package app.component;
+
+/**
+ * Has no members or logic.
+ */
+final class EmptyModule {
+}

@@ -1,0 +1,7 @@
+package app.report;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class ReportStub {
+}

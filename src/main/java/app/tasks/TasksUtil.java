@@ -1,0 +1,12 @@
+package app.tasks;
+
+/**
+ * Holds no members; the private constructor prevents instances.
+ */
+public final class TasksUtil
+{
+
+    private TasksUtil()
+    {
+    }
+}

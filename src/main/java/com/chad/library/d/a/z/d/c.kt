@@ -1,0 +1,9 @@
+package com.chad.library.d.a.z.d
+
+interface c {
+
+    /**
+     * Null when no footer node is present.
+     */
+    val footerNode: b?
+}

@@ -1,0 +1,199 @@
+package com.fenrania.module.home.adapter
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import c.b_2
+import c.w.i_2
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.chad.library.d.a.u_2
+import com.fenrania.and.libapp.app.FApp1
+import com.fenrania.and.libapp.entiy.EntityVAppInfo
+import com.fenrania.module.home.R
+import com.fenrania.module.home.entiy.VAppAddSection
+import com.ruffian.library.widget.RTextView
+
+class AddSectionAdapter :
+    u_2<VAppAddSection, BaseViewHolder>(
+        R.layout.item_home_add_header_layout,
+        R.layout.item_home_mutl_local
+    ) {
+
+    val selectVapps: ArrayList<VAppAddSection> = ArrayList()
+
+    var isToMaxCount = false
+
+    var mActionListener : SectionActionListener? = null
+
+    init {
+        s2(R.layout.item_home_mutl_local)
+    }
+
+    private fun onAddClick(item: VAppAddSection, helper: BaseViewHolder, view: View) {
+        mActionListener?.onAdd(item, helper.adapterPosition)
+    }
+
+    private fun onSelectClick(item: VAppAddSection, helper: BaseViewHolder, view: View) {
+        // The selection is replaced by this single item, and only when a listener is set. With no
+        // listener, selectVapps is left unchanged.
+        mActionListener?.let {
+            selectVapps.clear()
+            selectVapps.add(item)
+            it.onSelect(item, helper.adapterPosition)
+        }
+    }
+
+    private fun onMinusClick(item: VAppAddSection, helper: BaseViewHolder, view: View) {
+        mActionListener?.onMinus(item, helper.adapterPosition)
+    }
+
+    /**
+     * This does the same as the minus button, so both controls report onMinus.
+     */
+    private fun onMinusLeftClick(item: VAppAddSection, helper: BaseViewHolder, view: View) {
+        mActionListener?.onMinus(item, helper.adapterPosition)
+    }
+
+    /**
+     * This does the same as the add button, so both controls report onAdd.
+     */
+    private fun onAddRightClick(item: VAppAddSection, helper: BaseViewHolder, view: View) {
+        mActionListener?.onAdd(item, helper.adapterPosition)
+    }
+
+    override fun q2(helper: BaseViewHolder, item: VAppAddSection) {
+        if (item.data is VAppAddSection.SectionTitle) {
+            val titleItem = item.data as VAppAddSection.SectionTitle
+            val titleType = titleItem.type
+            // Type 0 shows the hot title, and every other type shows the local title.
+            val txt =
+                if (titleType == 0) FApp1.instance().resources.getString(R.string.str_home_search_hot_title)
+                else FApp1.instance().resources.getString(R.string.str_home_search_local_title)
+            helper.setText(R.id.item_section_title, txt)
+        }
+    }
+
+    override fun q0(helper: BaseViewHolder, item: VAppAddSection) {
+        val view_icon = helper.getView<ImageView>(R.id.iv_app_icon)
+        val view_name = helper.getView<TextView>(R.id.tv_app_name)
+        val view_count = helper.getView<TextView>(R.id.item_tv_count)
+        val view_minus = helper.getView<RTextView>(R.id.item_tv_jian)
+        val view_add = helper.getView<RTextView>(R.id.item_tv_jia)
+        val view_action_left = helper.getView<View>(R.id.action_left)
+        val view_action_right = helper.getView<View>(R.id.action_right)
+        val view_hot_add = helper.getView<RTextView>(R.id.item_home_mutl_hot_add)
+        val item_data = item.data
+        if (item_data is EntityVAppInfo) {
+            // Rows with a non-null appIcon hide the counter frame and action area and show the
+            // hot-add button. Rows with a null appIcon do the reverse.
+            helper.setGone(R.id.ll_mult_frame, item_data.appIcon != null)
+            helper.setGone(R.id.item_home_mutl_hot_add, item_data.appIcon == null)
+            helper.setGone(R.id.action_ll, item_data.appIcon != null)
+            view_name.text = item_data.appName
+            view_count.text = item.count.toString()
+
+            // only the first item positions update the minus button here
+            if (U0(item) <= 3) {
+                view_minus.isEnabled = item.count > 0
+            }
+            // The add button is enabled only while the whole selection is below the cap and this
+            // row's own count is below 9.
+            view_add.isEnabled = !isToMaxCount && item.count < 9
+
+            // An empty appIcon still counts as having an icon for visibility above, but here it
+            // counts as hot and loads from iconRemote.
+            val isHotApp = item_data.appIcon.isNullOrEmpty()
+            if (!isHotApp) {
+                val path = item_data.appIcon
+                b_2.d(view_icon.context).c(
+                    i_2.a_2(view_icon.context)
+                        .j(path)
+                        .b0(view_icon)
+                        .o(R.mipmap.ic_launcher)
+                        .f()
+                )
+            } else {
+                val localDrawAbleFrom = item_data.iconRemote
+                b_2.d(view_icon.context).c(
+                    i_2.a_2(view_icon.context)
+                        .j(localDrawAbleFrom)
+                        .b0(view_icon)
+                        .o(R.mipmap.ic_launcher)
+                        .f()
+                )
+            }
+
+            // Listeners are set again on every bind so they capture this bind's item, not one from
+            // a recycled holder.
+            view_add.setOnClickListener {
+                onAddClick(item, helper, it)
+            }
+            view_hot_add.setOnClickListener {
+                onSelectClick(item, helper, it)
+            }
+            view_minus.setOnClickListener {
+                onMinusClick(item, helper, it)
+            }
+            view_action_left.setOnClickListener {
+                onMinusLeftClick(item, helper, it)
+            }
+            view_action_right.setOnClickListener {
+                onAddRightClick(item, helper, it)
+            }
+        }
+    }
+
+    override fun r0(helper: BaseViewHolder, item: VAppAddSection, payloads: List<Any>) {
+        super.r0(helper, item, payloads)
+        val item_data = item.data
+        if (item_data == null || item_data !is EntityVAppInfo) {
+            return
+        }
+
+        val countView = helper.getView<TextView>(R.id.item_tv_count)
+        val minusBtn = helper.getView<RTextView>(R.id.item_tv_jian)
+        val addBtn = helper.getView<RTextView>(R.id.item_tv_jia)
+
+        when (payloads?.get(0)) {
+            1 -> {
+                countView?.text = item.count.toString()
+
+                // Minus is enabled only while the count is positive, so it cannot go below zero
+                // from this row.
+                minusBtn?.isEnabled = item.count > 0
+            }
+            2 -> {
+                countView?.text = item.count.toString()
+                minusBtn?.isEnabled = item.count > 0
+                addBtn?.isEnabled = !isToMaxCount && item.count < 9
+            }
+        }
+    }
+
+    fun updateSelection(appInfo: VAppAddSection, isPlus: Boolean, position: Int) {
+        if (isPlus) {
+            selectVapps.add(appInfo)
+        } else {
+            // This removes the first equal element and does nothing if the item is absent. The cap
+            // is still recomputed either way.
+            selectVapps.remove(appInfo)
+        }
+        // The selection cap is 9. This flag is recomputed on every add or remove, so it stays in
+        // step with selectVapps.size.
+        isToMaxCount = selectVapps.size >= 9
+        // reaching or just leaving the limit refreshes every row, otherwise only this one
+        if (isToMaxCount || (selectVapps.size == 8 && !isPlus)) {
+            // Payload 2 matches the branch in r0 that also refreshes the add button. The
+            // single-row path passes 1, which refreshes only the count and minus button.
+            z(0, n(), 2)
+        } else {
+            v(position, 1)
+        }
+    }
+
+    interface SectionActionListener {
+        fun onAdd(item: VAppAddSection, pos: Int)
+        fun onSelect(item: VAppAddSection, pos: Int)
+        fun onMinus(item: VAppAddSection, pos: Int)
+    }
+}

@@ -1,0 +1,12 @@
+package com.fenrania.module.home.repository.repo
+
+import core.app.base.net.response.ApiResponse
+import core.app.base.net.result.ApiResult
+import cn.renlenor.fcore.extension.toResult
+
+/**
+ * Same conversion as doNetContinuation: any response becomes an untyped result.
+ */
+internal suspend fun RepoHome.doNetAnyContinuation(result: ApiResponse<*>): ApiResult<Any?>? {
+    return result.toResult<Any?>()
+}

@@ -1,0 +1,15 @@
+package com.fenrania.module.home.repository.repo
+
+import cn.renlenor.fcore.net.response.ApiResponse
+import cn.renlenor.fcore.net.result.ApiResult
+import cn.renlenor.fcore.extension.toResult
+import com.fenrania.module.home.entiy.HomeItem
+
+/**
+ * This only converts the response through the toResult extension, keeping the list type.
+ */
+internal suspend fun RepoCloneApp.doNetResultWrapper(result: ApiResponse<out List<HomeItem>>): ApiResult<out List<HomeItem>> {
+    return with(result) {
+        this.toResult()
+    }
+}

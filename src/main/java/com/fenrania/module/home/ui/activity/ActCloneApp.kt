@@ -1,0 +1,286 @@
+package com.fenrania.module.home.ui.activity
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.viewModels
+import androidx.appcompat.widget.SearchView
+import androidx.lifecycle.lifecycleScope
+import base.app.ui.toast.ToastHelper
+import cn.renlenor.fcore.extension.observe
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.i_2
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.fenrania.and.libapp.app.FApp1
+import com.fenrania.and.libapp.entiy.EntityVAppInfo
+import com.fenrania.and.libapp.manager.ActivityStack
+import com.fenrania.and.libapp.ui.FBaseMutlLanguage
+import com.fenrania.and.libapp.view.TitleBarListener
+import com.fenrania.module.home.R
+import com.fenrania.module.home.data.viewmodel.CloneAppViewModel
+import com.fenrania.module.home.data.viewmodel.HomeViewModel
+import com.fenrania.module.home.databinding.ActHomeAddLayoutBinding
+import com.fenrania.module.home.entiy.VAppAddSection
+import com.fenrania.module.home.util.createViewModelLazy
+import com.fenrania.module.home.util.dismissLoading
+import com.fenrania.module.home.view.adapter.VAppAddAdapter
+import com.fenrania.proxy.home.router.HomeRouteProxy
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+@Route(path = "/home/act/ActCloneApp")
+class ActCloneApp : FBaseMutlLanguage() {
+
+    companion object InstanceHolder {
+        lateinit var instance: ActCloneApp
+    }
+
+    val mBinding: ActHomeAddLayoutBinding by lazy { ActHomeAddLayoutBinding.inflate(layoutInflater) }
+
+    lateinit var mLocalAdapter: VAppAddAdapter
+
+    val mViewModelCloneApp: CloneAppViewModel by viewModels()
+
+    // Shares the home view model of the current top activity
+    val mVMHome: HomeViewModel by run {
+        // The home view model is scoped to another activity's store, so this screen reads and
+        // writes the same app list, loading flag and selection as that activity. Accessing it
+        // throws if neither a top activity nor a current activity exists.
+        val activity: ComponentActivity = FApp1.instance().getTopActivity() ?: ActivityStack.instance().currentActivity()!!
+        createViewModelLazy(HomeViewModel::class, { activity.viewModelStore }, { activity.defaultViewModelProviderFactory })
+    }
+
+    private fun onStatusChanged(status: Any?) {
+    }
+
+    private fun onEmptyAction() {
+    }
+
+    /**
+     * Loading is dismissed before the size check, so an empty result still hides the indicator.
+     */
+    private fun updateLocalList(data: List<VAppAddSection>?) {
+        dismissLoading()
+        // A null list throws here; an empty list returns early and leaves the loading flag as it
+        // was.
+        if (data!!.size <= 0) {
+            return
+        }
+        mLocalAdapter.a2(data)
+        mVMHome.loading.value = false
+    }
+
+    private fun filterSearchApps(list: List<VAppAddSection>?) {
+        // A null list counts as non-empty and keeps the list visible.
+        mBinding.recyclerView.visibility = if (list?.isEmpty() == true) View.INVISIBLE else View.VISIBLE
+        mLocalAdapter.a2(list)
+    }
+
+    override fun initParams(savedInstanceState: Bundle?) {
+        super.initParams(savedInstanceState)
+        instance = this
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        observe(mVMHome.appList, ::updateLocalList)
+
+        observe(mViewModelCloneApp.searchResult, ::filterSearchApps)
+
+        when {
+            mVMHome.loading.value == true ->
+                mViewModelCloneApp.loadAppList(
+                    needLoading = true,
+                    sourcePackages = mVMHome.getSourcePackages(),
+                    sourceAppsLiveData = mVMHome.appList,
+                    sourceSelectIds = mVMHome.selectedIds
+                )
+            // The flag is cleared before reloading so a later start does not reload again unless
+            // it is set anew.
+            mVMHome.needRefresh.value == true -> {
+                mVMHome.needRefresh.value = false
+                mViewModelCloneApp.loadAppList(
+                    needLoading = true,
+                    sourcePackages = mVMHome.getSourcePackages(),
+                    sourceAppsLiveData = mVMHome.appList,
+                    sourceSelectIds = mVMHome.selectedIds
+                )
+            }
+        }
+
+        // This can run after one of the branches above has already started a load, so the list may
+        // be requested twice while it is still empty.
+        if (mVMHome.appList.value == null) {
+            mViewModelCloneApp.loadAppList(
+                needLoading = true,
+                sourcePackages = mVMHome.getSourcePackages(),
+                sourceAppsLiveData = mVMHome.appList,
+                sourceSelectIds = mVMHome.selectedIds
+            )
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Request code 1 matches the one passed when opening the multi-install screen from the add
+        // button.
+        if (resultCode == Activity.RESULT_OK && requestCode == 1) {
+            if (data != null) {
+                // Extras are read and written under the key "data", the same key returnResult puts
+                // on the intent handed back to the caller.
+                val packages = data.getParcelableArrayListExtra<EntityVAppInfo>("data")
+                if (packages?.isNotEmpty() == true) {
+                    returnResult(packages)
+                } else {
+                    ToastHelper.show("数据错误")
+                }
+            } else {
+                ToastHelper.show("数据错误")
+            }
+        }
+    }
+
+    private fun loadInitialApps() {
+        setupAdapter()
+    }
+
+    private fun setupAdapter() {
+        mLocalAdapter = VAppAddAdapter()
+        mLocalAdapter.setOnItemClick { _, data ->
+            if (!data.isSection()) {
+                val info = data.getData() as EntityVAppInfo
+                // The package and app name are registered only when the lookup returns null, so
+                // repeated taps do not register them again.
+                if (i_2.p(info.getPackageName()) == null) {
+                    i_2.R(info.getPackageName(), info.getAppName())
+                }
+                checkAndSelectApp(info)
+            }
+        }
+        mBinding.recyclerView.adapter = mLocalAdapter
+    }
+
+    private fun checkAndSelectApp(virtualAppInfo: EntityVAppInfo) {
+        // With 9999 existing clones the next one would be 10000, which is rejected; 9998 still
+        // passes.
+        if (virtualAppInfo.getCloneCount() + 1 > 9999) {
+            ToastHelper.show("抱歉，最多添加9999个分身")
+            return
+        }
+        selectApp(virtualAppInfo)
+    }
+
+    private fun convertItem(holder: BaseViewHolder, item: VAppAddSection) {
+        item.getData()
+    }
+
+    private fun filterApps(filterFlag: String) {
+        // An empty query restores the full list from the view model; a null list leaves the
+        // adapter untouched.
+        if (TextUtils.isEmpty(filterFlag)) {
+            if (mVMHome.appList.value != null) {
+                replaceAppList(mVMHome.appList.value)
+            }
+        } else {
+            if (mVMHome.appList.value != null && mVMHome.appList.value?.isNotEmpty() == true) {
+                // The search runs over the adapter's current data, not the full list in the view
+                // model, so results come from whatever the adapter is showing now.
+                mViewModelCloneApp.searchApps(mLocalAdapter.data, filterFlag)
+            }
+        }
+    }
+
+    private fun selectApp(virtualAppInfo: EntityVAppInfo) {
+        val list = ArrayList<EntityVAppInfo>()
+        list.add(virtualAppInfo)
+        returnResult(list)
+    }
+
+    private fun returnResult(virtualAppInfos: ArrayList<EntityVAppInfo>) {
+        val result = Intent()
+        result.putParcelableArrayListExtra("data", virtualAppInfos)
+        setResult(Activity.RESULT_OK, result)
+        finish()
+    }
+
+    private fun checkListEmpty(data: List<VAppAddSection>?) {
+        if (data!!.size > 0) {
+        }
+    }
+
+    fun replaceAppList(models: List<VAppAddSection>?) {
+        // An empty or null list clears the adapter but leaves the list's visibility as it was.
+        if (models?.isNotEmpty() == true) {
+            mLocalAdapter.data.clear()
+            mLocalAdapter.data.addAll(models)
+            mLocalAdapter.notifyDataSetChanged()
+            mBinding.recyclerView.visibility = View.VISIBLE
+        } else {
+            mLocalAdapter.data.clear()
+            mLocalAdapter.notifyDataSetChanged()
+        }
+    }
+
+    @SuppressLint("RestrictedApi")
+    override fun initView(savedInstanceState: Bundle?) {
+        setContentView(mBinding.root)
+
+        // The adapter is created inside this coroutine, so code that touches mLocalAdapter before
+        // it runs throws because the property is not yet initialised.
+        lifecycleScope.launch(Dispatchers.Main) {
+            loadInitialApps()
+        }
+
+        lifecycleScope.launch(Dispatchers.Main) {
+            val searchView = mBinding.searchView
+            searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+                override fun onQueryTextSubmit(query: String?): Boolean {
+                    return false
+                }
+
+                override fun onQueryTextChange(newText: String?): Boolean {
+                    if (mVMHome.appList.value != null) {
+                        // The listener reads the view's trimmed query instead of newText, so
+                        // leading and trailing spaces never reach the filter.
+                        filterApps(searchView.query.toString().trim())
+                    }
+                    return false
+                }
+            })
+
+            searchView.queryHint = searchView.resources.getString(R.string.str_home_add_search_hint)
+            // The inner views are found by the platform SearchView ids, which is why the
+            // RestrictedApi warning is suppressed.
+            val searchText = searchView.findViewById<SearchView.SearchAutoComplete>(R.id.search_src_text)
+            searchText.setHintTextColor(Color.parseColor("#A5B0D5"))
+            searchText.setTextColor(Color.parseColor("#68D7CE"))
+            searchText.textSize = 14f
+
+            val searchFrame = searchView.findViewById<View>(R.id.search_edit_frame)
+            val params = searchFrame.layoutParams as ViewGroup.MarginLayoutParams
+            params.leftMargin = 0
+            params.rightMargin = 0
+            searchFrame.layoutParams = params
+
+            searchView.isSubmitButtonEnabled = false
+            searchView.clearFocus()
+
+            mBinding.titleBar.setTitleBarListener(object : TitleBarListener {
+                override fun onCloseClick(v: View?) {
+                    finish()
+                }
+
+                override fun onAddClick(v: View?) {
+                    // The multi-install screen opens only once the list has items.
+                    if (mLocalAdapter.data.isEmpty()) return
+                    HomeRouteProxy().navigateForResult(this@ActCloneApp, "/home/act/MutlInstall", 1)
+                }
+            })
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package com.fenrania.module.home.ui.activity
+
+import android.os.Bundle
+import android.service.autofill.UserData
+import android.view.LayoutInflater
+import androidx.activity.ComponentActivity
+import app.settings.KeyValueStore
+import app.settings.MmkvStore
+import app.settings.mmkv.stringProperty
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.fenrania.and.libapp.ui.FBaseMutlLanguage
+import com.fenrania.module.home.binding.ActHomeMainBinding
+import kotlin.properties.ObservableProperty
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
+
+@Route(path = "/home/act/ActMain")
+class ActMain : FBaseMutlLanguage()  {
+
+    override fun initView(savedInstanceState: Bundle?) {
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+    }
+
+    /**
+     * The key arguments are unmasked when the activity is constructed, and the key for each field
+     * is a different slice of MASKED.
+     */
+    private var strTest: String by MmkvStore.obtain().stringProperty(unmask(8, 10, 2064), unmask(10, 13, 167))
+
+
+    // ===================================================================================
+    // 类内部属性委托
+    // ===================================================================================
+
+    /** _userdata 属性委托 */
+    var _userdata: UserData? by MmkvUserDataDelegate(MmkvStore.obtain(), unmask(0, 8, 3522), null)
+
+    /** 双击退出字段委托 */
+    private var backPressedTime: Long by DoubleBackExit(0, this@ActMain)
+
+    // ===================================================================================
+    // ViewBinding 委托
+    // ===================================================================================
+    private val binding by lazy(BindingInflater(this))
+
+    private class BindingInflater(private val activity: ComponentActivity) : () -> ActHomeMainBinding {
+
+        // The method is static, so it is invoked with a null receiver. The lookup fails if no
+        // single-LayoutInflater overload has that name.
+        override fun invoke(): ActHomeMainBinding {
+            // 通过反射调用 binding 类的静态 inflate 方法
+            return ActHomeMainBinding::class.java
+                .getMethod(unmask(13, 14, 17510), LayoutInflater::class.java)
+                .invoke(null, activity.layoutInflater) as ActHomeMainBinding
+        }
+
+    }
+
+    /**
+     * 属性委托类——实现 [ReadWriteProperty] 接口，用于将属性值持久化到 MMKV 中
+     * @param store 存储实例
+     * @param key 可选的自定义 key，用于在 MMKV 中保存值
+     * @param defaultValue 属性默认值，MMKV 中不存在该值时返回
+     */
+    private class MmkvUserDataDelegate(
+        private val store: KeyValueStore,
+        private val key: String? = null,
+        private val defaultValue: UserData? = null
+    ): ReadWriteProperty<Any,UserData?>{
+
+        /**
+         * 获取属性值
+         * @param thisRef 属性所属对象
+         * @param property 委托的属性
+         * @return 属性值，若 MMKV 中不存在则返回默认值
+         */
+        override fun getValue(thisRef: Any, property: KProperty<*>): UserData? {
+            // A non-null key always wins over the property name, so renaming the property does not
+            // move the stored value.
+            val finalKey =
+                key ?: property.name  // 如果未指定 key，则使用属性名
+            return store.getParcelable(finalKey,
+               UserData::class.java, defaultValue)
+        }
+
+        /**
+         * 设置属性值
+         * @param thisRef 属性所属对象
+         * @param property 委托的属性
+         * @param value 要设置的属性值
+         */
+        override fun setValue(
+            thisRef: Any,
+            property: KProperty<*>,
+            value: UserData?
+        ) {
+            val finalKey =
+                key ?: property.name  // 如果未指定 key，则使用属性名
+            store.putParcelable(finalKey, value)
+        }
+    }
+    /**
+     * Starts at 0, so the first assignment of a large clock value never finishes the activity.
+     */
+    private class DoubleBackExit(initialValue: Long, private val activity: ActMain) :
+        ObservableProperty<Long>(initialValue) {
+        override fun afterChange(property: KProperty<*>, oldValue: Long, newValue: Long) {
+            // afterChange runs on every assignment, so a gap under 2000 ms from the previous
+            // stored value finishes the activity. With an old value of 1000 and a new one of 2500,
+            // the gap is 1500 and it finishes. A smaller new value gives a negative gap, so that
+            // finishes too.
+            if (newValue - oldValue < 2000) activity.finish()
+        }
+    }
+    companion object {
+        // 字符串以异或掩码形式保存
+        private val MASKED = shortArrayOf(
+            3511, 3505, 3495, 3504, 3462, 3491, 3510, 3491,
+            2172, 2166,
+            151, 151, 151,
+            17413
+        )
+
+        // 解码 [start, end) 区间内的字符串
+        private fun unmask(start: Int, end: Int, key: Int): String {
+            // end must not exceed MASKED.size (14) and start must not exceed end. When start
+            // equals end the result is empty.
+            val chars = CharArray(end - start)
+            for (i in 0 until end - start) {
+                // Each MASKED entry is XORed with the same key, one char per entry.
+                chars[i] = (MASKED[start + i].toInt() xor key).toChar()
+            }
+            return String(chars)
+        }
+    }
+}

@@ -1,0 +1,235 @@
+package com.fenrania.module.home.ui.activity
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import base.app.ui.toast.Toaster
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadListener
+import com.elrozo.virtual.client.stub.RequestExternalStorageManagerActivity
+import com.fenrania.and.libapp.consume.dao.ConsumeDao
+import com.fenrania.and.libapp.entiy.EntityVAppInfo
+import com.fenrania.and.libapp.consume.DatabaseHolder
+import com.fenrania.module.home.HomeResources
+import com.fenrania.module.home.cache.AppStoreIntents
+import com.fenrania.module.home.cache.dismissDialogIfShown
+import com.fenrania.module.home.ui.dialog.DialogCommonMessage
+import com.ruffian.library.widget.REditText
+import com.ruffian.library.widget.RTextView
+import com.willy.ratingbar.ScaleRatingBar
+import com.willy.ratingbar.b_2
+import d.f.a.d.c_2
+import d.f.a.e.i_2
+
+class ActMain2() : ComponentActivity() {
+
+    /**
+     * Supplies the activity's default factory lazily, so it is read only when a ViewModel is first
+     * requested.
+     */
+    class DefaultViewModelFactoryProvider(
+            private val activity: ComponentActivity
+    ) : Function0<ViewModelProvider.Factory> {
+
+        override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
+
+    }
+
+    /**
+     * Returns the activity's store on each call rather than capturing it at construction.
+     */
+    class ViewModelStoreProvider(
+            private val activity: ComponentActivity
+    ) : Function0<ViewModelStore> {
+
+        override fun invoke(): ViewModelStore = activity.viewModelStore
+
+    }
+
+    class DialogConfirmListener(
+            private val main: ActMain2,
+            private val value: Boolean?,
+            private val message: DialogCommonMessage
+    ) : DialogCommonMessage.ClickListener {
+
+        override fun onConfirm(view: View?) {
+            // value must be set when the dialog is built. A null here throws on confirm before the
+            // dialog is dismissed.
+            RequestExternalStorageManagerActivity.a(main, value!!)
+            message.dismissAllowingStateLoss()
+        }
+
+        override fun onCancel(view: View?) {
+            Toaster.messenger.show(decode(0, 5, 3582))
+            message.dismissAllowingStateLoss()
+        }
+
+        /**
+         * Holds a string table that decode rebuilds at call time. Callers pass index ranges and a
+         * key, never literal text.
+         */
+        private companion object {
+            private val encoded = shortArrayOf(26931, 17058, 20492, 24104, 24694)
+
+            // Rebuilds a string from the table by XOR-ing each entry with the key
+            private fun decode(start: Int, end: Int, key: Int): String {
+                // Result length is end - start. With start equal to end the result is an empty
+                // string, and with end below start the array size is negative and this throws.
+                val chars = CharArray(end - start)
+                for (index in 0 until end - start) {
+                    chars[index] = (encoded[start + index].toInt() xor key).toChar()
+                }
+                return String(chars)
+            }
+        }
+
+    }
+
+    class FeedbackDialogCallback(
+            private val main: ActMain2,
+            layout: Int
+    ) : i_2<c_2>(layout) {
+        override fun h(
+                dialog: c_2,
+                view: View
+        ) {
+            val top: ImageView = view.findViewById(HomeResources.id.dialog_callback_top)
+            val title: TextView = view.findViewById(HomeResources.id.dialog_callback_1)
+            val str = main.getString(
+                    HomeResources.HomeString.str_dialog_callback_title1
+            )
+            title.text = java.lang.String.format(str, main.getString(HomeResources.HomeString.app_name1))
+            val ratingBar: ScaleRatingBar = view.findViewById(HomeResources.id.callback_rating)
+            val editText: REditText = view.findViewById(HomeResources.id.ed_dialog_callback)
+            val noText: TextView = view.findViewById(HomeResources.id.callback_tv_no)
+            val yesButton: RTextView = view.findViewById(HomeResources.id.btn_home_callback_submit)
+
+            ratingBar.setOnRatingChangeListener { baseRatingBar, rating, fromUser ->
+                updateRatingHint(top, editText, yesButton, main, baseRatingBar, rating, fromUser)
+            }
+
+            noText.setOnClickListener { v -> dismissDialog(dialog, v) }
+
+            yesButton.setOnClickListener { v ->
+                submitFeedback(ratingBar, dialog, main, editText, v)
+            }
+        }
+
+        companion object {
+            @JvmStatic
+            private fun updateRatingHint(
+                    top: ImageView,
+                    editText: REditText,
+                    yesButton: RTextView,
+                    main: ActMain2,
+                    baseRatingBar: b_2,
+                    rating: Float,
+                    fromUser: Boolean
+            ) {
+                // Ratings above 1 show the top image and hide the text box. A rating of 1 or less
+                // shows the text box for written feedback. submitFeedback uses the same 1.0
+                // threshold, so the two must change together.
+                if (rating > 1.0) {
+                    top.visibility = View.VISIBLE
+                    editText.visibility = View.GONE
+                    yesButton.text = main.getString(HomeResources.HomeString.str_dialog_callback_yes_1)
+                } else {
+                    top.visibility = View.GONE
+                    editText.visibility = View.VISIBLE
+                    yesButton.text = main.getString(HomeResources.HomeString.str_dialog_callback_yes_2)
+                }
+            }
+
+            @JvmStatic
+            private fun dismissDialog(dialog: c_2, v: View) {
+                dialog.t0()
+            }
+
+            @JvmStatic
+            private fun submitFeedback(
+                    ratingBar: ScaleRatingBar,
+                    dialog: c_2,
+                    main: ActMain2,
+                    editText: REditText,
+                    v: View
+            ) {
+                // Must match updateRatingHint. Above 1 the user is sent to the Play Store,
+                // otherwise the typed text is required.
+                if (ratingBar.rating > 1.0) {
+                    dialog.t0()
+                    AppStoreIntents.openPlayStore(main)
+                } else {
+                    // If the field has no text, the trimmed value becomes the string "null", which
+                    // is not empty, so it passes the check below.
+                    val content = editText.text?.trim().toString()
+                    if (content.isEmpty()) {
+                        Toaster.messenger.show(main.getString(HomeResources.HomeString.str_call_back_nocentent))
+                    } else {
+                        // The dialog is closed before the request is sent. An empty entry keeps it
+                        // open and shows a toast instead.
+                        dismissDialogIfShown()
+                        main.viewModel.submitFeedback(content, 1)
+                    }
+                }
+            }
+        }
+
+    }
+
+    class DownloadListener(
+            private val main: ActMain2,
+            private val key: String,
+            private val info: EntityVAppInfo?
+    ) : FileDownloadListener() {
+        /**
+         * warn, error and completed all first call Z0 on the download dialog. Both failure paths
+         * also close any shown dialog and show the same failure toast.
+         */
+        override fun warn(task: BaseDownloadTask) {
+            main.downloadDialog?.Z0()
+            dismissDialogIfShown()
+            Toaster.messenger.show(main.downloadFailedMessage)
+        }
+
+        override fun completed(task: BaseDownloadTask) {
+            main.downloadDialog?.Z0()
+            // info must be non-null by the time the download completes, or this throws after Z0
+            // has already run.
+            main.viewModel.installDownloadedApp(key, info!!)
+        }
+
+        override fun error(task: BaseDownloadTask, throwable: Throwable) {
+            main.downloadDialog?.Z0()
+            dismissDialogIfShown()
+            Toaster.messenger.show(main.downloadFailedMessage)
+        }
+
+        /**
+         * Pending and paused states change nothing in the UI.
+         */
+        override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {}
+
+        override fun progress(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
+            // Guards against dividing by zero when the total size is unknown. For example, 512 of
+            // 2048 bytes reports 0.25.
+            if (totalBytes > 0)
+                main.updateDownloadProgress(soFarBytes.toFloat() / totalBytes)
+        }
+
+        override fun paused(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {}
+    }
+
+    private object AppServiceProvider : Function0<ConsumeDao> {
+
+        /**
+         * Looks up the holder on every call instead of caching the DAO here.
+         */
+        override fun invoke(): ConsumeDao {
+            return DatabaseHolder.instance().consumeDao()
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.fenrania.module.home.ui.activity
+
+/**
+ * Retry callback that only hides the loading indicator and starts no request.
+ */
+internal class RetryLoadAction(private val vip: AcVip) : () -> Unit {
+    override fun invoke() {
+        vip.hideLoading()
+    }
+}

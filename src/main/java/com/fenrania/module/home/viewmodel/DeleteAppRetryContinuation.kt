@@ -1,0 +1,12 @@
+package com.fenrania.module.home.viewmodel
+
+import com.fenrania.and.libapp.entiy.EntityVAppInfo
+
+/**
+ * Suspend block that asks the repository to uninstall [data] for its user.
+ */
+internal fun ViewModelHome.deleteAppRetryContinuation(data: EntityVAppInfo) = suspend {
+    // Same call as deleteAppContinuation, so retrying sends identical userId and packageName to
+    // the repository.
+    repo.uninstallApp(data.userId, data.packageName)
+}

@@ -1,0 +1,10 @@
+package com.fenrania.module.home.viewmodel
+
+import com.fenrania.and.libapp.util2.SingleLiveEvent
+
+/**
+ * Each call builds a fresh event holder, independent of the action holder.
+ */
+private val ProgressHolderFactory : (() -> SingleLiveEvent<d.f.a.d.c>) = {
+    SingleLiveEvent()
+}

@@ -1,0 +1,7 @@
+package com.google.android.gms.ads.n0;
+
+/**
+ * Holds no members or methods.
+ */
+final class f_2 {
+}

@@ -1,0 +1,11 @@
+package com.google.android.gms.ads;
+
+import androidx.annotation.RecentlyNonNull;
+
+/**
+ * Supplies a single string value.
+ */
+public interface t {
+  @RecentlyNonNull
+  String a();
+}

@@ -1,0 +1,14 @@
+package com.google.android.gms.common.api;
+
+import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.j0;
+
+/**
+ * Chains transforms on a result; callbacks receive the final result or its failure status.
+ */
+public abstract class x<R extends t> {
+    @j0
+    public abstract <S extends t> x<S> c(@RecentlyNonNull w<? super R, ? extends S> transform);
+
+    public abstract void b(@RecentlyNonNull v<? super R> callbacks);
+}

@@ -1,0 +1,9 @@
+package wakelock;
+
+public final class WakeLocks {
+    /**
+     * The private constructor prevents instantiation.
+     */
+    private WakeLocks() {
+    }
+}
