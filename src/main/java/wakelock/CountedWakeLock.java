@@ -7,8 +7,8 @@ import android.os.WorkSource;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.annotation.j0;
-import androidx.annotation.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.internal.u_2;
 import com.google.android.gms.common.internal.y;
@@ -55,7 +55,7 @@ public class CountedWakeLock {
     }
 
     @com.google.android.gms.common.annotation.a_2
-    public CountedWakeLock(@j0 final Context context, final int wakeLockLevel, @j0 final String wakeLockTag) {
+    public CountedWakeLock(@NonNull final Context context, final int wakeLockLevel, @NonNull final String wakeLockTag) {
         this(context, wakeLockLevel, wakeLockTag, null, (context == null) ? null : context.getPackageName());
     }
 
@@ -179,12 +179,12 @@ public class CountedWakeLock {
         this.referenceCounted = referenceCounted;
     }
 
-    private CountedWakeLock(@j0 final Context context, final int wakeLockLevel, @j0 final String name, @k0 final String optionalTag, @j0 final String workSourcePackage) {
+    private CountedWakeLock(@NonNull final Context context, final int wakeLockLevel, @NonNull final String name, @Nullable final String optionalTag, @NonNull final String workSourcePackage) {
         this(context, wakeLockLevel, name, null, workSourcePackage, null);
     }
 
     @SuppressLint({ "UnwrappedWakeLock" })
-    private CountedWakeLock(@j0 final Context context, final int wakeLockLevel, @j0 final String name, @k0 final String optionalTag, @j0 final String workSourcePackage, @k0 final String optionalName) {
+    private CountedWakeLock(@NonNull final Context context, final int wakeLockLevel, @NonNull final String name, @Nullable final String optionalTag, @NonNull final String workSourcePackage, @Nullable final String optionalName) {
         // Locking on this means outside code that synchronizes on the instance can block acquire
         // and release.
         this.lock = this;

@@ -5,31 +5,31 @@ import java.util.List;
 import java.util.Map;
 
 public final class ConfigPayload {
-    @androidx.annotation.k0
+    @androidx.annotation.Nullable
     public String clientId;
-    @androidx.annotation.k0
+    @androidx.annotation.Nullable
     public String sdkVersion;
-    @androidx.annotation.k0
+    @androidx.annotation.Nullable
     public String clientVersion;
-    @androidx.annotation.k0
+    @androidx.annotation.Nullable
     public String packageName;
-    @androidx.annotation.k0
+    @androidx.annotation.Nullable
     public String appName;
-    @androidx.annotation.k0
+    @androidx.annotation.Nullable
     public Boolean debugEnabled;
-    @androidx.annotation.k0
+    @androidx.annotation.Nullable
     public Boolean optOut;
     public List<RequestExtra> items;
-    @androidx.annotation.k0
+    @androidx.annotation.Nullable
     public ItemConfig platform;
     public Map<String,String> extras;
-    @androidx.annotation.k0
+    @androidx.annotation.Nullable
     public Settings2 device;
-    @androidx.annotation.k0
+    @androidx.annotation.Nullable
     public ConfigStrings network;
-    @androidx.annotation.k0
+    @androidx.annotation.Nullable
     public NameHolder location;
-    @androidx.annotation.k0
+    @androidx.annotation.Nullable
     public Boolean limitAdTracking;
 
     /**

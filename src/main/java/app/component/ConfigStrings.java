@@ -4,10 +4,10 @@ package app.component;
  * Plain holder of three nullable strings, all of which start as null.
  */
 public final class ConfigStrings {
-    @androidx.annotation.k0
+    @androidx.annotation.Nullable
     public String label;
-    @androidx.annotation.k0
+    @androidx.annotation.Nullable
     public String name;
-    @androidx.annotation.k0
+    @androidx.annotation.Nullable
     public String value;
 }

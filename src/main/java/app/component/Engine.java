@@ -404,7 +404,7 @@ final class Engine {
      * ResultException or RuntimeException, an error callback is posted to handler. Otherwise the
      * success callback is posted there, so every callback runs on the handler's thread.
      */
-    final void fetchAsync(@androidx.annotation.k0 Activity activity,
+    final void fetchAsync(@androidx.annotation.Nullable Activity activity,
                             final ConnectionInfo connectionInfo,
                             final Callbacks.SuccessCallback successCallback,
                             final Callbacks.ErrorCallback errorCallback) {

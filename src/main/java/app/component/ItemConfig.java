@@ -1,10 +1,10 @@
 package app.component;
 
 public final class ItemConfig {
-    @androidx.annotation.k0
+    @androidx.annotation.Nullable
     public String key;
     public int mode;
-    @androidx.annotation.k0
+    @androidx.annotation.Nullable
     public Integer count;
 
     public ItemConfig() {

@@ -4,11 +4,11 @@ import java.util.Collections;
 import java.util.List;
 
 public final class Settings2 {
-    @androidx.annotation.k0
+    @androidx.annotation.Nullable
     public Integer height;
-    @androidx.annotation.k0
+    @androidx.annotation.Nullable
     public Integer width;
-    @androidx.annotation.k0
+    @androidx.annotation.Nullable
     public Double scale;
     public List<NumericFields> entries;
 

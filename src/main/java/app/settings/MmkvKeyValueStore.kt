@@ -31,14 +31,14 @@ class MmkvKeyValueStore : KeyValueStore {
     /**
      * Only the default store is synced; stores opened through an engine name are not touched.
      */
-    override fun sync() {
+    override fun release() {
         getMmkv().sync()
     }
 
     /**
      * Clears the default store only; data kept under engine names survives.
      */
-    override fun clearAll() {
+    override fun clear() {
         getMmkv().clear()
     }
 
@@ -46,7 +46,7 @@ class MmkvKeyValueStore : KeyValueStore {
      * Removes the key from the default store only, even if the same key exists under an engine
      * name.
      */
-    override fun removeValue(key: String) {
+    override fun remove(key: String) {
         getMmkv().removeValueForKey(key)
     }
 
@@ -55,49 +55,49 @@ class MmkvKeyValueStore : KeyValueStore {
      * The engine name is passed straight in as the MMKV id, so each distinct name is a separate
      * store, apart from the default one.
      */
-    override fun putBooleanInEngine(engineName: String, key: String, value: Boolean) =
+    override fun putBooleanIn(engineName: String, key: String, value: Boolean) =
         getMmkv(engineName).encode(key, value)
 
     /**
      * A null value goes through unchanged to MMKV's encode.
      */
     override fun putString(key: String, value: String?) = getMmkv().encode(key, value)
-    override fun putStringInEngine(engineName: String, key: String, value: String?) =
+    override fun putStringIn(engineName: String, key: String, value: String?) =
         getMmkv(engineName).encode(key, value)
 
-    override fun putStringSet(key: String, value: MutableSet<String>?) =
+    override fun putStringSet(key: String, value: Set<String>?) =
         getMmkv().encode(key, value)
 
-    override fun putStringSetInEngine(
+    override fun putStringSetIn(
         engineName: String,
         key: String,
-        value: MutableSet<String>?
+        value: Set<String>?
     ) =
         getMmkv(engineName).encode(key, value)
 
     override fun putInt(key: String, value: Int) = getMmkv().encode(key, value)
-    override fun putIntInEngine(engineName: String, key: String, value: Int) =
+    override fun putIntIn(engineName: String, key: String, value: Int) =
         getMmkv(engineName).encode(key, value)
 
     override fun putLong(key: String, value: Long) = getMmkv().encode(key, value)
-    override fun putLongInEngine(engineName: String, key: String, value: Long) =
+    override fun putLongIn(engineName: String, key: String, value: Long) =
         getMmkv(engineName).encode(key, value)
 
     override fun putDouble(key: String, value: Double) = getMmkv().encode(key, value)
-    override fun putDoubleInEngine(engineName: String, key: String, value: Double) =
+    override fun putDoubleIn(engineName: String, key: String, value: Double) =
         getMmkv(engineName).encode(key, value)
 
     override fun putFloat(key: String, value: Float) = getMmkv().encode(key, value)
-    override fun putFloatInEngine(engineName: String, key: String, value: Float) =
+    override fun putFloatIn(engineName: String, key: String, value: Float) =
         getMmkv(engineName).encode(key, value)
 
     override fun putBytes(key: String, value: ByteArray?) = getMmkv().encode(key, value)
-    override fun putBytesInEngine(engineName: String, key: String, value: ByteArray?) =
+    override fun putBytesIn(engineName: String, key: String, value: ByteArray?) =
         getMmkv(engineName).encode(key, value)
 
     override fun <T : Parcelable> putParcelable(key: String, value: T?)  =
         getMmkv().encode(key, value)
-    override fun <T : Parcelable> putParcelableInEngine(
+    override fun <T : Parcelable> putParcelableIn(
         engineName: String,
         key: String,
         value: T?
@@ -107,7 +107,7 @@ class MmkvKeyValueStore : KeyValueStore {
     override fun getBoolean(key: String, defaultValue: Boolean) =
         getMmkv().decodeBool(key, defaultValue)
 
-    override fun getBooleanInEngine(engineName: String, key: String, defaultValue: Boolean) =
+    override fun getBooleanIn(engineName: String, key: String, defaultValue: Boolean) =
         getMmkv(engineName).decodeBool(key, defaultValue)
 
     /**
@@ -117,7 +117,7 @@ class MmkvKeyValueStore : KeyValueStore {
     override fun getString(key: String, defaultValue: String) =
         getMmkv().decodeString(key, defaultValue) ?: defaultValue
 
-    override fun getStringInEngine(engineName: String, key: String, defaultValue: String) =
+    override fun getStringIn(engineName: String, key: String, defaultValue: String) =
         getMmkv(engineName).decodeString(key, defaultValue) ?: defaultValue
 
     /**
@@ -125,46 +125,46 @@ class MmkvKeyValueStore : KeyValueStore {
      */
     override fun getStringSet(
         key: String,
-        defaultValue: MutableSet<String>?
-    ): MutableSet<String>? =
+        defaultValue: Set<String>?
+    ): Set<String>? =
         getMmkv().decodeStringSet(key, defaultValue)
 
-    override fun getStringSetInEngine(
+    override fun getStringSetIn(
         engineName: String,
         key: String,
-        defaultValue: MutableSet<String>?
-    ): MutableSet<String>? =
+        defaultValue: Set<String>?
+    ): Set<String>? =
         getMmkv(engineName).decodeStringSet(key, defaultValue)
 
     override fun getInt(key: String, defaultValue: Int) =
         getMmkv().decodeInt(key, defaultValue)
 
-    override fun getIntInEngine(engineName: String, key: String, defaultValue: Int)=
+    override fun getIntIn(engineName: String, key: String, defaultValue: Int)=
         getMmkv(engineName).decodeInt(key, defaultValue)
 
     override fun getLong(key: String, defaultValue: Long) =
         getMmkv().decodeLong(key, defaultValue)
 
-    override fun getLongInEngine(engineName: String, key: String, defaultValue: Long) =
+    override fun getLongIn(engineName: String, key: String, defaultValue: Long) =
         getMmkv(engineName).decodeLong(key, defaultValue)
 
     override fun getDouble(key: String, defaultValue: Double) =
         getMmkv().decodeDouble(key, defaultValue)
 
 
-    override fun getDoubleInEngine(engineName: String, key: String, defaultValue: Double) =
+    override fun getDoubleIn(engineName: String, key: String, defaultValue: Double) =
         getMmkv(engineName).decodeDouble(key, defaultValue)
 
     override fun getFloat(key: String, defaultValue: Float) =
         getMmkv().decodeFloat(key, defaultValue)
 
 
-    override fun getFloatInEngine(engineName: String, key: String, defaultValue: Float) =
+    override fun getFloatIn(engineName: String, key: String, defaultValue: Float) =
         getMmkv(engineName).decodeFloat(key, defaultValue)
     override fun getBytes(key: String, defaultValue: ByteArray?): ByteArray? =
         getMmkv().decodeBytes(key, defaultValue)
 
-    override fun getBytesInEngine(engineName: String, key: String, defaultValue: ByteArray?): ByteArray? =
+    override fun getBytesIn(engineName: String, key: String, defaultValue: ByteArray?): ByteArray? =
          getMmkv(engineName).decodeBytes(key, defaultValue)
 
     /**
@@ -175,7 +175,7 @@ class MmkvKeyValueStore : KeyValueStore {
         getMmkv().decodeParcelable(key, tClass, defaultValue)
 
 
-    override fun <T : Parcelable> getParcelableInEngine(engineName: String, key: String, tClass: Class<T>, defaultValue: T?): T? =
+    override fun <T : Parcelable> getParcelableIn(engineName: String, key: String, tClass: Class<T>, defaultValue: T?): T? =
         getMmkv(engineName).decodeParcelable(key, tClass, defaultValue)
 
     private companion object {

@@ -40,6 +40,7 @@ class MmkvStore private constructor(private val engine: KeyValueStore) : KeyValu
 
         // Without a stored instance, a new wrapper around the shared engine is returned (and not stored).
         @Volatile
+        @get:JvmName("storedOrNew")
         private var instance: MmkvStore? = null
             get() = field ?: MmkvStore(engineLazy.value)
 

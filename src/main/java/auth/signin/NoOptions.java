@@ -2,7 +2,7 @@ package auth.signin;
 
 import android.os.Bundle;
 
-import androidx.annotation.k0;
+import androidx.annotation.Nullable;
 
 public final class NoOptions implements com.google.android.gms.common.api.a_2.d_2.c_2 {
     public static Bundle getBundle() {
@@ -12,7 +12,7 @@ public final class NoOptions implements com.google.android.gms.common.api.a_2.d_
     }
 
     @Override
-    public final boolean equals(@k0 Object other) {
+    public final boolean equals(@Nullable Object other) {
         throw new NoSuchMethodError();
     }
 

@@ -1,7 +1,7 @@
 package auth.signin;
 
 import androidx.annotation.RecentlyNonNull;
-import androidx.annotation.k0;
+import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.internal.s;
 
@@ -20,22 +20,22 @@ public final class SignInOptions implements com.google.android.gms.common.api.a_
     private final boolean forceCodeForRefreshToken;
     private final boolean idTokenRequested;
     private final boolean serverAuthRequested;
-    @k0
+    @Nullable
     private final String serverClientId;
-    @k0
+    @Nullable
     private final String hostedDomain;
-    @k0
+    @Nullable
     private final String accountName;
-    @k0
+    @Nullable
     private final Long sessionLength;
-    @k0
+    @Nullable
     private final Long sessionExpiration;
 
     /**
      * Every argument is ignored; all fields get false or null, so any two instances compare equal
      * and hash alike.
      */
-    private SignInOptions(final boolean showDialog, final boolean forceCodeForRefreshToken, @k0 final String serverClientId, final boolean idTokenRequested, @k0 final String hostedDomain, @k0 final String accountName, final boolean serverAuthRequested, @k0 final Long sessionLength, @k0 final Long sessionExpiration) {
+    private SignInOptions(final boolean showDialog, final boolean forceCodeForRefreshToken, @Nullable final String serverClientId, final boolean idTokenRequested, @Nullable final String hostedDomain, @Nullable final String accountName, final boolean serverAuthRequested, @Nullable final Long sessionLength, @Nullable final Long sessionExpiration) {
         this.showDialog = false;
         this.forceCodeForRefreshToken = false;
         this.idTokenRequested = false;
@@ -48,7 +48,7 @@ public final class SignInOptions implements com.google.android.gms.common.api.a_
     }
 
     @Override
-    public final boolean equals(@k0 final Object o) {
+    public final boolean equals(@Nullable final Object o) {
         if (o == this) {
             return true;
         }

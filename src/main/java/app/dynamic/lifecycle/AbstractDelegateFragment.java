@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.RecentlyNonNull;
-import androidx.annotation.k0;
+import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.annotation.a_2;
 import com.google.android.gms.common.f_2;
@@ -41,7 +41,7 @@ public abstract class AbstractDelegateFragment<T extends LifecycleDelegate> {
      * Merged copy of every non-null state bundle seen before the delegate existed; written out by
      * onSaveInstanceState2 until a delegate takes over.
      */
-    @k0
+    @Nullable
     Bundle savedInstanceState;
 
     @a_2
@@ -121,7 +121,7 @@ public abstract class AbstractDelegateFragment<T extends LifecycleDelegate> {
      * state and asks the subclass for a delegate again, so each early lifecycle call retries
      * creation.
      */
-    private final void dispatchAction(@k0 Bundle state, PendingAction action) {
+    private final void dispatchAction(@Nullable Bundle state, PendingAction action) {
         if (this.delegate != null) {
             action.execute(this.delegate);
             return;

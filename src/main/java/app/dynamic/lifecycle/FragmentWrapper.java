@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RecentlyNullable;
-import androidx.annotation.k0;
+import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.annotation.a_2;
 import com.google.android.gms.common.internal.u_2;
@@ -31,7 +31,7 @@ public final class FragmentWrapper extends IFragmentWrapper.IFragmentWrapperStub
 
     @RecentlyNullable
     @a_2
-    public static FragmentWrapper wrap(@k0 Fragment fragment) {
+    public static FragmentWrapper wrap(@Nullable Fragment fragment) {
         return fragment != null ? new FragmentWrapper(fragment) : null;
     }
 

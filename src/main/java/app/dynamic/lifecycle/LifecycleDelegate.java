@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.RecentlyNonNull;
-import androidx.annotation.k0;
+import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.annotation.a_2;
 
@@ -20,14 +20,14 @@ public interface LifecycleDelegate {
      * Called from the fragment's inflate step with the layout attributes and any saved state.
      */
     @a_2
-    void onInflate(@RecentlyNonNull Activity activity, @RecentlyNonNull Bundle attrs, @k0 Bundle savedInstance);
+    void onInflate(@RecentlyNonNull Activity activity, @RecentlyNonNull Bundle attrs, @Nullable Bundle savedInstance);
 
     /**
      * @see android.app.Fragment#onCreateView(LayoutInflater, ViewGroup, Bundle)
      */
     @RecentlyNonNull
     @a_2
-    View onCreateView(@RecentlyNonNull LayoutInflater inflater, @k0 ViewGroup container, @k0 Bundle savedInstance);
+    View onCreateView(@RecentlyNonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstance);
 
     /**
      * @see android.app.Fragment#onSaveInstanceState(Bundle)
@@ -45,7 +45,7 @@ public interface LifecycleDelegate {
      * @see android.app.Fragment#onCreate(Bundle)
      */
     @a_2
-    void onCreateFragment(@k0 Bundle savedInstance);
+    void onCreateFragment(@Nullable Bundle savedInstance);
 
     /**
      * @see android.app.Fragment#onDestroy()

@@ -343,9 +343,9 @@ public class DataBinderMapperImpl extends j_2 {
     };
 
     static {
-        layoutIds.put(HomeResources.layout.ac_home_vip, LAYOUT_VIP);
-        layoutIds.put(HomeResources.layout.frag_home_user_layout, LAYOUT_USER);
-        layoutIds.put(HomeResources.layout.item_home_mutl_installed_app_layout, LAYOUT_INSTALLED_APP);
+        layoutIds.put(R.layout.ac_home_vip, LAYOUT_VIP);
+        layoutIds.put(R.layout.frag_home_user_layout, LAYOUT_USER);
+        layoutIds.put(R.layout.item_home_mutl_installed_app_layout, LAYOUT_INSTALLED_APP);
     }
 
     /**
@@ -557,11 +557,11 @@ public class DataBinderMapperImpl extends j_2 {
         static {
             // The decoded tags here must match the strings compared in c(), or lookups by tag and
             // binding creation will disagree.
-            Integer tmpVal = HomeResources.layout.ac_home_vip;
+            Integer tmpVal = R.layout.ac_home_vip;
             tagToLayoutId.put(decode(0, 20, 11648), tmpVal);
-            Integer tmpVal2 = HomeResources.layout.frag_home_user_layout;
+            Integer tmpVal2 = R.layout.frag_home_user_layout;
             tagToLayoutId.put(decode(20, 50, 1525), tmpVal2);
-            tmpVal = HomeResources.layout.item_home_mutl_installed_app_layout;
+            tmpVal = R.layout.item_home_mutl_installed_app_layout;
             tagToLayoutId.put(decode(50, 94, 5694), tmpVal);
         }
 

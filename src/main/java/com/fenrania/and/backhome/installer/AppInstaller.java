@@ -4,9 +4,9 @@ import android.content.Context;
 import android.net.Uri;
 import android.widget.Toast;
 
-import com.elrozo.virtual.client.e.h_2;
-import com.elrozo.virtual.client.j.f_2;
-import com.elrozo.virtual.helper.n.s;
+import com.elrozo.virtual.client.core.VirtualCore;
+import com.elrozo.virtual.client.ipc.VActivityManager;
+import com.elrozo.virtual.helper.utils.VLog;
 import com.elrozo.virtual.remote.VAppInstallerParams;
 import com.elrozo.virtual.remote.VAppInstallerResult;
 
@@ -16,7 +16,7 @@ import java.io.File;
  * Install callback: installs a file into the virtual environment and then launches the installed
  * package.
  */
-public class AppInstaller implements h_2.d_2 {
+public class AppInstaller implements VirtualCore.AppRequestListener {
 	private static short[] encoded = new short[]{
 			3809,
 			3792,
@@ -146,30 +146,30 @@ public class AppInstaller implements h_2.d_2 {
 
 	private static void log(String msg) {
 		// The log tag is decoded from the first 12 table entries.
-		s.b(decode(0, 12, 3744), msg);
+		VLog.i(decode(0, 12, 3744), msg);
 	}
 
 	@Override
-	public void a(String path) {
+	public void onRequestInstall(String path) {
 		log(decode(12, 30, 5135) + path);
 		VAppInstallerParams params = new VAppInstallerParams();
 		// The installer is given default params; the result carries a status in l and a package
 		// name in k.
-		VAppInstallerResult res = h_2.h().R(Uri.fromFile(new File(path)), params);
+		VAppInstallerResult res = VirtualCore.get().installPackage(Uri.fromFile(new File(path)), params);
 		// A status of 0 counts as success; any other value is logged together with the code and
 		// nothing is launched.
-		if (res.l == 0) {
-			log(decode(30, 38, 7808) + res.k + decode(38, 47, 7295));
+		if (res.status == 0) {
+			log(decode(30, 38, 7808) + res.packageName + decode(38, 47, 7295));
 			// Launches the installed package as user 0; the boolean result is only logged.
-			boolean r = f_2.j().M(0, res.k);
+			boolean r = VActivityManager.get().launchApp(0, res.packageName);
 			log(decode(47, 58, 494) + (r ? decode(58, 66, 695) : decode(66, 71, 2589)));
 		} else {
-			log(decode(30, 38, 7808) + res.k + decode(71, 90, 4949) + res.l);
+			log(decode(30, 38, 7808) + res.packageName + decode(71, 90, 4949) + res.status);
 		}
 	}
 
 	@Override
-	public void b(String pkg) {
+	public void onRequestUninstall(String pkg) {
 		// Shows a short toast with a decoded prefix followed by the package name.
 		Toast.makeText(this.context, decode(90, 119, 340) + pkg, Toast.LENGTH_SHORT).show();
 	}

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
-import com.elrozo.virtual.helper.n.s;
+import com.elrozo.virtual.helper.utils.VLog;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -12,7 +12,7 @@ import java.util.Set;
 /**
  * Callback whose lifecycle hooks all do nothing; only the constructor has an effect.
  */
-public class NoopAppCallback implements com.elrozo.virtual.client.e.b_2 {
+public class NoopAppCallback implements com.elrozo.virtual.client.core.AppCallback {
 	/**
 	 * Never read in this class.
 	 */
@@ -60,7 +60,7 @@ public class NoopAppCallback implements com.elrozo.virtual.client.e.b_2 {
 		knownClasses = new HashSet<>();
 		// Emits a single log line on creation, with a tag from entries 0 to 10 and a message from
 		// entries 10 to 31.
-		s.a(decode(0, 10, 8887), decode(10, 31, 4571), new Object[0]);
+		VLog.d(decode(0, 10, 8887), decode(10, 31, 4571), new Object[0]);
 	}
 
 	/**
@@ -75,67 +75,67 @@ public class NoopAppCallback implements com.elrozo.virtual.client.e.b_2 {
 	}
 
 	@Override
-	public void a(String packageName, String processName, Application app) {
+	public void beforeApplicationCreate(String packageName, String processName, Application app) {
 
 	}
 
 	@Override
-	public void b(Activity activity) {
+	public void beforeActivityCreate(Activity activity) {
 
 	}
 
 	@Override
-	public void c(String packageName, String processName, Application app) {
+	public void afterApplicationCreate(String packageName, String processName, Application app) {
 
 	}
 
 	@Override
-	public void d(Activity activity) {
+	public void afterActivityCreate(Activity activity) {
 
 	}
 
 	@Override
-	public void e(Activity activity) {
+	public void beforeActivityResume(Activity activity) {
 
 	}
 
 	@Override
-	public void f(Activity activity) {
+	public void afterActivityResume(Activity activity) {
 
 	}
 
 	@Override
-	public void g(Activity activity) {
+	public void beforeActivityPause(Activity activity) {
 
 	}
 
 	@Override
-	public void h(Activity activity) {
+	public void afterActivityPause(Activity activity) {
 
 	}
 
 	@Override
-	public void i(Activity activity) {
+	public void beforeActivityStart(Activity activity) {
 
 	}
 
 	@Override
-	public void j(Activity activity) {
+	public void afterActivityStart(Activity activity) {
 
 	}
 
 	@Override
-	public void k(Activity activity) {
+	public void beforeActivityDestroy(Activity activity) {
 
 	}
 
 	@Override
-	public void l(String packageName, String processName, Context context) {
+	public void beforeStartApplication(String packageName, String processName, Context context) {
 
 	}
 
 	@Override
-	public void m(Activity activity) {
+	public void afterActivityDestroy(Activity activity) {
 
 	}
 }

@@ -4,15 +4,15 @@ import android.annotation.TargetApi;
 import android.app.ActivityManager;
 import android.os.Build;
 
-import com.elrozo.virtual.helper.n.s;
-import com.elrozo.virtual.os.d_2;
+import com.elrozo.virtual.helper.utils.VLog;
+import com.elrozo.virtual.os.VUserHandle;
 
 /**
  * TaskDescription with a label, icon and colour needs API 21, so this class requires API 21 or
  * later.
  */
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-public class TaskLabelRewriter implements com.elrozo.virtual.client.h.b.b_2 {
+public class TaskLabelRewriter implements com.elrozo.virtual.client.core.TaskDescriptionDelegate {
 	private static short[] encoded = new short[]{
 			4146,
 			4144,
@@ -49,17 +49,17 @@ public class TaskLabelRewriter implements com.elrozo.virtual.client.h.b.b_2 {
 	};
 
 	@Override
-	public ActivityManager.TaskDescription a(ActivityManager.TaskDescription td) {
+	public ActivityManager.TaskDescription getTaskDescription(ActivityManager.TaskDescription td) {
 		// Null passes through unchanged.
 		if (td == null) {
 			return null;
 		}
 		String label = "";
-		s.a(decode(19, 29, 9409), decode(0, 19, 4181) + td.getLabel(), new Object[0]);
+		VLog.d(decode(19, 29, 9409), decode(0, 19, 4181) + td.getLabel(), new Object[0]);
 
 		// The suffix uses the index plus 1, so for example an index of 0 gives a suffix holding
 		// "1".
-		int index = d_2.b().i() + 1;
+		int index = VUserHandle.myUserId() + 1;
 		String append = decode(29, 31, 661) + index + decode(31, 32, 9129);
 
 		if (td.getLabel() != null) {

@@ -31,7 +31,7 @@ class EventTracker2 {
      * Unlike logEvent, the default context comes from FAppBase rather than FApp1.
      */
     fun logEventInBaseContext(
-        context: Context = FAppBase.getInstanceDelegate(),
+        context: Context = FAppBase.mInstance,
         eventID: String,
         map: Map<String, String>? = null) {
         iAnalysis.logEventWithParams(context, eventID, map)

@@ -3,7 +3,8 @@ package com.fenrania.and.libapp.app
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.activity.ComponentActivity
-import base.app.core.util.ToastHelper
+import app.async.task.ChannelUploadTask
+import app.channel.ChannelConfig
 import base.app.core.util.store.QueryParser
 import app.async.task.AsyncTasks
 import base.app.core.util.task.ContextTask
@@ -12,15 +13,13 @@ import base.app.core.util.task.DelayedTask
 import base.app.core.util.task.ObserverTask
 import cn.renlenor.fcore.app.FAppBase
 import cn.renlenor.fcore.processlifecycle.ApplicationObserver
-import com.fenrania.and.libapp.AppResources
+import com.fenrania.and.binding.R
 import com.fenrania.and.libapp.billing.BillingManager2
 import com.fenrania.and.libapp.startup.AppInitTask
-import com.fenrania.and.libapp.startup.LogInitTask
 import com.fenrania.and.libapp.startup.SdkInitTask
-import com.fenrania.and.libapp.view.CustomDialog
-import vendor.dialog.core.bind.LayoutBinder
-import vendor.locale.util.LocaleUtils
-import vendor.meta.info.util.LanguageUtil
+import com.blankj.utilcode.util.LanguageUtils
+import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
 
 abstract class FApp1 : FAppBase() {
 
@@ -36,7 +35,7 @@ abstract class FApp1 : FAppBase() {
             return instance ?: kotlin.run {
                 synchronized(this){
                     // Throws ClassCastException if the base delegate is not an FApp1.
-                    instance ?: (FAppBase.instanceDelegate as FApp1).also { instance = it }
+                    instance ?: (FAppBase.mInstance as FApp1).also { instance = it }
                 }
             }
         }
@@ -52,14 +51,14 @@ abstract class FApp1 : FAppBase() {
         AsyncTasks()
             .addTask(SdkInitTask(this@FApp1))
             .addTask(DelayedTask(this@FApp1, false))
-            .addTask(LogInitTask(this@FApp1))
+            .addTask(ChannelUploadTask())
             .addTask(DefaultTask())
             .addTask(ContextTask(this@FApp1))
             .addTask(AppInitTask())
             .runAsyncTasks()
 
         // First read of channel, which resolves the lazy value here.
-        ToastHelper.setChannel(channel)
+        ChannelConfig.setChannel(channel)
 
         saveChannel()
         ObserverTask(processLifecycleOwner).run()
@@ -74,17 +73,17 @@ abstract class FApp1 : FAppBase() {
 
     val dialog : CustomDialog by lazy {
         CustomDialog.build(object :
-            LayoutBinder<CustomDialog>(AppResources.Layout.home_loading_custom_view){
+            OnBindView<CustomDialog>(R.layout.home_loading_custom_view){
             override fun onBind(bindingDialog: CustomDialog, view: View) {
             }
-        }).setMaskColor(resources.getColor(AppResources.Colors.black40))
+        }).setMaskColor(resources.getColor(R.color.black40))
             .setCancelable(false)
     }
 
     /**
      * The fixed fallback is used only when getChannel returns null.
      */
-    val channel by lazy { LanguageUtil.getChannel(this) ?: decryptString(0,6,18094, fallbackChannelChars) }
+    val channel by lazy { ChannelConfig.getChannel(this) ?: decryptString(0,6,18094, fallbackChannelChars) }
 
     val lang: String
         get() {
@@ -92,7 +91,7 @@ abstract class FApp1 : FAppBase() {
 
             // Three countries share one result, a fourth has its own, and every other country gets
             // the default.
-            return when(LocaleUtils.getLocale().country) {
+            return when(LanguageUtils.getAppContextLanguage().country) {
                 decryptString(6,8,5737), decryptString(8,10,4466), decryptString(10,12,7832) -> value
                 decryptString(12,14,4594) -> decryptString(14,16,9664)
                 else -> decryptString(16,18,9747)

@@ -56,7 +56,7 @@ class BillingManager(
                     LiveEventBus.get(decode(SETUP_STRINGS, 2, 9, 32220), String::class.java).post("")
                 }
                 responseCode = result.responseCode
-                EventTracker2.getInstance().logEventInAppContext(
+                EventTracker2.instance.logEventInAppContext(
                     decode(SETUP_STRINGS, 32, 60, 22420),
                     mapOf(
                         decode(SETUP_STRINGS, 9, 21, 22361) to result.responseCode.toString(),
@@ -172,7 +172,7 @@ class BillingManager(
                 decode(FLOW_STRINGS, 102, 117, 4168) to result.responseCode.toString(),
                 decode(FLOW_STRINGS, 117, 131, 8966) to result.debugMessage
             )
-            EventTracker2.getInstance().logEventInAppContext(decode(FLOW_STRINGS, 131, 147, 12284), eventParams)
+            EventTracker2.instance.logEventInAppContext(decode(FLOW_STRINGS, 131, 147, 12284), eventParams)
             // An error, a null list or an empty list closes the UI through dismiss, so
             // launchBilling can always read list[0].
             if (result.responseCode != BillingClient.BillingResponseCode.OK || list == null || list.size <= 0) {

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import com.fenrania.and.libapp.AppResources;
+import com.fenrania.and.libapp.R;
 
 /**
  * {@link CpLoadingBinding} binding for {@code dialog_cp_loading.xml}
@@ -51,7 +51,7 @@ public final class CpLoadingBinding implements ViewBinding {
     public static CpLoadingBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflates with attachToParent false and adds the view by hand. addView throws a
         // NullPointerException if attachToParent is true while viewGroup is null.
-        View inflate = layoutInflater.inflate(AppResources.layout.dialog_cp_loading, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.dialog_cp_loading, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
@@ -62,7 +62,7 @@ public final class CpLoadingBinding implements ViewBinding {
     public static CpLoadingBinding bind(@NonNull View view) {
         // The id is kept in a variable so the error message can name the resource when the lookup
         // fails.
-        int i = AppResources.id.cp_loading;
+        int i = R.id.cp_loading;
         LottieAnimationView lottieAnimationView = (LottieAnimationView) view.findViewById(i);
         if (lottieAnimationView != null) {
             // The root is cast straight to RelativeLayout. A different root type in the layout

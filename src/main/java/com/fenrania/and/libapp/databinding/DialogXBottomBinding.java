@@ -17,7 +17,7 @@ import com.kongzue.dialogx.util.views.BottomDialogScrollView;
 import com.kongzue.dialogx.util.views.DialogXBaseRelativeLayout;
 import com.kongzue.dialogx.util.views.MaxRelativeLayout;
 
-import com.fenrania.and.libapp.AppResources;
+import com.fenrania.and.libapp.R;
 
 public final class DialogXBottomBinding implements ViewBinding {
     /**
@@ -89,7 +89,7 @@ public final class DialogXBottomBinding implements ViewBinding {
     public static DialogXBottomBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching, then added manually when asked. parent must be non-null in
         // that case.
-        View root = inflater.inflate(AppResources.layout.m_layout_dialogx_bottom, parent, false);
+        View root = inflater.inflate(R.layout.m_layout_dialogx_bottom, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -101,44 +101,44 @@ public final class DialogXBottomBinding implements ViewBinding {
         // Each lookup first stores its id in id, so on failure the exception names the first view
         // that was missing, checked in this order: bkg, box_bkg, box_content, box_custom,
         // box_list, the three buttons, img_tab, scrollView, tip, title.
-        int id = AppResources.id.bkg;
+        int id = R.id.bkg;
         MaxRelativeLayout background = (MaxRelativeLayout) rootView.findViewById(id);
         if (background != null) {
-            id = AppResources.id.box_bkg;
+            id = R.id.box_bkg;
             RelativeLayout boxBackground = (RelativeLayout) rootView.findViewById(id);
             if (boxBackground != null) {
-                id = AppResources.id.box_content;
+                id = R.id.box_content;
                 LinearLayout boxContent = (LinearLayout) rootView.findViewById(id);
                 if (boxContent != null) {
-                    id = AppResources.id.box_custom;
+                    id = R.id.box_custom;
                     RelativeLayout boxCustom = (RelativeLayout) rootView.findViewById(id);
                     if (boxCustom != null) {
-                        id = AppResources.id.box_list;
+                        id = R.id.box_list;
                         RelativeLayout boxList = (RelativeLayout) rootView.findViewById(id);
                         if (boxList != null) {
                             // boxRoot is the root view itself and not a child lookup, so no null
                             // check or id update comes before it. A root that is not a
                             // DialogXBaseRelativeLayout fails with ClassCastException.
                             DialogXBaseRelativeLayout boxRoot = (DialogXBaseRelativeLayout) rootView;
-                            id = AppResources.id.btn_selectNegative;
+                            id = R.id.btn_selectNegative;
                             TextView btnSelectNegative = (TextView) rootView.findViewById(id);
                             if (btnSelectNegative != null) {
-                                id = AppResources.id.btn_selectOther;
+                                id = R.id.btn_selectOther;
                                 TextView btnSelectOther = (TextView) rootView.findViewById(id);
                                 if (btnSelectOther != null) {
-                                    id = AppResources.id.btn_selectPositive;
+                                    id = R.id.btn_selectPositive;
                                     TextView btnSelectPositive = (TextView) rootView.findViewById(id);
                                     if (btnSelectPositive != null) {
-                                        id = AppResources.id.img_tab;
+                                        id = R.id.img_tab;
                                         ImageView imgTab = (ImageView) rootView.findViewById(id);
                                         if (imgTab != null) {
-                                            id = AppResources.id.scrollView;
+                                            id = R.id.scrollView;
                                             BottomDialogScrollView scrollView = (BottomDialogScrollView) rootView.findViewById(id);
                                             if (scrollView != null) {
-                                                id = AppResources.id.txt_dialog_tip;
+                                                id = R.id.txt_dialog_tip;
                                                 TextView txtDialogTip = (TextView) rootView.findViewById(id);
                                                 if (txtDialogTip != null) {
-                                                    id = AppResources.id.txt_dialog_title;
+                                                    id = R.id.txt_dialog_title;
                                                     TextView txtDialogTitle = (TextView) rootView.findViewById(id);
                                                     if (txtDialogTitle != null) {
                                                         // Reached only when all eleven child views were

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.fenrania.and.libapp.AppResources;
+import com.fenrania.and.libapp.R;
 
 public final class HomeLoadingBinding implements ViewBinding {
     /**
@@ -40,7 +40,7 @@ public final class HomeLoadingBinding implements ViewBinding {
     public static HomeLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is added to the parent by hand after inflating, so parent must be non-null when
         // attachToParent is true.
-        View root = inflater.inflate(AppResources.layout.home_loading_custom_view, parent, false);
+        View root = inflater.inflate(R.layout.home_loading_custom_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

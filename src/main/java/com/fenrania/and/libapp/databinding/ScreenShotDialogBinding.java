@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.kongzue.dialogx.util.views.DialogXBaseRelativeLayout;
 import com.kongzue.dialogx.util.views.MaxRelativeLayout;
-import com.fenrania.and.libapp.AppResources;
+import com.fenrania.and.libapp.R;
 import com.fenrania.and.libapp.view.ActivityScreenShotImageViewX;
 
 public final class ScreenShotDialogBinding implements ViewBinding {
@@ -69,7 +69,7 @@ public final class ScreenShotDialogBinding implements ViewBinding {
     @NonNull
     public static ScreenShotDialogBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AppResources.layout.m_layout_dialogx_fullscreen, parent, false);
+        View root = inflater.inflate(R.layout.m_layout_dialogx_fullscreen, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -91,37 +91,37 @@ public final class ScreenShotDialogBinding implements ViewBinding {
     public static ScreenShotDialogBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = AppResources.id.bkg;
+            id = R.id.bkg;
             MaxRelativeLayout background = rootView.findViewById(id);
             if (background == null) {
                 break missingId;
             }
 
-            id = AppResources.id.box_bkg;
+            id = R.id.box_bkg;
             RelativeLayout boxBackground = rootView.findViewById(id);
             if (boxBackground == null) {
                 break missingId;
             }
 
-            id = AppResources.id.box_custom;
+            id = R.id.box_custom;
             RelativeLayout boxCustom = rootView.findViewById(id);
             if (boxCustom == null) {
                 break missingId;
             }
 
-            id = AppResources.id.box_root;
+            id = R.id.box_root;
             DialogXBaseRelativeLayout boxRoot = rootView.findViewById(id);
             if (boxRoot == null) {
                 break missingId;
             }
 
-            id = AppResources.id.img_zoom_activity;
+            id = R.id.img_zoom_activity;
             ActivityScreenShotImageViewX imgZoomActivity = rootView.findViewById(id);
             if (imgZoomActivity == null) {
                 break missingId;
             }
 
-            id = AppResources.id.skip;
+            id = R.id.skip;
             TextView skipText = rootView.findViewById(id);
             if (skipText == null) {
                 break missingId;

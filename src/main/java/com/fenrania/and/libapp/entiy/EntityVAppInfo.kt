@@ -96,10 +96,10 @@ class EntityVAppInfo : BaseVAppInfo, Parcelable {
     constructor(uid: Int, installedAppInfo: InstalledAppInfo) {
         // userId must be set before the calls below, because they are passed userId.
         userId = uid
-        is64bit = installedAppInfo.g
-        isFirstOpen = installedAppInfo.l(userId)
-        packageName = installedAppInfo.a
-        loadAppInfo(installedAppInfo.e(userId))
+        is64bit = installedAppInfo.is64bit
+        isFirstOpen = installedAppInfo.isFirstOpen(userId)
+        packageName = installedAppInfo.packageName
+        loadAppInfo(installedAppInfo.getApplicationInfo(userId))
     }
 
     /**
@@ -127,7 +127,7 @@ class EntityVAppInfo : BaseVAppInfo, Parcelable {
     private fun loadAppInfo(applicationInfo: ApplicationInfo) {
         // Label and icon from InstalledInfoCache are used when present; the package manager is
         // asked only on a cache miss.
-        val appInfoInner = InstalledInfoCache.b(applicationInfo.packageName)
+        val appInfoInner = InstalledInfoCache.get(applicationInfo.packageName)
         val pm = FApp1.getInstance().packageManager
         try {
             if (appInfoInner == null) {

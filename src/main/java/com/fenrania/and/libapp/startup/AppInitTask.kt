@@ -2,11 +2,11 @@ package com.fenrania.and.libapp.startup
 
 import android.annotation.SuppressLint
 import app.async.task.AsyncTasks
-import app.lib.kit.net.common.NetCommon
-import app.lib.kit.net.config.NetEnvironment
-import app.lib.kit.net.observer.intercept.RequestObserver
-import app.lib.kit.net.observer.intercept.ResponseObserver
-import app.lib.kit.toast.Toaster
+import app.net.common.NetCommon
+import app.net.env.NetEnvironment
+import app.net.intercept.observer.RequestObserver
+import app.net.intercept.observer.ResponseObserver
+import app.log.Toaster
 import app.settings.MmkvStore
 import org.json.JSONObject
 
@@ -43,11 +43,11 @@ class AppInitTask : AsyncTasks.Task {
                 if (10020 == errorCode || 10010 == errorCode) {
                     // The result is parsed a second time here. If the message field is missing or
                     // not a string, this throws before the stored value is removed.
-                    Toaster.show(JSONObject(result).get(decode(13, 16, 8639)) as String)
+                    Toaster.print(JSONObject(result).get(decode(13, 16, 8639)) as String)
                     // Removal and the false flag only happen for the two codes above; any other
                     // code leaves the store unchanged.
-                    MmkvStore.obtain().remove(decode(16, 32, 6516))
-                    MmkvStore.obtain().putBoolean(decode(32, 39, 3900), false)
+                    MmkvStore.getInstance().remove(decode(16, 32, 6516))
+                    MmkvStore.getInstance().putBoolean(decode(32, 39, 3900), false)
                 }
             } catch (e: Throwable) {
                 // Every failure is only printed, so a malformed response never reaches the caller.

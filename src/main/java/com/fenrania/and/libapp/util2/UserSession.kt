@@ -16,13 +16,13 @@ class UserSession {
         fun getUserName(): String? {
             // The key is decoded from encoded. If nothing is stored under it, the default is null
             // and the result is null.
-            val user = MmkvStore.instance.getParcelable(decode(0, 16, 7641), User::class.java, null);
+            val user = MmkvStore.getInstance().getParcelable(decode(0, 16, 7641), User::class.java, null);
             return user?.userName;
         }
 
         @JvmStatic
         fun getUserId(): String {
-            val user = MmkvStore.instance.getParcelable(decode(16, 32, 5584), User::class.java, null);
+            val user = MmkvStore.getInstance().getParcelable(decode(16, 32, 5584), User::class.java, null);
             // When no user is stored, user?.userId is null and toString() yields the text "null",
             // not a Kotlin null.
             return user?.userId.toString();

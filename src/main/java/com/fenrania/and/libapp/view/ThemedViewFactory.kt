@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.TextView
-import com.fenrania.and.libapp.AppResources
+import com.fenrania.and.libapp.R
 
 open class ThemedViewFactory : BaseViewFactory() {
     override fun createSeparator(context: Context?): View? {
@@ -60,6 +60,6 @@ open class ThemedViewFactory : BaseViewFactory() {
     }
 
     override fun createBackArrow(context: Context): Drawable? {
-        return ViewStyler.loadDrawable(context, AppResources.Drawables.bar_arrows_left_white)
+        return ViewStyler.loadDrawable(context, R.drawable.bar_arrows_left_white)
     }
 }

@@ -23,7 +23,7 @@ import com.google.android.gms.ads.RequestConfiguration
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.initialization.InitializationStatus
 import com.elrozo.virtual.client.core.VirtualCore
-import com.elrozo.virtual.helper.n.s
+import com.elrozo.virtual.helper.utils.VLog
 import com.fenrania.and.libapp.analytics.EventTracker2
 import com.fenrania.and.libapp.app.FApp1
 import com.fenrania.and.libapp.util2.AppTracker
@@ -32,7 +32,7 @@ import com.fenrania.and.backhome.installer.AppInstaller
 import com.fenrania.and.backhome.installer.NoopAppCallback
 import com.fenrania.and.backhome.installer.TaskLabelRewriter
 import com.fenrania.module.home.cache.postString
-import com.fenrania.module.home.ui.activity.ActMain2
+import com.fenrania.module.home.ui.activity.ActMain
 import com.fenrania.proxy.home.navigation.HomeRouter
 import support.context.helper.AppHelper
 import support.virtual.config.setting.VirtualConfig
@@ -60,13 +60,13 @@ class FApplication : FApp1(), Application.ActivityLifecycleCallbacks, LifecycleO
 
     private val initListener: VirtualCore.VirtualInitializer = object : VirtualCore.VirtualInitializer() {
 
-        override fun d() {
-            VirtualCore.get().y0(NoopAppCallback())
-            VirtualCore.get().C0(TaskLabelRewriter())
-            VirtualCore.get().z0(AppInstaller(this@FApplication))
+        override fun onVirtualProcess() {
+            VirtualCore.get().setAppCallback(NoopAppCallback())
+            VirtualCore.get().setTaskDescriptionDelegate(TaskLabelRewriter())
+            VirtualCore.get().setAppRequestListener(AppInstaller(this@FApplication))
         }
 
-        override fun b() {
+        override fun onMainProcess() {
             initApp()
         }
     }
@@ -100,7 +100,7 @@ class FApplication : FApp1(), Application.ActivityLifecycleCallbacks, LifecycleO
     private fun setupVirtualClient(context: Context?) {
 
         // This flag is cleared before VirtualCore.startup so it is in place when startup reads it.
-        s.a = false
+        VLog.OPEN_LOG = false
 
         try {
             VirtualCore.get().startup(context, vaConfig)
@@ -121,7 +121,7 @@ class FApplication : FApp1(), Application.ActivityLifecycleCallbacks, LifecycleO
          */
         fun getInstance(): FApplication =
             instance ?: synchronized(this) {
-                instance ?: (FAppBase.getInstanceDelegate() as FApplication).also { instance = it }
+                instance ?: (FAppBase.mInstance as FApplication).also { instance = it }
             }
     }
 
@@ -135,9 +135,9 @@ class FApplication : FApp1(), Application.ActivityLifecycleCallbacks, LifecycleO
             VirtualCore.get().initialize(initListener)
         } catch (e: Exception) {
             e.printStackTrace()
-            val params: MutableMap<String?, String?> = HashMap<String?,String?>()
+            val params = HashMap<String, String>()
             params[decryptString(0, 14, 4899)] = decryptString(14, 19, 3754)
-            EventTracker2.getInstance().logEventInAppContext(decryptString(19, 33, 3672), params)
+            EventTracker2.instance.logEventInAppContext(decryptString(19, 33, 3672), params)
         }
     }
 
@@ -172,7 +172,7 @@ class FApplication : FApp1(), Application.ActivityLifecycleCallbacks, LifecycleO
         adManager = AppOpenAdManager()
 
         MobileAds.initialize(
-            FApp1.getInstanceDelegate()
+            FAppBase.mInstance
         ) { initializationStatus ->
         onAdSdkInitialized(initializationStatus)
         }
@@ -249,7 +249,7 @@ class FApplication : FApp1(), Application.ActivityLifecycleCallbacks, LifecycleO
             // stays true and later calls return at the first check.
             isShowingAd = true
             val removeAd =
-                MmkvStore.getSharedInstance().getBoolean(decryptString(56, 67, 5542), true)
+                MmkvStore.getInstance().getBoolean(decryptString(56, 67, 5542), true)
             // Ads only show over ActSplash; onActivityCreated stops updating currentActivity while
             // isShowingAd is true, so this check sees the activity recorded before the ad.
             if (currentActivity?.javaClass == ActSplash::class.java) {
@@ -355,9 +355,9 @@ class FApplication : FApp1(), Application.ActivityLifecycleCallbacks, LifecycleO
         if (!isShowingAd) {
             currentActivity = activity
         }
-        // currentActivityMain is only replaced when another ActMain2 is created and is never
+        // currentActivityMain is only replaced when another ActMain is created and is never
         // cleared on destroy.
-        if (activity.javaClass == ActMain2::class.java) {
+        if (activity.javaClass == ActMain::class.java) {
             currentActivityMain = activity as ComponentActivity
         }
 

@@ -8,8 +8,8 @@ import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.lifecycleScope
 import app.settings.MmkvStore
-import cc.nortevex.singleclick.onSingleClick
-import com.blankj.utilcode.util.i_2
+import cc.nortevex.singleclick.handleSingleClick
+import com.blankj.utilcode.util.CacheDiskStaticUtils
 import com.fenrania.and.libapp.analytics.EventTracker2
 import com.fenrania.and.libapp.entiy.User
 import com.fenrania.and.libapp.ui.ColoredClickableSpan
@@ -21,7 +21,10 @@ import com.fenrania.and.wkabd.app.FApplication
 import com.fenrania.module.home.cache.observeString
 import com.fenrania.module.login.ui.ClickSpanMovementMethod
 import com.fenrania.proxy.home.navigation.HomeRouter
-import d.f.a.d.c_2
+import com.kongzue.dialogx.DialogX
+import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.BaseDialog
+import com.kongzue.dialogx.style.MaterialStyle
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.Calendar
@@ -139,7 +142,7 @@ class ActSplash : FBaseMutlLanguage() {
      * Created on first access, so it is only built when the privacy prompt is needed.
      */
     private val dialog by lazy {
-        c_2.s0(PrivacyDialogHolder(this)).T0(resources.getColor(R.color.black60)).K0(false).H0(c_2.e_2.CENTER).N0(
+        CustomDialog.build(PrivacyDialogHolder(this)).setMaskColor(resources.getColor(R.color.black60)).setCancelable(false).setAlign(CustomDialog.ALIGN.CENTER).setDialogLifecycleCallback(
             DialogDismissListener()
         )
     }
@@ -156,12 +159,12 @@ class ActSplash : FBaseMutlLanguage() {
 
     override fun loadContent(savedInstanceState: Bundle?) {
         setContentView(R.layout.ac_app_loading)
-        d.f.a.b_2.b(this)
-        d.f.a.b_2.b = false
-        d.f.a.b_2.c = d.f.a.f.a_2.n()
-        d.f.a.b_2.d_4 = d.f.a.b_2.b_3.LIGHT
-        d.f.a.b_2.f = d.f.a.b_2.a_2.VIEW
-        c_2.D = d.f.a.e.a_2.k_2.FALSE
+        DialogX.init(this)
+        DialogX.DEBUGMODE = false
+        DialogX.globalStyle = MaterialStyle.style()
+        DialogX.globalTheme = DialogX.THEME.LIGHT
+        DialogX.implIMPLMode = DialogX.IMPL_MODE.VIEW
+        CustomDialog.overrideCancelable = BaseDialog.BOOLEAN.FALSE
 
         // Registered before branching, so an emitted value can show the ad or close this screen
         // whichever path runs.
@@ -169,24 +172,24 @@ class ActSplash : FBaseMutlLanguage() {
 
         observeString(decodeMasked(SPLASH_STRINGS, 23, 39, 3101), this, ::finishSplash)
 
-        val sp = MmkvStore.obtain()
+        val sp = MmkvStore.getInstance()
 
         // The default of true means a missing value, as on a fresh install, shows the dialog.
         if (sp.getBoolean(decodeMasked(SPLASH_STRINGS, 39, 50, 150), true)) {
-            dialog.Z0()
+            dialog.show()
         } else {
             // A missing user gives null, which is never equal to 1, so only isVip == 1 skips the
             // ad logic.
-            if ((MmkvStore.obtain().getParcelable(decodeMasked(SPLASH_STRINGS, 50, 66, 6702), User::class.java, null))?.isVip == 1) {
+            if ((MmkvStore.getInstance().getParcelable(decodeMasked(SPLASH_STRINGS, 50, 66, 6702), User::class.java, null))?.isVip == 1) {
                 HomeRouter().openHome()
             } else {
                 val key = decodeMasked(SPLASH_STRINGS, 66, 78, 7693)
-                val firstLaunchDate = i_2.J(key)
+                val firstLaunchDate = CacheDiskStaticUtils.getString(key)
                 // The first launch is stored as a millisecond string and gets no ad.
                 if (firstLaunchDate.isNullOrEmpty()) {
                     // 如果为空，存入当前时间戳
                     val currentTime = System.currentTimeMillis()
-                    i_2.d0(key, currentTime.toString())
+                    CacheDiskStaticUtils.put(key, currentTime.toString())
                     HomeRouter().openHome()
                 } else {
                     // 2. 与当前时间戳进行比较
@@ -195,20 +198,20 @@ class ActSplash : FBaseMutlLanguage() {
                     if (daysDiff >= 3) {
                         sp.putBoolean(decodeMasked(SPLASH_STRINGS, 79, 98, 3857), true)
                         lifecycleScope.launch {
-                            val appOpenAd = FApplication.getInstance().appOpenAd
+                            val appOpenAd = FApplication.getInstance().getAppOpenAd()
                             // If the ad has not loaded, one retry happens after 3000 ms, then home
                             // opens. The coroutine is cancelled if this activity is destroyed
                             // first.
                             if (appOpenAd != null) {
-                                appOpenAd.j(this@ActSplash)
+                                appOpenAd.show(this@ActSplash)
                                 return@launch
                             } else {
                                 delay(3000)
-                                val appOpenAd = FApplication.getInstance().appOpenAd
+                                val appOpenAd = FApplication.getInstance().getAppOpenAd()
                                 if (appOpenAd == null) {
                                     HomeRouter().openHome()
                                 } else {
-                                    appOpenAd.j(this@ActSplash)
+                                    appOpenAd.show(this@ActSplash)
                                 }
                             }
                         }
@@ -221,7 +224,7 @@ class ActSplash : FBaseMutlLanguage() {
             // PrivacyAgreeJob does the initialization instead.
             lifecycleScope.launch {
                 AppInitializer.init(application)
-                EventTracker2.getInstance().logEventInAppContext(decodeMasked(INIT_EVENT_STRINGS, 11, 32, 29076))
+                EventTracker2.instance.logEventInAppContext(decodeMasked(INIT_EVENT_STRINGS, 11, 32, 29076))
             }
         }
     }
@@ -230,7 +233,7 @@ class ActSplash : FBaseMutlLanguage() {
      * The emitted value is ignored; any emission triggers the ad.
      */
     private fun showSplashAd(appOpen: String?) {
-        FApplication.getInstance().appOpenAd?.j(this)
+        FApplication.getInstance().getAppOpenAd()?.show(this)
     }
 
     private fun finishSplash(click: String?) {
@@ -258,7 +261,7 @@ class ActSplash : FBaseMutlLanguage() {
             ) {
                 override fun onClick(widget: View) {
                     // Taps repeated within 2000 ms are ignored, so one tap opens one page.
-                    widget.onSingleClick(2000, false) {
+                    widget.handleSingleClick(2000, false) {
                         HomeRouter().openUrlWithTitleSimple(decodeMasked(PRIVACY_LINK_STRINGS, 6, 61, 2277).appendChannel(), priUserOne)
                     }
                 }
@@ -279,7 +282,7 @@ class ActSplash : FBaseMutlLanguage() {
             ) {
                 override fun onClick(widget: View) {
                     // Same single-tap guard as the first link, for the second agreement.
-                    widget.onSingleClick(2000, false) {
+                    widget.handleSingleClick(2000, false) {
                         HomeRouter().openUrlWithTitleSimple(decodeMasked(TERMS_LINK_STRINGS, 6, 61, 3824).appendChannel(), priUserTwo)
                     }
                 }

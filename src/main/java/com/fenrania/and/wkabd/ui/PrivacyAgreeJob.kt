@@ -26,7 +26,7 @@ class PrivacyAgreeJob constructor(private val splash: ActSplash) {
         // If the splash lifecycle is destroyed during the delay, this coroutine is cancelled and
         // neither init nor the events happen.
         AppInitializer.init(splash.application)
-        EventTracker2.getInstance().logEventInAppContext(decodeMasked(AGREE_STRINGS, 58, 83, 22857))
-        EventTracker2.getInstance().logEventInAppContext(decodeMasked(AGREE_STRINGS, 83, 104, 23890))
+        EventTracker2.instance.logEventInAppContext(decodeMasked(AGREE_STRINGS, 58, 83, 22857))
+        EventTracker2.instance.logEventInAppContext(decodeMasked(AGREE_STRINGS, 83, 104, 23890))
     }
 }

@@ -7,8 +7,8 @@ import app.settings.MmkvStore
 import com.lihang.ShadowLayout
 import com.fenrania.and.binding.R
 import com.fenrania.proxy.home.navigation.HomeRouter
-import d.f.a.d.c_2
-import d.f.a.e.i_2
+import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
 import kotlinx.coroutines.launch
 
 private val DIALOG_STRINGS = shortArrayOf(
@@ -20,16 +20,16 @@ private val DIALOG_STRINGS = shortArrayOf(
 /**
  * Binds the privacy dialog layout to the splash's shared text and movement method.
  */
-class PrivacyDialogHolder constructor(private val splash: ActSplash) : i_2<c_2>(R.layout.dialog_user_privary) {
-    override fun h(dialog: c_2, v: View) {
+class PrivacyDialogHolder constructor(private val splash: ActSplash) : OnBindView<CustomDialog>(R.layout.dialog_user_privary) {
+    override fun onBind(dialog: CustomDialog, v: View) {
         val textView = v.findViewById<TextView>(R.id.loading_tv_content)
         textView.text = splash.loginStrBuilder
         textView.movementMethod = splash.circleMovementMethod
         val agreeView = v.findViewById<ShadowLayout>(R.id.loading_tv_agree)
         agreeView.setOnClickListener { view ->
-            dialog.t0()
+            dialog.dismiss()
             // Consent is stored before setup and navigation start.
-            MmkvStore.obtain().putBoolean(decodeMasked(DIALOG_STRINGS, 13, 24, 9131), false)
+            MmkvStore.getInstance().putBoolean(decodeMasked(DIALOG_STRINGS, 13, 24, 9131), false)
             // Runs in the activity's scope, not the dialog's, so dismissing the dialog does not
             // cancel it.
             splash.lifecycleScope.launch { PrivacyAgreeJob(splash).run() }
@@ -37,7 +37,7 @@ class PrivacyDialogHolder constructor(private val splash: ActSplash) : i_2<c_2>(
         }
         val cancelView = v.findViewById<TextView>(R.id.loading_tv_disagree)
         cancelView.setOnClickListener { view ->
-            dialog.t0()
+            dialog.dismiss()
             splash.finish()
         }
     }

@@ -6,7 +6,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.annotation.k0;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class BackHomeActivity extends Activity {
 	};
 
 	@Override
-	protected void onCreate(@k0 Bundle savedInstanceState) {
+	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Looks up a system service whose name is decoded from the first 8 entries of the table,
 		// then used as an ActivityManager.

@@ -67,8 +67,8 @@ class AddSectionAdapter :
             val titleType = titleItem.type
             // Type 0 shows the hot title, and every other type shows the local title.
             val txt =
-                if (titleType == 0) FApp1.instance().resources.getString(R.string.str_home_search_hot_title)
-                else FApp1.instance().resources.getString(R.string.str_home_search_local_title)
+                if (titleType == 0) FApp1.getInstance().resources.getString(R.string.str_home_search_hot_title)
+                else FApp1.getInstance().resources.getString(R.string.str_home_search_local_title)
             helper.setText(R.id.item_section_title, txt)
         }
     }

@@ -18,7 +18,7 @@ import com.lxj.xpopup.util.h_2
 import com.fenrania.and.libapp.app.FApp1
 import com.fenrania.and.libapp.entiy.EntityVAppInfo
 import com.fenrania.and.libapp.entiy.User
-import com.fenrania.module.home.HomeResources
+import com.fenrania.module.home.R
 import com.fenrania.module.home.binding.ItemHomeRvBinding
 import com.fenrania.module.home.cache.observeBoolean
 import com.fenrania.module.home.ui.view.EnterAnimController
@@ -28,7 +28,7 @@ import kotlin.experimental.xor
 
 /** 应用展示列表Adapter */
 internal class HomeAppAdapter(val activity: FragmentActivity) :
-    f_2<EntityVAppInfo, BaseViewHolder>(HomeResources.layout.item_home_rv_layout) {
+    f_2<EntityVAppInfo, BaseViewHolder>(R.layout.item_home_rv_layout) {
 
     /*点击事件*/
     lateinit var onItemSingleClickedListener: (BaseViewHolder, EntityVAppInfo) -> Unit
@@ -40,7 +40,7 @@ internal class HomeAppAdapter(val activity: FragmentActivity) :
 
     init {
         // The user may stay null. Every VIP check below treats null the same as vipStatus 0.
-        user = MmkvStore.obtain().getParcelable(decode(8, 24, 2713), User::class.java, null)
+        user = MmkvStore.getInstance().getParcelable(decode(8, 24, 2713), User::class.java, null)
 
         observeBoolean(decode(24, 41, 9232), activity){
             onPopShowChanged(adapter = this ,show = it)
@@ -49,7 +49,7 @@ internal class HomeAppAdapter(val activity: FragmentActivity) :
 
     /** 用户更新*/
     fun reloadUser(){
-        user = MmkvStore.obtain().getParcelable(decode(111, 127, 5033), User::class.java, null)
+        user = MmkvStore.getInstance().getParcelable(decode(111, 127, 5033), User::class.java, null)
     }
 
     //创建ViewHolder并绑定ViewBinding
@@ -61,7 +61,7 @@ internal class HomeAppAdapter(val activity: FragmentActivity) :
         // The store is read again while the user is missing or has vipStatus 1, so a change saved
         // elsewhere is picked up on the next bind. Other statuses keep the cached value.
         if(user == null || user!!.vipStatus == 1){
-            user = MmkvStore.obtain().getParcelable(decode(143, 159, 5433), User::class.java, null)
+            user = MmkvStore.getInstance().getParcelable(decode(143, 159, 5433), User::class.java, null)
         }
         val binding = holder.getBinding<ItemHomeRvBinding>()
         //设置VIp
@@ -99,7 +99,7 @@ internal class HomeAppAdapter(val activity: FragmentActivity) :
         if(info.customName.isNullOrEmpty()){
             if (info.isCloning) {
                 //如果是正在克隆中
-                binding.tvName.text = FApp1.instance().getString(HomeResources.HomeString.str_item_text_cloning)
+                binding.tvName.text = FApp1.getInstance().getString(R.string.str_item_text_cloning)
                 binding.tvName.setTextColor(Color.parseColor(decode(283, 290, 4285)))
             } else {
                 if(info.isShowName){
@@ -202,7 +202,7 @@ internal class HomeAppAdapter(val activity: FragmentActivity) :
             .t(
                 CustomBubbleAttachPopup(activity, 1)
                     .V(h_2.m(z0(), -13f))
-                    .Y(z0().resources.getColor(HomeResources.color.colorAccent))
+                    .Y(z0().resources.getColor(R.color.colorAccent))
                     .X(h_2.m(z0(), 20f))
                     .W(h_2.m(z0(), 3f))
             )
@@ -215,7 +215,7 @@ internal class HomeAppAdapter(val activity: FragmentActivity) :
     ) {
         super.r0(holder, info, list)
         if(user == null || user!!.vipStatus == 1){
-            user = MmkvStore.obtain().getParcelable(decode(334, 350, 5888), User::class.java, null)
+            user = MmkvStore.getInstance().getParcelable(decode(334, 350, 5888), User::class.java, null)
         }
         // Only the first payload is read, and it must be an Int, or the cast throws
         // ClassCastException. Codes 1 to 7 are handled, and any other value leaves the holder as
@@ -268,7 +268,7 @@ internal class HomeAppAdapter(val activity: FragmentActivity) :
                     val imageView = binding.ivAppIcon
                     b_2.d(imageView.context).c(i_2.a_2(imageView.context).j(info.iconUrl!!).b0(imageView).f())
                 }
-                binding.tvName.text = FApp1.instance().getString(HomeResources.HomeString.str_item_text_cloning)
+                binding.tvName.text = FApp1.getInstance().getString(R.string.str_item_text_cloning)
                 binding.tvName.setTextColor(Color.parseColor(decode(496, 503, 7940)))
 
                 //播放动画 -
@@ -325,13 +325,13 @@ internal class HomeAppAdapter(val activity: FragmentActivity) :
                 // The same key is read and written, so the stored JSON list is replaced as a whole
                 // on each update.
                 val key = decode(350, 372, 4639)
-                val dataStr = MmkvStore.obtain().getString(key, "")
+                val dataStr = MmkvStore.getInstance().getString(key, "")
                 // Gson returns null for an empty string, so a missing key falls into the null
                 // branch below and starts a new one-item list.
                 val dDatas: MutableList<EntityVAppInfo>? = Gson().fromJson(dataStr, typeToken)
                 if (dDatas == null) {
                     val list =  arrayListOf(info)
-                    MmkvStore.obtain().putString(
+                    MmkvStore.getInstance().putString(
                         key,
                         Gson().toJson(list)
                     )
@@ -342,7 +342,7 @@ internal class HomeAppAdapter(val activity: FragmentActivity) :
                     val indexOf = dDatas.indexOf(info)
                     if(indexOf != -1){
                         dDatas[indexOf].isFirstOpen = true
-                        MmkvStore.obtain().putString(
+                        MmkvStore.getInstance().putString(
                             key,
                             Gson().toJson(dDatas)
                         )
@@ -374,7 +374,7 @@ internal class HomeAppAdapter(val activity: FragmentActivity) :
         try {
             // While the popup cannot show yet, the requested state is only remembered in
             // isShowPop. It is shown later when the first item becomes visible.
-            if(pop.Q().a_5.h == null || FApp1.instance().isShowDialogFrist){
+            if(pop.Q().a_5.h == null || FApp1.getInstance().isShowDialogFrist){
                 //暂不能展示，记录状态
                 adapter.isShowPop = show!!
             } else if (show!! && adapter.canShow) {

@@ -8,7 +8,7 @@ import coil.Coil
 import coil.request.ImageRequest
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenrania.module.home.HomeResources
+import com.fenrania.module.home.R
 import com.fenrania.module.home.binding.ItemHomeMutlHotAppBinding
 import com.fenrania.module.home.entiy.VAppAddSection
 
@@ -16,7 +16,7 @@ import com.fenrania.module.home.entiy.VAppAddSection
  * Rows bind through ItemHomeMutlHotAppBinding, which onCreateViewHolder attaches to each holder
  * and convert reads back with getBinding.
  */
-class HomeMultiHotAppAdapter : BaseQuickAdapter<VAppAddSection, BaseViewHolder>(HomeResources.layout.item_home_mutl_hot_app_layout) {
+class HomeMultiHotAppAdapter : BaseQuickAdapter<VAppAddSection, BaseViewHolder>(R.layout.item_home_mutl_hot_app_layout) {
     lateinit var onItemSingleClickedListener: (holder: BaseViewHolder, item: VAppAddSection) -> Unit
 
     override fun convert(holder: BaseViewHolder, item: VAppAddSection) {
@@ -27,12 +27,12 @@ class HomeMultiHotAppAdapter : BaseQuickAdapter<VAppAddSection, BaseViewHolder>(
                 if (entityVAppInfo.appIcon.isNullOrEmpty()) {
                     val imageLoader = Coil.imageLoader(ivAppIcon.context)
                     val builder = ImageRequest.Builder(ivAppIcon.context).data(entityVAppInfo.iconRemote).target(ivAppIcon)
-                    builder.o(HomeResources.HomeDrawable.ic_launcher)
+                    builder.o(R.drawable.ic_launcher)
                     imageLoader.enqueue(builder.build())
                 } else {
                     val imageLoader = Coil.imageLoader(ivAppIcon.context)
                     val builder = ImageRequest.Builder(ivAppIcon.context).data(entityVAppInfo.appIcon).target(ivAppIcon)
-                    builder.o(HomeResources.HomeDrawable.ic_launcher)
+                    builder.o(R.drawable.ic_launcher)
                     imageLoader.enqueue(builder.build())
                 }
                 // Reading an unset lateinit throws, so the click is wired only if a listener

@@ -9,14 +9,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenrania.and.libapp.entiy.EntityVAppInfo
 import com.fenrania.and.libapp.view.SmoothCheckBox
-import com.fenrania.module.home.HomeResources
+import com.fenrania.module.home.R
 
 /**
  * 卸载
  */
 class MultiUninstallAdapter(list: MutableList<EntityVAppInfo>) :
     BaseQuickAdapter<EntityVAppInfo, BaseViewHolder>(
-        HomeResources.layout.item_home_mutl_uninstall_layout,
+        R.layout.item_home_mutl_uninstall_layout,
         list
     ) {
 
@@ -27,9 +27,9 @@ class MultiUninstallAdapter(list: MutableList<EntityVAppInfo>) :
      */
     override fun convert(helper: BaseViewHolder, item: EntityVAppInfo) {
         try {
-            val mAppName: TextView = helper.getView<TextView>(HomeResources.id.item_mutl_uninstall_appname)
-            val mAppIcon: ImageView = helper.getView<ImageView>(HomeResources.id.item_mutl_uninstall_icon)
-            val mShowChecked: SmoothCheckBox = helper.getView<SmoothCheckBox>(HomeResources.id.item_mutl_uninstall_check)
+            val mAppName: TextView = helper.getView<TextView>(R.id.item_mutl_uninstall_appname)
+            val mAppIcon: ImageView = helper.getView<ImageView>(R.id.item_mutl_uninstall_icon)
+            val mShowChecked: SmoothCheckBox = helper.getView<SmoothCheckBox>(R.id.item_mutl_uninstall_check)
             // A non-empty icon path loads the icon from that path; otherwise the entity's own
             // Drawable is used.
             var mIsRemote = !item.getIconPath().isNullOrEmpty()
@@ -69,6 +69,6 @@ class MultiUninstallAdapter(list: MutableList<EntityVAppInfo>) :
      * name.
      */
     override fun convert(helper: BaseViewHolder, item: EntityVAppInfo, payloads: List<Any>) {
-        helper.getView<SmoothCheckBox>(HomeResources.id.item_mutl_uninstall_check).setChecked(item.isShowName())
+        helper.getView<SmoothCheckBox>(R.id.item_mutl_uninstall_check).setChecked(item.isShowName())
     }
 }

@@ -6,7 +6,7 @@ import coil.load
 import com.chad.library.adapter.base.BaseSectionQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenrania.and.libapp.entiy.EntityVAppInfo
-import com.fenrania.module.home.HomeResources
+import com.fenrania.module.home.R
 import com.fenrania.module.home.entiy.VAppAddSection
 
 /**
@@ -43,41 +43,41 @@ class VAppAddAdapter(
 
     override fun convert(holder: BaseViewHolder, item: VAppAddSection) {
         val app = item.content as EntityVAppInfo
-        holder.setText(HomeResources.id.tv_app_name, app.appName)
+        holder.setText(R.id.tv_app_name, app.appName)
 
         // Both the multi-add frame and the action row are hidden on items that are not in multi
         // mode, so only multi-mode items show count controls.
-        holder.setGone(HomeResources.id.ll_mult_frame, !item.isMultiMode)
-        holder.setGone(HomeResources.id.action_ll, !item.isMultiMode)
-        holder.setText(HomeResources.id.item_tv_count, item.count.toString())
+        holder.setGone(R.id.ll_mult_frame, !item.isMultiMode)
+        holder.setGone(R.id.action_ll, !item.isMultiMode)
+        holder.setText(R.id.item_tv_count, item.count.toString())
         // The decrement control is disabled at zero, which keeps the displayed count from going
         // negative through that button.
-        holder.setEnabled(HomeResources.id.item_tv_jian, item.count > 0)
+        holder.setEnabled(R.id.item_tv_jian, item.count > 0)
         if (item.isMultiMode) {
             // Raises the action row above sibling views so its buttons are drawn on top and can
             // receive taps.
-            holder.getView<View>(HomeResources.id.action_ll).bringToFront()
+            holder.getView<View>(R.id.action_ll).bringToFront()
         }
         // A null or empty local icon falls back to the remote icon URL; both paths show the
         // launcher placeholder while loading.
         when (app.appIcon.isNullOrEmpty()) {
-            true -> holder.getView<ImageView>(HomeResources.id.iv_app_icon)
+            true -> holder.getView<ImageView>(R.id.iv_app_icon)
                 .load(app.iconRemote) {
-                    placeholder(HomeResources.HomeDrawable.ic_launcher)
+                    placeholder(R.drawable.ic_launcher)
                 }
 
-            else -> holder.getView<ImageView>(HomeResources.id.iv_app_icon)
+            else -> holder.getView<ImageView>(R.id.iv_app_icon)
                 .load(app.appIcon) {
-                    placeholder(HomeResources.HomeDrawable.ic_launcher)
+                    placeholder(R.drawable.ic_launcher)
                 }
         }
 
-        holder.getView<View>(HomeResources.id.action_left).setOnClickListener {
+        holder.getView<View>(R.id.action_left).setOnClickListener {
             // adapterPosition is read at click time rather than bind time, so the position stays
             // current after items move.
             this.mActionListener?.onLeftAction(item, holder.adapterPosition)
         }
-        holder.getView<View>(HomeResources.id.action_right).setOnClickListener {
+        holder.getView<View>(R.id.action_right).setOnClickListener {
             this.mActionListener?.onRightAction(item, holder.adapterPosition)
         }
     }
@@ -87,7 +87,7 @@ class VAppAddAdapter(
         // view last held.
         if (item.content is VAppAddSection.SectionTitle) {
             helper.setText(
-                HomeResources.id.item_section_title,
+                R.id.item_section_title,
                 (item.content as VAppAddSection.SectionTitle).title
             )
         }

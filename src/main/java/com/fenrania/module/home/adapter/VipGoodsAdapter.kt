@@ -10,12 +10,12 @@ import cn.renlenor.fcore.extension.logVerbose
 import cn.renlenor.fcore.extension.withBinding
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.chad.library.d.a.f_2
-import com.fenrania.module.home.HomeResources
+import com.fenrania.module.home.R
 import com.fenrania.module.home.binding.ItemVipGoodsNormalBinding
 import com.fenrania.module.home.cache.padTwoDigits
 import com.fenrania.module.home.entiy.AppItem.VipGoods
 
-class VipGoodsAdapter constructor(layoutResId: Int = HomeResources.layout.item_vip_goods_normal) :
+class VipGoodsAdapter constructor(layoutResId: Int = R.layout.item_vip_goods_normal) :
     f_2<VipGoods, BaseViewHolder>(layoutResId) {
 
     /**

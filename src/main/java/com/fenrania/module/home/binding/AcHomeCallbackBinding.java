@@ -13,7 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenrania.and.libapp.view.TitleBar;
-import com.fenrania.module.home.HomeResources;
+import com.fenrania.module.home.R;
 import com.ruffian.library.widget.REditText;
 import com.ruffian.library.widget.RTextView;
 
@@ -99,7 +99,7 @@ public final class AcHomeCallbackBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is inflated with attach=false so parent still supplies layout params. It is
         // then added by hand only when requested.
-        View root = inflater.inflate(HomeResources.layout.ac_home_callback, parent, false);
+        View root = inflater.inflate(R.layout.ac_home_callback, parent, false);
         // If attachToParent is true, parent must be non-null, or addView throws
         // NullPointerException.
         if (attachToParent) {
@@ -113,37 +113,37 @@ public final class AcHomeCallbackBinding implements ViewBinding {
 
         // id follows the latest lookup, so the thrown message names the first view missing from
         // the layout.
-        int id = HomeResources.id.btn_home_callback_submit;
+        int id = R.id.btn_home_callback_submit;
         RTextView btnHomeCallbackSubmit = rootView.findViewById(id);
         if (btnHomeCallbackSubmit != null) {
-            id = HomeResources.id.ed_home_user_callback;
+            id = R.id.ed_home_user_callback;
             REditText edHomeUserCallback = rootView.findViewById(id);
             if (edHomeUserCallback != null) {
-                id = HomeResources.id.home_setting_callback_titlebar;
+                id = R.id.home_setting_callback_titlebar;
                 TitleBar homeSettingCallbackTitlebar = rootView.findViewById(id);
                 if (homeSettingCallbackTitlebar != null) {
-                    id = HomeResources.id.home_user_set_callback_type1;
+                    id = R.id.home_user_set_callback_type1;
                     RTextView homeUserSetCallbackType1 = rootView.findViewById(id);
                     if (homeUserSetCallbackType1 != null) {
-                        id = HomeResources.id.home_user_set_callback_type2;
+                        id = R.id.home_user_set_callback_type2;
                         RTextView homeUserSetCallbackType2 = rootView.findViewById(id);
                         if (homeUserSetCallbackType2 != null) {
-                            id = HomeResources.id.home_user_set_callback_type3;
+                            id = R.id.home_user_set_callback_type3;
                             RTextView homeUserSetCallbackType3 = rootView.findViewById(id);
                             if (homeUserSetCallbackType3 != null) {
-                                id = HomeResources.id.ic_callback_close;
+                                id = R.id.ic_callback_close;
                                 ImageView icCallbackClose = rootView.findViewById(id);
                                 if (icCallbackClose != null) {
-                                    id = HomeResources.id.ic_callback_img_one;
+                                    id = R.id.ic_callback_img_one;
                                     ImageView icCallbackImgOne = rootView.findViewById(id);
                                     if (icCallbackImgOne != null) {
-                                        id = HomeResources.id.ll_home_call_type;
+                                        id = R.id.ll_home_call_type;
                                         LinearLayout llHomeCallType = rootView.findViewById(id);
                                         if (llHomeCallType != null) {
-                                            id = HomeResources.id.tv_call_back_type;
+                                            id = R.id.tv_call_back_type;
                                             TextView tvCallBackType = rootView.findViewById(id);
                                             if (tvCallBackType != null) {
-                                                id = HomeResources.id.tv_call_back_type2;
+                                                id = R.id.tv_call_back_type2;
                                                 TextView tvCallBackType2 = rootView.findViewById(id);
                                                 if (tvCallBackType2 != null) {
                                                     // Throws ClassCastException if the layout root is

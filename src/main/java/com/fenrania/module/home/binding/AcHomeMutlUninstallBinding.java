@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrania.and.libapp.view.TitleBar;
-import com.fenrania.module.home.HomeResources;
+import com.fenrania.module.home.R;
 import com.ruffian.library.widget.RTextView;
 
 /**
@@ -56,7 +56,7 @@ public final class AcHomeMutlUninstallBinding implements a.b0.c_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the returned root is the layout's own root; the parent only supplies
     // layout params.
-    View root = inflater.inflate(HomeResources.layout.ac_home_mutl_uninstall, parent, false);
+    View root = inflater.inflate(R.layout.ac_home_mutl_uninstall, parent, false);
     // With attachToParent true the parent must be non-null or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -71,19 +71,19 @@ public final class AcHomeMutlUninstallBinding implements a.b0.c_2 {
     missingId: {
       // Lookups run in field order; the first null stops the chain, so later views are never
       // looked up after a failure.
-      id = HomeResources.id.btn_home_mutl_uninstall;
+      id = R.id.btn_home_mutl_uninstall;
       RTextView btnHomeMutlUninstall = rootView.findViewById(id);
       if (btnHomeMutlUninstall == null) {
         break missingId;
       }
 
-      id = HomeResources.id.home_mutl_uninstall_titlebar;
+      id = R.id.home_mutl_uninstall_titlebar;
       TitleBar homeMutlUninstallTitlebar = rootView.findViewById(id);
       if (homeMutlUninstallTitlebar == null) {
         break missingId;
       }
 
-      id = HomeResources.id.home_rv_mutl_uninstall;
+      id = R.id.home_rv_mutl_uninstall;
       RecyclerView homeRvMutlUninstall = rootView.findViewById(id);
       if (homeRvMutlUninstall == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.fenrania.and.libapp.view.TitleBar;
-import com.fenrania.module.home.HomeResources;
+import com.fenrania.module.home.R;
 import com.ruffian.library.widget.RLinearLayout;
 
 /**
@@ -60,7 +60,7 @@ public final class AcHomeSettingAboutBinding implements a.b0.c_2 {
   public static AcHomeSettingAboutBinding inflateAttached(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached during inflation, so the returned View is the layout root that bind expects.
-    View root = inflater.inflate(HomeResources.layout.ac_home_setting_about_layout, parent, false);
+    View root = inflater.inflate(R.layout.ac_home_setting_about_layout, parent, false);
     // attachToParent true needs a non-null parent, otherwise addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -75,13 +75,13 @@ public final class AcHomeSettingAboutBinding implements a.b0.c_2 {
     missingId: {
       // Four lookups run in order; id always holds the one being checked so the shared error path
       // can name it.
-      id = HomeResources.id.home_setting_about_titlebar;
+      id = R.id.home_setting_about_titlebar;
       TitleBar homeSettingAboutTitlebar = rootView.findViewById(id);
       if (homeSettingAboutTitlebar == null) {
         break missingId;
       }
 
-      id = HomeResources.id.home_user_about_ll_other;
+      id = R.id.home_user_about_ll_other;
       LinearLayoutCompat homeUserAboutLlOther = rootView.findViewById(id);
       if (homeUserAboutLlOther == null) {
         break missingId;
@@ -89,13 +89,13 @@ public final class AcHomeSettingAboutBinding implements a.b0.c_2 {
 
       // Privacy and services rows are RLinearLayout while the other row is LinearLayoutCompat; a
       // changed widget type in the layout throws ClassCastException on assignment.
-      id = HomeResources.id.home_user_about_ll_privacy;
+      id = R.id.home_user_about_ll_privacy;
       RLinearLayout homeUserAboutLlPrivacy = rootView.findViewById(id);
       if (homeUserAboutLlPrivacy == null) {
         break missingId;
       }
 
-      id = HomeResources.id.home_user_about_ll_services;
+      id = R.id.home_user_about_ll_services;
       RLinearLayout homeUserAboutLlServices = rootView.findViewById(id);
       if (homeUserAboutLlServices == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrania.and.libapp.view.TitleBar;
-import com.fenrania.module.home.HomeResources;
+import com.fenrania.module.home.R;
 
 /**
  * Binds the language settings screen with a title bar and a list, both required.
@@ -49,7 +49,7 @@ public final class AcHomeSettingLaugageBinding implements a.b0.c_2 {
   public static AcHomeSettingLaugageBinding inflateAttached(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the returned View is the layout root bind works on.
-    View root = inflater.inflate(HomeResources.layout.ac_home_setting_laugage_layout, parent, false);
+    View root = inflater.inflate(R.layout.ac_home_setting_laugage_layout, parent, false);
     // attachToParent true with a null parent throws.
     if (attachToParent) {
       parent.addView(root);
@@ -63,13 +63,13 @@ public final class AcHomeSettingLaugageBinding implements a.b0.c_2 {
     int id;
     missingId: {
       // Title bar is checked first; if it is missing the list lookup never runs.
-      id = HomeResources.id.home_setting_lang_titlebar;
+      id = R.id.home_setting_lang_titlebar;
       TitleBar homeSettingLangTitlebar = rootView.findViewById(id);
       if (homeSettingLangTitlebar == null) {
         break missingId;
       }
 
-      id = HomeResources.id.home_setting_laugage_rv;
+      id = R.id.home_setting_laugage_rv;
       RecyclerView homeSettingLaugageRv = rootView.findViewById(id);
       if (homeSettingLaugageRv == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.fenrania.and.libapp.view.TitleBar;
-import com.fenrania.module.home.HomeResources;
+import com.fenrania.module.home.R;
 import com.ruffian.library.widget.RLinearLayout;
 
 /**
@@ -50,7 +50,7 @@ public final class AcHomeSettingSecurityBinding implements a.b0.c_2 {
   public static AcHomeSettingSecurityBinding inflateAttached(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the returned root is what bind searches.
-    View root = inflater.inflate(HomeResources.layout.ac_home_setting_security_layout, parent, false);
+    View root = inflater.inflate(R.layout.ac_home_setting_security_layout, parent, false);
     // A null parent throws here when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -63,7 +63,7 @@ public final class AcHomeSettingSecurityBinding implements a.b0.c_2 {
     // A missing view breaks out to the shared error path below.
     int id;
     missingId: {
-      id = HomeResources.id.home_setting_security_titlebar;
+      id = R.id.home_setting_security_titlebar;
       TitleBar homeSettingSecurityTitlebar = rootView.findViewById(id);
       if (homeSettingSecurityTitlebar == null) {
         break missingId;
@@ -71,7 +71,7 @@ public final class AcHomeSettingSecurityBinding implements a.b0.c_2 {
 
       // The cancellation row must be an RLinearLayout in the layout, or assignment throws
       // ClassCastException.
-      id = HomeResources.id.home_user_setting_ll_cancellation;
+      id = R.id.home_user_setting_ll_cancellation;
       RLinearLayout homeUserSettingLlCancellation = rootView.findViewById(id);
       if (homeUserSettingLlCancellation == null) {
         break missingId;

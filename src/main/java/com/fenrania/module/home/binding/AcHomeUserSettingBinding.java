@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.fenrania.and.libapp.view.TitleBar;
-import com.fenrania.module.home.HomeResources;
+import com.fenrania.module.home.R;
 import com.ruffian.library.widget.RLinearLayout;
 import com.ruffian.library.widget.RTextView;
 
@@ -61,31 +61,31 @@ public final class AcHomeUserSettingBinding implements c_2 {
     // On a missing view, id holds the id that was not found.
     int id;
     missingId: {
-      id = HomeResources.id.ac_home_setting_titlebar;
+      id = R.id.ac_home_setting_titlebar;
       TitleBar acHomeSettingTitlebar = rootView.findViewById(id);
       if (acHomeSettingTitlebar == null) {
         break missingId;
       }
 
-      id = HomeResources.id.home_user_setting_btn_quit;
+      id = R.id.home_user_setting_btn_quit;
       RTextView homeUserSettingBtnQuit = rootView.findViewById(id);
       if (homeUserSettingBtnQuit == null) {
         break missingId;
       }
 
-      id = HomeResources.id.home_user_setting_ll_about;
+      id = R.id.home_user_setting_ll_about;
       RLinearLayout homeUserSettingLlAbout = rootView.findViewById(id);
       if (homeUserSettingLlAbout == null) {
         break missingId;
       }
 
-      id = HomeResources.id.home_user_setting_ll_checkupdate;
+      id = R.id.home_user_setting_ll_checkupdate;
       LinearLayoutCompat homeUserSettingLlCheckupdate = rootView.findViewById(id);
       if (homeUserSettingLlCheckupdate == null) {
         break missingId;
       }
 
-      id = HomeResources.id.home_user_setting_ll_safe;
+      id = R.id.home_user_setting_ll_safe;
       RLinearLayout homeUserSettingLlSafe = rootView.findViewById(id);
       if (homeUserSettingLlSafe == null) {
         break missingId;
@@ -113,7 +113,7 @@ public final class AcHomeUserSettingBinding implements c_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false and then calling addView gives the same result as inflating with
     // attach true. It also leaves the bind call the same for both paths.
-    View root = inflater.inflate(HomeResources.layout.ac_home_user_setting_layout, parent, false);
+    View root = inflater.inflate(R.layout.ac_home_user_setting_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import a.b0.c_2;
-import com.fenrania.module.home.HomeResources;
+import com.fenrania.module.home.R;
 
 /**
  * Splash binding. The root must be a RelativeLayout with the icon, the container and the logo
@@ -49,19 +49,19 @@ public final class AcHomeVbLauncherBinding implements c_2 {
     // On a missing view, id holds the id that was not found.
     int id;
     missingId: {
-      id = HomeResources.id.iv_vb_launcher_icon;
+      id = R.id.iv_vb_launcher_icon;
       AppCompatImageView ivVbLauncherIcon = rootView.findViewById(id);
       if (ivVbLauncherIcon == null) {
         break missingId;
       }
 
-      id = HomeResources.id.rv_splash_container;
+      id = R.id.rv_splash_container;
       RelativeLayout rvSplashContainer = rootView.findViewById(id);
       if (rvSplashContainer == null) {
         break missingId;
       }
 
-      id = HomeResources.id.vir_logo_view;
+      id = R.id.vir_logo_view;
       LinearLayout virLogoView = rootView.findViewById(id);
       if (virLogoView == null) {
         break missingId;
@@ -85,7 +85,7 @@ public final class AcHomeVbLauncherBinding implements c_2 {
   @NonNull
   public static AcHomeVbLauncherBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(HomeResources.layout.ac_home_vb_launcher_layout, parent, false);
+    View root = inflater.inflate(R.layout.ac_home_vb_launcher_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

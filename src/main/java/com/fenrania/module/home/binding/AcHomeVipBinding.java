@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.fenrania.and.libapp.view.TitleBar;
-import com.fenrania.module.home.HomeResources;
+import com.fenrania.module.home.R;
 import com.fenrania.module.home.viewmodel.ViewModelHome;
 import com.ruffian.library.widget.RTextView;
 
@@ -110,14 +110,14 @@ public abstract class AcHomeVipBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // inflateInternal resolves the layout and creates the matching generated subclass. The cast
     // holds only for the ac_home_vip layout.
-    return (AcHomeVipBinding) ViewDataBinding.inflateInternal(inflater, HomeResources.layout.ac_home_vip, root, attachToRoot, component);
+    return (AcHomeVipBinding) ViewDataBinding.inflateInternal(inflater, R.layout.ac_home_vip, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static AcHomeVipBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Not attached to any parent, so the caller must add the root itself.
-    return (AcHomeVipBinding) ViewDataBinding.inflateInternal(inflater, HomeResources.layout.ac_home_vip, null, false, component);
+    return (AcHomeVipBinding) ViewDataBinding.inflateInternal(inflater, R.layout.ac_home_vip, null, false, component);
   }
 
   public static AcHomeVipBinding bind(@NonNull View view) {
@@ -127,6 +127,6 @@ public abstract class AcHomeVipBinding extends ViewDataBinding {
   @Deprecated
   public static AcHomeVipBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from the ac_home_vip layout, or the binding type will not match the cast.
-    return (AcHomeVipBinding)ViewDataBinding.bind(component, view, HomeResources.layout.ac_home_vip);
+    return (AcHomeVipBinding)ViewDataBinding.bind(component, view, R.layout.ac_home_vip);
   }
 }

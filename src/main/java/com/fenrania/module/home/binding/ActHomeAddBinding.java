@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenrania.and.libapp.view.TitleBar;
-import com.fenrania.module.home.HomeResources;
+import com.fenrania.module.home.R;
 
 /**
  * View binding for the add screen. It holds the search view, the local list and the title bar,
@@ -54,7 +54,7 @@ public final class ActHomeAddBinding implements ViewBinding {
                                    boolean attachToParent) {
     // The layout is inflated without attaching, so it still gets layout params from the parent,
     // and is then added by hand. When attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(HomeResources.layout.act_home_add_layout, parent, false);
+    View root = inflater.inflate(R.layout.act_home_add_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,19 +67,19 @@ public final class ActHomeAddBinding implements ViewBinding {
     // The ids are checked in order and the block is left at the first one missing. The id then
     // names that missing view.
     missingId: {
-      id = HomeResources.id.add_searchView;
+      id = R.id.add_searchView;
       androidx.appcompat.widget.SearchView searchView = rootView.findViewById(id);
       if (searchView == null) {
         break missingId;
       }
 
-      id = HomeResources.id.home_add_rv_local;
+      id = R.id.home_add_rv_local;
       RecyclerView localList = rootView.findViewById(id);
       if (localList == null) {
         break missingId;
       }
 
-      id = HomeResources.id.home_add_titlebar;
+      id = R.id.home_add_titlebar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.fenrania.module.home.HomeResources;
+import com.fenrania.module.home.R;
 
 /**
  * View binding for a popup layout with a single text view, firstPop, under a LinearLayout root.
@@ -43,7 +43,7 @@ public final class ActHomeCustomPopupBinding implements ViewBinding {
                                     boolean attachToParent) {
     // The layout is inflated unattached so the parent's layout params still apply. When
     // attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(HomeResources.layout.act_home_custom_popup, parent, false);
+    View root = inflater.inflate(R.layout.act_home_custom_popup, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +55,7 @@ public final class ActHomeCustomPopupBinding implements ViewBinding {
     int id;
     // If the text view is absent, control falls through with its id, which is then reported.
     missingId: {
-      id = HomeResources.id.img_home_first_pop;
+      id = R.id.img_home_first_pop;
       TextView firstPop = rootView.findViewById(id);
       if (firstPop == null) {
         break missingId;

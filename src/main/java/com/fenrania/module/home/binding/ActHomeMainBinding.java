@@ -57,25 +57,25 @@ public final class ActHomeMainBinding implements ViewBinding {
         // view that was not found.
         missingId:
         {
-            id = com.fenrania.module.home.HomeResources.id.frag_container;
+            id = com.fenrania.module.home.R.id.frag_container;
             FrameLayout fragContainer = rootView.findViewById(id);
             if (fragContainer == null) {
                 break missingId;
             }
 
-            id = com.fenrania.module.home.HomeResources.id.home_img_add;
+            id = com.fenrania.module.home.R.id.home_img_add;
             AppCompatImageView homeImgAdd = rootView.findViewById(id);
             if (homeImgAdd == null) {
                 break missingId;
             }
 
-            id = com.fenrania.module.home.HomeResources.id.home_img_home;
+            id = com.fenrania.module.home.R.id.home_img_home;
             AppCompatImageView homeImgHome = rootView.findViewById(id);
             if (homeImgHome == null) {
                 break missingId;
             }
 
-            id = com.fenrania.module.home.HomeResources.id.home_img_user;
+            id = com.fenrania.module.home.R.id.home_img_user;
             AppCompatImageView homeImgUser = rootView.findViewById(id);
             if (homeImgUser == null) {
                 break missingId;
@@ -102,7 +102,7 @@ public final class ActHomeMainBinding implements ViewBinding {
                                              @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attach false so the parent still supplies layout params, and the view is
         // added below only on request.
-        View root = inflater.inflate(com.fenrania.module.home.HomeResources.layout.act_home_main_layout, parent, false);
+        View root = inflater.inflate(com.fenrania.module.home.R.layout.act_home_main_layout, parent, false);
         // Passing true with a null parent throws a NullPointerException on addView.
         if (attachToParent) {
             parent.addView(root);

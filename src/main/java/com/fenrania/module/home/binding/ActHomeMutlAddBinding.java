@@ -60,25 +60,25 @@ public final class ActHomeMutlAddBinding implements ViewBinding {
         {
             // Lookups run in a fixed order and stop at the first missing view, so only that one is
             // reported even if more are absent.
-            id = com.fenrania.module.home.HomeResources.id.btn_home_mutl_add;
+            id = com.fenrania.module.home.R.id.btn_home_mutl_add;
             RTextView btnHomeMutlAdd = rootView.findViewById(id);
             if (btnHomeMutlAdd == null) {
                 break missingId;
             }
 
-            id = com.fenrania.module.home.HomeResources.id.home_mutl_add_rv_local;
+            id = com.fenrania.module.home.R.id.home_mutl_add_rv_local;
             RecyclerView homeMutlAddRvLocal = rootView.findViewById(id);
             if (homeMutlAddRvLocal == null) {
                 break missingId;
             }
 
-            id = com.fenrania.module.home.HomeResources.id.home_mutl_add_searchView;
+            id = com.fenrania.module.home.R.id.home_mutl_add_searchView;
             SearchView homeMutlAddSearchView = rootView.findViewById(id);
             if (homeMutlAddSearchView == null) {
                 break missingId;
             }
 
-            id = com.fenrania.module.home.HomeResources.id.home_mutl_add_titlebar;
+            id = com.fenrania.module.home.R.id.home_mutl_add_titlebar;
             TitleBar homeMutlAddTitlebar = rootView.findViewById(id);
             if (homeMutlAddTitlebar == null) {
                 break missingId;
@@ -104,7 +104,7 @@ public final class ActHomeMutlAddBinding implements ViewBinding {
                                                 @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is inflated unattached and added manually, so a null parent is allowed when
         // not attaching.
-        View root = inflater.inflate(com.fenrania.module.home.HomeResources.layout.act_home_mutl_add_layout, parent, false);
+        View root = inflater.inflate(com.fenrania.module.home.R.layout.act_home_mutl_add_layout, parent, false);
         if (attachToParent) {
             // Needs a non-null parent whenever attachToParent is true.
             parent.addView(root);

@@ -59,25 +59,25 @@ public final class ActVirtualBoxLauncherBinding implements ViewBinding {
         {
             // Each id is stored before its lookup so that after a break the exception names that
             // view.
-            id = com.fenrania.module.home.HomeResources.id.ic_start_launcher;
+            id = com.fenrania.module.home.R.id.ic_start_launcher;
             AppCompatImageView icStartLauncher = rootView.findViewById(id);
             if (icStartLauncher == null) {
                 break missingId;
             }
 
-            id = com.fenrania.module.home.HomeResources.id.tv_start_launch_desc;
+            id = com.fenrania.module.home.R.id.tv_start_launch_desc;
             AppCompatTextView tvStartLaunchDesc = rootView.findViewById(id);
             if (tvStartLaunchDesc == null) {
                 break missingId;
             }
 
-            id = com.fenrania.module.home.HomeResources.id.tv_start_launch_title;
+            id = com.fenrania.module.home.R.id.tv_start_launch_title;
             AppCompatTextView tvStartLaunchTitle = rootView.findViewById(id);
             if (tvStartLaunchTitle == null) {
                 break missingId;
             }
 
-            id = com.fenrania.module.home.HomeResources.id.waveView;
+            id = com.fenrania.module.home.R.id.waveView;
             WaveView waveView = rootView.findViewById(id);
             if (waveView == null) {
                 break missingId;
@@ -102,7 +102,7 @@ public final class ActVirtualBoxLauncherBinding implements ViewBinding {
                                                        @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attach false keeps the parent's layout params, and parent is used for
         // adding only when asked.
-        View root = inflater.inflate(com.fenrania.module.home.HomeResources.layout.act_virtual_box_launcher_layout, parent, false);
+        View root = inflater.inflate(com.fenrania.module.home.R.layout.act_virtual_box_launcher_layout, parent, false);
         // A null parent with attachToParent true throws on addView.
         if (attachToParent) {
             parent.addView(root);

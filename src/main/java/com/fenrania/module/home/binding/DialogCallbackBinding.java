@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.fenrania.module.home.HomeResources;
+import com.fenrania.module.home.R;
 import com.ruffian.library.widget.REditText;
 import com.ruffian.library.widget.RTextView;
 import com.willy.ratingbar.ScaleRatingBar;
@@ -71,7 +71,7 @@ public final class DialogCallbackBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false even when a parent is given, so the parent's layout
     // params are applied without the inflater adding the view; the add happens below instead.
-    View root = layoutInflater.inflate(HomeResources.layout.dialog_callbak, parent, false);
+    View root = layoutInflater.inflate(R.layout.dialog_callbak, parent, false);
     // A true attachToParent with a null parent throws a NullPointerException here, since parent is
     // only marked nullable for the detached case.
     if (attachToParent) {
@@ -86,37 +86,37 @@ public final class DialogCallbackBinding implements ViewBinding {
     // Each lookup sets id before it can fail, so on a break the id still names the first view that
     // was not found, and the lookups after it are skipped.
     missingId: {
-      id = HomeResources.id.btn_home_callback_submit;
+      id = R.id.btn_home_callback_submit;
       RTextView btnHomeCallbackSubmit = rootView.findViewById(id);
       if (btnHomeCallbackSubmit == null) {
         break missingId;
       }
 
-      id = HomeResources.id.callback_rating;
+      id = R.id.callback_rating;
       ScaleRatingBar callbackRating = rootView.findViewById(id);
       if (callbackRating == null) {
         break missingId;
       }
 
-      id = HomeResources.id.callback_tv_no;
+      id = R.id.callback_tv_no;
       TextView callbackTvNo = rootView.findViewById(id);
       if (callbackTvNo == null) {
         break missingId;
       }
 
-      id = HomeResources.id.dialog_callback_1;
+      id = R.id.dialog_callback_1;
       TextView dialogCallback1 = rootView.findViewById(id);
       if (dialogCallback1 == null) {
         break missingId;
       }
 
-      id = HomeResources.id.dialog_callback_top;
+      id = R.id.dialog_callback_top;
       ImageView dialogCallbackTop = rootView.findViewById(id);
       if (dialogCallbackTop == null) {
         break missingId;
       }
 
-      id = HomeResources.id.ed_dialog_callback;
+      id = R.id.ed_dialog_callback;
       REditText edDialogCallback = rootView.findViewById(id);
       if (edDialogCallback == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.fenrania.module.home.HomeResources;
+import com.fenrania.module.home.R;
 
 /**
  * Binding for dialog_common_vip, with a RelativeLayout root and three separate TextViews for the
@@ -75,7 +75,7 @@ public final class DialogCommonVipBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the parent only supplies layout params; attaching is done
     // below when asked.
-    View root = layoutInflater.inflate(HomeResources.layout.dialog_common_vip, parent, false);
+    View root = layoutInflater.inflate(R.layout.dialog_common_vip, parent, false);
     // A null parent together with true fails here with a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -89,43 +89,43 @@ public final class DialogCommonVipBinding implements ViewBinding {
     // Lookups stop at the first missing view, and id keeps that view's id for the error below;
     // later lookups never run.
     missingId: {
-      id = HomeResources.id.dialog_common_action_content;
+      id = R.id.dialog_common_action_content;
       ImageView dialogCommonActionContent = rootView.findViewById(id);
       if (dialogCommonActionContent == null) {
         break missingId;
       }
 
-      id = HomeResources.id.dialog_common_close;
+      id = R.id.dialog_common_close;
       ImageView dialogCommonClose = rootView.findViewById(id);
       if (dialogCommonClose == null) {
         break missingId;
       }
 
-      id = HomeResources.id.dialog_common_content;
+      id = R.id.dialog_common_content;
       ConstraintLayout dialogCommonContent = rootView.findViewById(id);
       if (dialogCommonContent == null) {
         break missingId;
       }
 
-      id = HomeResources.id.dialog_common_count_hour;
+      id = R.id.dialog_common_count_hour;
       TextView dialogCommonCountHour = rootView.findViewById(id);
       if (dialogCommonCountHour == null) {
         break missingId;
       }
 
-      id = HomeResources.id.dialog_common_count_ll;
+      id = R.id.dialog_common_count_ll;
       LinearLayoutCompat dialogCommonCountLl = rootView.findViewById(id);
       if (dialogCommonCountLl == null) {
         break missingId;
       }
 
-      id = HomeResources.id.dialog_common_count_minu;
+      id = R.id.dialog_common_count_minu;
       TextView dialogCommonCountMinu = rootView.findViewById(id);
       if (dialogCommonCountMinu == null) {
         break missingId;
       }
 
-      id = HomeResources.id.dialog_common_count_second;
+      id = R.id.dialog_common_count_second;
       TextView dialogCommonCountSecond = rootView.findViewById(id);
       if (dialogCommonCountSecond == null) {
         break missingId;

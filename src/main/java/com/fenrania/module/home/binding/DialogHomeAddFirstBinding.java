@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.lihang.ShadowLayout;
-import com.fenrania.module.home.HomeResources;
+import com.fenrania.module.home.R;
 import com.ruffian.library.widget.RTextView;
 
 /**
@@ -60,7 +60,7 @@ public final class DialogHomeAddFirstBinding implements ViewBinding {
   public static DialogHomeAddFirstBinding inflateAndAttach(@NonNull LayoutInflater layoutInflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; adding it to the parent is controlled only by attachToParent.
-    View root = layoutInflater.inflate(HomeResources.layout.dialog_home_add_first, parent, false);
+    View root = layoutInflater.inflate(R.layout.dialog_home_add_first, parent, false);
     // Needs a non-null parent when true.
     if (attachToParent) {
       parent.addView(root);
@@ -74,25 +74,25 @@ public final class DialogHomeAddFirstBinding implements ViewBinding {
     // The first view not found leaves its id in id and jumps to the error below, skipping the
     // rest.
     missingId: {
-      id = HomeResources.id.btn_dialog_home_first_add;
+      id = R.id.btn_dialog_home_first_add;
       RTextView btnDialogHomeFirstAdd = rootView.findViewById(id);
       if (btnDialogHomeFirstAdd == null) {
         break missingId;
       }
 
-      id = HomeResources.id.dialog_add_shadow;
+      id = R.id.dialog_add_shadow;
       ShadowLayout dialogAddShadow = rootView.findViewById(id);
       if (dialogAddShadow == null) {
         break missingId;
       }
 
-      id = HomeResources.id.dialog_home_first_searchView;
+      id = R.id.dialog_home_first_searchView;
       SearchView dialogHomeFirstSearchView = rootView.findViewById(id);
       if (dialogHomeFirstSearchView == null) {
         break missingId;
       }
 
-      id = HomeResources.id.dialog_rv_home_first_in;
+      id = R.id.dialog_rv_home_first_in;
       RecyclerView dialogRvHomeFirstIn = rootView.findViewById(id);
       if (dialogRvHomeFirstIn == null) {
         break missingId;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.fenrania.module.home.HomeResources;
+import com.fenrania.module.home.R;
 import com.ruffian.library.widget.RTextView;
 
 import a.b0.c_2;
@@ -58,25 +58,25 @@ public final class DialogHomeCommonMessageBinding implements c_2 {
         // Lookups run in a fixed order, and id is updated before each one, so a failure reports
         // the first view that is absent.
         missingId: {
-            id = HomeResources.id.dg_home_common_cancle_btn;
+            id = R.id.dg_home_common_cancle_btn;
             RTextView dgHomeCommonCancleBtn = rootView.findViewById(id);
             if (dgHomeCommonCancleBtn == null) {
                 break missingId;
             }
 
-            id = HomeResources.id.dg_home_common_ok_btn;
+            id = R.id.dg_home_common_ok_btn;
             RTextView dgHomeCommonOkBtn = rootView.findViewById(id);
             if (dgHomeCommonOkBtn == null) {
                 break missingId;
             }
 
-            id = HomeResources.id.dialog_home_common_content;
+            id = R.id.dialog_home_common_content;
             TextView dialogHomeCommonContent = rootView.findViewById(id);
             if (dialogHomeCommonContent == null) {
                 break missingId;
             }
 
-            id = HomeResources.id.dialog_home_common_title;
+            id = R.id.dialog_home_common_title;
             TextView dialogHomeCommonTitle = rootView.findViewById(id);
             if (dialogHomeCommonTitle == null) {
                 break missingId;
@@ -103,7 +103,7 @@ public final class DialogHomeCommonMessageBinding implements c_2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only for layout params; addView below attaches the view when
         // requested.
-        View root = inflater.inflate(HomeResources.layout.dialog_home_common_message_layout, parent, false);
+        View root = inflater.inflate(R.layout.dialog_home_common_message_layout, parent, false);
         if (attachToParent) {
             // With a null parent and attachToParent true, this line throws NullPointerException.
             parent.addView(root);

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenrania.module.home.HomeResources;
+import com.fenrania.module.home.R;
 import com.ruffian.library.widget.RTextView;
 
 import a.b0.c_2;
@@ -65,13 +65,13 @@ public final class DialogHomeModifyIconTitleBinding implements c_2 {
         // Five views are looked up in order; id always names the lookup in progress, so a break
         // reports the first one missing.
         missingId: {
-            id = HomeResources.id.dg_home_ed_cancel_btn;
+            id = R.id.dg_home_ed_cancel_btn;
             RTextView dgHomeEdCancelBtn = rootView.findViewById(id);
             if (dgHomeEdCancelBtn == null) {
                 break missingId;
             }
 
-            id = HomeResources.id.dg_home_ed_edit_name;
+            id = R.id.dg_home_ed_edit_name;
             // findViewById uses a generic return type, so a view with this id but a different
             // class throws ClassCastException on assignment.
             AppCompatEditText dgHomeEdEditName = rootView.findViewById(id);
@@ -79,19 +79,19 @@ public final class DialogHomeModifyIconTitleBinding implements c_2 {
                 break missingId;
             }
 
-            id = HomeResources.id.dg_home_ed_ok_btn;
+            id = R.id.dg_home_ed_ok_btn;
             RTextView dgHomeEdOkBtn = rootView.findViewById(id);
             if (dgHomeEdOkBtn == null) {
                 break missingId;
             }
 
-            id = HomeResources.id.dg_home_ed_reset_all_btn;
+            id = R.id.dg_home_ed_reset_all_btn;
             TextView dgHomeEdResetAllBtn = rootView.findViewById(id);
             if (dgHomeEdResetAllBtn == null) {
                 break missingId;
             }
 
-            id = HomeResources.id.dg_home_rv_icons;
+            id = R.id.dg_home_rv_icons;
             RecyclerView dgHomeRvIcons = rootView.findViewById(id);
             if (dgHomeRvIcons == null) {
                 break missingId;
@@ -118,7 +118,7 @@ public final class DialogHomeModifyIconTitleBinding implements c_2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so layout params come from parent; addView attaches it only
         // when attachToParent is true.
-        View root = inflater.inflate(HomeResources.layout.dialog_home_modify_icon_title_layout, parent, false);
+        View root = inflater.inflate(R.layout.dialog_home_modify_icon_title_layout, parent, false);
         if (attachToParent) {
             // A null parent combined with attachToParent true throws NullPointerException here.
             parent.addView(root);

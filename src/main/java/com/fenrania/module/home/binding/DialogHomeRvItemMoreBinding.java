@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenrania.module.home.HomeResources;
+import com.fenrania.module.home.R;
 
 import a.b0.c_2;
 
@@ -59,25 +59,25 @@ public final class DialogHomeRvItemMoreBinding implements c_2 {
         // id is assigned before each findViewById, so a break leaves it pointing at the first view
         // that is absent.
         missingId: {
-            id = HomeResources.id.dialog_home_menu_app_icon;
+            id = R.id.dialog_home_menu_app_icon;
             AppCompatImageView dialogHomeMenuAppIcon = rootView.findViewById(id);
             if (dialogHomeMenuAppIcon == null) {
                 break missingId;
             }
 
-            id = HomeResources.id.dialog_home_menu_app_title;
+            id = R.id.dialog_home_menu_app_title;
             TextView dialogHomeMenuAppTitle = rootView.findViewById(id);
             if (dialogHomeMenuAppTitle == null) {
                 break missingId;
             }
 
-            id = HomeResources.id.dialog_home_vapp_menu_list;
+            id = R.id.dialog_home_vapp_menu_list;
             RecyclerView dialogHomeVappMenuList = rootView.findViewById(id);
             if (dialogHomeVappMenuList == null) {
                 break missingId;
             }
 
-            id = HomeResources.id.dialog_home_vapp_menu_quit;
+            id = R.id.dialog_home_vapp_menu_quit;
             TextView dialogHomeVappMenuQuit = rootView.findViewById(id);
             if (dialogHomeVappMenuQuit == null) {
                 break missingId;
@@ -104,7 +104,7 @@ public final class DialogHomeRvItemMoreBinding implements c_2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params at inflation; attaching is left to the branch
         // below.
-        View root = inflater.inflate(HomeResources.layout.dialog_home_rv_item_more_layout, parent, false);
+        View root = inflater.inflate(R.layout.dialog_home_rv_item_more_layout, parent, false);
         if (attachToParent) {
             // parent is @Nullable but must be non-null when attachToParent is true, or this
             // throws.

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.fenrania.module.home.HomeResources;
+import com.fenrania.module.home.R;
 import com.fenrania.module.home.viewmodel.ViewModelHome;
 import com.ruffian.library.widget.RLinearLayout;
 import com.ruffian.library.widget.RTextView;
@@ -141,7 +141,7 @@ public abstract class FragHomeUserBinding extends ViewDataBinding {
             @Nullable Object component) {
         // Every inflate overload ends here, so each one uses the same frag_home_user_layout
         // resource.
-        return ViewDataBinding.inflateInternal(inflater, HomeResources.layout.frag_home_user_layout, root,
+        return ViewDataBinding.inflateInternal(inflater, R.layout.frag_home_user_layout, root,
                 attachToRoot, component);
     }
 
@@ -149,7 +149,7 @@ public abstract class FragHomeUserBinding extends ViewDataBinding {
     @NonNull
     public static FragHomeUserBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.inflateInternal(inflater, HomeResources.layout.frag_home_user_layout, null, false,
+        return ViewDataBinding.inflateInternal(inflater, R.layout.frag_home_user_layout, null, false,
                 component);
     }
 
@@ -164,6 +164,6 @@ public abstract class FragHomeUserBinding extends ViewDataBinding {
     @Deprecated
     public static FragHomeUserBinding bind(@NonNull View view,
             @Nullable Object component) {
-        return (FragHomeUserBinding) ViewDataBinding.bind(component, view, HomeResources.layout.frag_home_user_layout);
+        return (FragHomeUserBinding) ViewDataBinding.bind(component, view, R.layout.frag_home_user_layout);
     }
 }

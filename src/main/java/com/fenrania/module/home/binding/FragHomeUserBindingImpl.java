@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.fenrania.and.libapp.entiy.User;
 import com.fenrania.module.home.HomeModes;
-import com.fenrania.module.home.HomeResources;
+import com.fenrania.module.home.R;
 import com.fenrania.module.home.viewmodel.ViewModelHome;
 import com.fenrania.module.home.ui.view.UserBindingAdapter;
 import com.ruffian.library.widget.RLinearLayout;
@@ -38,12 +38,12 @@ public class FragHomeUserBindingImpl extends FragHomeUserBinding {
     static {
         // Slots 10 to 15 hold views that have ids but no bound expressions. Slots 0 to 9 come from
         // binding tags in the layout.
-        sViewsWithIds.put(HomeResources.id.home_user_ll_permission, 10);
-        sViewsWithIds.put(HomeResources.id.home_user_ll_laugage, 11);
-        sViewsWithIds.put(HomeResources.id.home_user_ll_question, 12);
-        sViewsWithIds.put(HomeResources.id.tv_home_user_faq, 13);
-        sViewsWithIds.put(HomeResources.id.home_user_ll_callback, 14);
-        sViewsWithIds.put(HomeResources.id.home_user_ll_setting, 15);
+        sViewsWithIds.put(R.id.home_user_ll_permission, 10);
+        sViewsWithIds.put(R.id.home_user_ll_laugage, 11);
+        sViewsWithIds.put(R.id.home_user_ll_question, 12);
+        sViewsWithIds.put(R.id.tv_home_user_faq, 13);
+        sViewsWithIds.put(R.id.home_user_ll_callback, 14);
+        sViewsWithIds.put(R.id.home_user_ll_setting, 15);
     }
 
     @NonNull
@@ -249,10 +249,10 @@ public class FragHomeUserBindingImpl extends FragHomeUserBinding {
                 // the four titles alone.
                 if ((dirtyFlags & 0xeL) != 0) {
 
-                        callbackTitleRes = HomeResources.HomeString.str_home_user_setting_callback;
-                        languageTitleRes = HomeResources.HomeString.str_home_user_laungage_title;
-                        permissionTitleRes = HomeResources.HomeString.str_home_user_permission_title;
-                        settingTitleRes = HomeResources.HomeString.str_home_user_setting_title;
+                        callbackTitleRes = R.string.str_home_user_setting_callback;
+                        languageTitleRes = R.string.str_home_user_laungage_title;
+                        permissionTitleRes = R.string.str_home_user_permission_title;
+                        settingTitleRes = R.string.str_home_user_setting_title;
                 }
         }
         if ((dirtyFlags & 0xfL) != 0) {

@@ -18,7 +18,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.fenrania.and.libapp.entiy.User;
 import com.fenrania.and.libapp.view.TitleBar;
 import com.fenrania.module.home.HomeModes;
-import com.fenrania.module.home.HomeResources;
+import com.fenrania.module.home.R;
 import com.fenrania.module.home.ui.view.UserBindingAdapter;
 import com.fenrania.module.home.viewmodel.ViewModelHome;
 import com.ruffian.library.widget.RTextView;
@@ -45,11 +45,11 @@ public class HomeVipBindingImpl extends AcHomeVipBinding {
         viewsWithIds = new SparseIntArray();
         // These views have ids but no bound expressions. They fill slots 6 to 10 of the 11-slot
         // bindings array; the bound views take slots 1 to 5 and the root takes slot 0.
-        viewsWithIds.put(HomeResources.id.home_setting_vip_titlebar, 6);
-        viewsWithIds.put(HomeResources.id.tv_vip_title, 7);
-        viewsWithIds.put(HomeResources.id.rv_home_vip_desc, 8);
-        viewsWithIds.put(HomeResources.id.rv_home_vip_buy_menu, 9);
-        viewsWithIds.put(HomeResources.id.btn_home_callback_submit, 10);
+        viewsWithIds.put(R.id.home_setting_vip_titlebar, 6);
+        viewsWithIds.put(R.id.tv_vip_title, 7);
+        viewsWithIds.put(R.id.rv_home_vip_desc, 8);
+        viewsWithIds.put(R.id.rv_home_vip_buy_menu, 9);
+        viewsWithIds.put(R.id.btn_home_callback_submit, 10);
     }
 
     public HomeVipBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.fenrania.module.home.HomeResources;
+import com.fenrania.module.home.R;
 
 /**
  * Binds the dialog menu item layout with an icon and a title, both required.
@@ -50,7 +50,7 @@ public final class ItemDialogHomeMenuBinding implements a.b0.c_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the returned view as the layout root so bind can look up children
     // directly.
-    View root = inflater.inflate(HomeResources.layout.item_dialog_hone_menu_experience, parent, false);
+    View root = inflater.inflate(R.layout.item_dialog_hone_menu_experience, parent, false);
     // A null parent with attachToParent true throws here.
     if (attachToParent) {
       parent.addView(root);
@@ -63,7 +63,7 @@ public final class ItemDialogHomeMenuBinding implements a.b0.c_2 {
     // A missing view breaks out to the shared error path below.
     int id;
     missingId: {
-      id = HomeResources.id.item_dg_home_menu_icon;
+      id = R.id.item_dg_home_menu_icon;
       ImageView itemDgHomeMenuIcon = rootView.findViewById(id);
       if (itemDgHomeMenuIcon == null) {
         break missingId;
@@ -71,7 +71,7 @@ public final class ItemDialogHomeMenuBinding implements a.b0.c_2 {
 
       // Reached only when the icon was found; id is overwritten so the error path reports this
       // view if it is absent.
-      id = HomeResources.id.item_dg_home_menu_title;
+      id = R.id.item_dg_home_menu_title;
       TextView itemDgHomeMenuTitle = rootView.findViewById(id);
       if (itemDgHomeMenuTitle == null) {
         break missingId;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.fenrania.module.home.HomeResources;
+import com.fenrania.module.home.R;
 
 /**
  * Holds the views of the modify-icon item layout; every view field is set once in the constructor
@@ -50,7 +50,7 @@ public final class ItemDialogHomeModifyIconBinding implements a.b0.c_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so bind always receives the layout root, not the parent;
     // the parent still supplies layout params.
-    View root = inflater.inflate(HomeResources.layout.item_dialog_home_modify_icon_layout, parent, false);
+    View root = inflater.inflate(R.layout.item_dialog_home_modify_icon_layout, parent, false);
     // The parent is dereferenced here, so passing true with a null parent throws a
     // NullPointerException.
     if (attachToParent) {
@@ -64,7 +64,7 @@ public final class ItemDialogHomeModifyIconBinding implements a.b0.c_2 {
     // A missing view breaks out to the shared error path below.
     int id;
     missingId: {
-      id = HomeResources.id.item_modify_app_icon;
+      id = R.id.item_modify_app_icon;
       ImageView itemModifyAppIcon = rootView.findViewById(id);
       if (itemModifyAppIcon == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fenrania.and.libapp.view.SmoothCheckBox;
-import com.fenrania.module.home.HomeResources;
+import com.fenrania.module.home.R;
 
 /**
  * Binds one row of the multi-add dialog: app name, check box and icon.
@@ -55,7 +55,7 @@ public final class ItemDialogMutlAddBinding implements a.b0.c_2 {
   public static ItemDialogMutlAddBinding inflateAttached(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind receives the row root; attaching is done separately below.
-    View root = inflater.inflate(HomeResources.layout.item_dialog_mutl_add_layout, parent, false);
+    View root = inflater.inflate(R.layout.item_dialog_mutl_add_layout, parent, false);
     // A null parent here throws when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -69,13 +69,13 @@ public final class ItemDialogMutlAddBinding implements a.b0.c_2 {
     int id;
     missingId: {
       // Views are checked in field order; the first missing one decides the error message.
-      id = HomeResources.id.item_dialog_add_appname;
+      id = R.id.item_dialog_add_appname;
       TextView itemDialogAddAppname = rootView.findViewById(id);
       if (itemDialogAddAppname == null) {
         break missingId;
       }
 
-      id = HomeResources.id.item_dialog_add_check;
+      id = R.id.item_dialog_add_check;
       // The check box must be a SmoothCheckBox in the layout, or the assignment throws
       // ClassCastException.
       SmoothCheckBox itemDialogAddCheck = rootView.findViewById(id);
@@ -83,7 +83,7 @@ public final class ItemDialogMutlAddBinding implements a.b0.c_2 {
         break missingId;
       }
 
-      id = HomeResources.id.item_dialog_add_icon;
+      id = R.id.item_dialog_add_icon;
       ImageView itemDialogAddIcon = rootView.findViewById(id);
       if (itemDialogAddIcon == null) {
         break missingId;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.fenrania.module.home.HomeResources;
+import com.fenrania.module.home.R;
 
 /**
  * Binds the header item of the add list, which holds only a section title.
@@ -44,7 +44,7 @@ public final class ItemHomeAddHeaderBinding implements a.b0.c_2 {
   public static ItemHomeAddHeaderBinding inflateAttached(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind always sees the header's own root.
-    View root = inflater.inflate(HomeResources.layout.item_home_add_header_layout, parent, false);
+    View root = inflater.inflate(R.layout.item_home_add_header_layout, parent, false);
     // Requires a non-null parent when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -57,7 +57,7 @@ public final class ItemHomeAddHeaderBinding implements a.b0.c_2 {
     // A missing view breaks out to the shared error path below.
     int id;
     missingId: {
-      id = HomeResources.id.item_section_title;
+      id = R.id.item_section_title;
       TextView itemSectionTitle = rootView.findViewById(id);
       if (itemSectionTitle == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import a.b0.c_2;
-import com.fenrania.module.home.HomeResources;
+import com.fenrania.module.home.R;
 
 /**
  * Holds the views of one list item, looked up once by id so callers never call findViewById
@@ -44,13 +44,13 @@ public final class ItemHomeAddListBinding implements c_2 {
     // On a missing view, id holds the id that was not found.
     int id;
     missingId: {
-      id = HomeResources.id.item_iv_vapp_menu_icon;
+      id = R.id.item_iv_vapp_menu_icon;
       ImageView itemIvVappMenuIcon = rootView.findViewById(id);
       if (itemIvVappMenuIcon == null) {
         break missingId;
       }
 
-      id = HomeResources.id.item_tv_vapp_menu_name;
+      id = R.id.item_tv_vapp_menu_name;
       TextView itemTvVappMenuName = rootView.findViewById(id);
       if (itemTvVappMenuName == null) {
         break missingId;
@@ -75,7 +75,7 @@ public final class ItemHomeAddListBinding implements c_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false here still lets parent supply layout params; the view is attached separately
     // below.
-    View root = inflater.inflate(HomeResources.layout.item_home_add_list_layout, parent, false);
+    View root = inflater.inflate(R.layout.item_home_add_list_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import a.b0.c_2;
-import com.fenrania.module.home.HomeResources;
+import com.fenrania.module.home.R;
 
 /**
  * Binding for one picture row. The root must be a ConstraintLayout holding ivPicture and
@@ -44,13 +44,13 @@ public final class ItemHomeChoosePicBinding implements c_2 {
     // On a missing view, id holds the id that was not found.
     int id;
     missingId: {
-      id = HomeResources.id.ivPicture;
+      id = R.id.ivPicture;
       ImageView ivPicture = rootView.findViewById(id);
       if (ivPicture == null) {
         break missingId;
       }
 
-      id = HomeResources.id.tvPictureDisplayName;
+      id = R.id.tvPictureDisplayName;
       TextView tvPictureDisplayName = rootView.findViewById(id);
       if (tvPictureDisplayName == null) {
         break missingId;
@@ -72,7 +72,7 @@ public final class ItemHomeChoosePicBinding implements c_2 {
   @NonNull
   public static ItemHomeChoosePicBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(HomeResources.layout.item_home_choose_pic, parent, false);
+    View root = inflater.inflate(R.layout.item_home_choose_pic, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.ruffian.library.widget.RTextView;
 
 import a.b0.c_2;
-import com.fenrania.module.home.HomeResources;
+import com.fenrania.module.home.R;
 
 /**
  * Binding for one phone model entry. The root must be a LinearLayout containing an RTextView with
@@ -40,7 +40,7 @@ public final class ItemHomeDialogModelModifyBinding implements c_2 {
     // On a missing view, id holds the id that was not found.
     int id;
     missingId: {
-      id = HomeResources.id.item_phone_model_name;
+      id = R.id.item_phone_model_name;
       RTextView itemPhoneModelName = rootView.findViewById(id);
       if (itemPhoneModelName == null) {
         break missingId;
@@ -61,7 +61,7 @@ public final class ItemHomeDialogModelModifyBinding implements c_2 {
   @NonNull
   public static ItemHomeDialogModelModifyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(HomeResources.layout.item_home_dialog_model_modify, parent, false);
+    View root = inflater.inflate(R.layout.item_home_dialog_model_modify, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.fenrania.module.home.HomeResources;
+import com.fenrania.module.home.R;
 
 import a.b0.c_2;
 
@@ -51,19 +51,19 @@ public final class ItemHomeInstalledAppBinding implements c_2 {
     // On a missing view, id holds the id that was not found.
     int id;
     missingId: {
-      id = HomeResources.id.item_home_installed_root;
+      id = R.id.item_home_installed_root;
       ConstraintLayout itemHomeInstalledRoot = rootView.findViewById(id);
       if (itemHomeInstalledRoot == null) {
         break missingId;
       }
 
-      id = HomeResources.id.iv_app_icon;
+      id = R.id.iv_app_icon;
       ShapeableImageView ivAppIcon = rootView.findViewById(id);
       if (ivAppIcon == null) {
         break missingId;
       }
 
-      id = HomeResources.id.tv_app_name;
+      id = R.id.tv_app_name;
       AppCompatTextView tvAppName = rootView.findViewById(id);
       if (tvAppName == null) {
         break missingId;
@@ -88,7 +88,7 @@ public final class ItemHomeInstalledAppBinding implements c_2 {
   public static ItemHomeInstalledAppBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach false keeps its layout params. The root is added once, below.
-    View root = inflater.inflate(HomeResources.layout.item_home_installed_app_layout, parent, false);
+    View root = inflater.inflate(R.layout.item_home_installed_app_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.fenrania.module.home.HomeResources;
+import com.fenrania.module.home.R;
 
 /**
  * View binding for a brand item with a status view and a title, under a RelativeLayout root. The
@@ -54,7 +54,7 @@ public final class ItemHomeModelFakeV3BrandBinding implements ViewBinding {
                                              boolean attachToParent) {
     // The layout is inflated unattached so the parent's layout params still apply. When
     // attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(HomeResources.layout.item_home_model_fake_v3_brand, parent, false);
+    View root = inflater.inflate(R.layout.item_home_model_fake_v3_brand, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,13 +71,13 @@ public final class ItemHomeModelFakeV3BrandBinding implements ViewBinding {
 
       // The status and the title are checked in that order, and only the first missing one is
       // reported.
-      id = HomeResources.id.item_brand_status_v3;
+      id = R.id.item_brand_status_v3;
       View brandStatus = rootView.findViewById(id);
       if (brandStatus == null) {
         break missingId;
       }
 
-      id = HomeResources.id.item_brand_title_v3;
+      id = R.id.item_brand_title_v3;
       TextView brandTitle = rootView.findViewById(id);
       if (brandTitle == null) {
         break missingId;

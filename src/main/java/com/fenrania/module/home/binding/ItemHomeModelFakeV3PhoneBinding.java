@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.fenrania.module.home.HomeResources;
+import com.fenrania.module.home.R;
 
 /**
  * View binding for a phone item with a single title text, under a LinearLayout root.
@@ -43,7 +43,7 @@ public final class ItemHomeModelFakeV3PhoneBinding implements ViewBinding {
                                              boolean attachToParent) {
     // The layout is inflated unattached so the parent's layout params still apply. When
     // attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(HomeResources.layout.item_home_model_fake_v3_phone, parent, false);
+    View root = inflater.inflate(R.layout.item_home_model_fake_v3_phone, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +55,7 @@ public final class ItemHomeModelFakeV3PhoneBinding implements ViewBinding {
     int id;
     // If the title is absent, control falls through with its id, which is then reported.
     missingId: {
-      id = HomeResources.id.item_phone_header_title_v3;
+      id = R.id.item_phone_header_title_v3;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

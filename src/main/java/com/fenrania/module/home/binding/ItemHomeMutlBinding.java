@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.fenrania.module.home.HomeResources;
+import com.fenrania.module.home.R;
 import com.ruffian.library.widget.RTextView;
 
 /**
@@ -95,7 +95,7 @@ public final class ItemHomeMutlBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached and added below only on request, so a list adapter can pass
     // its parent for layout params and false to let the list attach the row itself.
-    View root = layoutInflater.inflate(HomeResources.layout.item_home_mutl_local, parent, false);
+    View root = layoutInflater.inflate(R.layout.item_home_mutl_local, parent, false);
     // Passing true with a null parent throws a NullPointerException at the add.
     if (attachToParent) {
       parent.addView(root);
@@ -109,73 +109,73 @@ public final class ItemHomeMutlBinding implements ViewBinding {
     // Lookups run in field order; the first null stops the block with id still holding that view's
     // id, which the error below reports.
     missingId: {
-      id = HomeResources.id.action_left;
+      id = R.id.action_left;
       View actionLeft = rootView.findViewById(id);
       if (actionLeft == null) {
         break missingId;
       }
 
-      id = HomeResources.id.action_ll;
+      id = R.id.action_ll;
       LinearLayout actionLl = rootView.findViewById(id);
       if (actionLl == null) {
         break missingId;
       }
 
-      id = HomeResources.id.action_right;
+      id = R.id.action_right;
       View actionRight = rootView.findViewById(id);
       if (actionRight == null) {
         break missingId;
       }
 
-      id = HomeResources.id.func_gps_mark;
+      id = R.id.func_gps_mark;
       View funcGpsMark = rootView.findViewById(id);
       if (funcGpsMark == null) {
         break missingId;
       }
 
-      id = HomeResources.id.item_home_mutl_hot_add;
+      id = R.id.item_home_mutl_hot_add;
       RTextView itemHomeMutlHotAdd = rootView.findViewById(id);
       if (itemHomeMutlHotAdd == null) {
         break missingId;
       }
 
-      id = HomeResources.id.item_home_mutl_mark;
+      id = R.id.item_home_mutl_mark;
       RTextView itemHomeMutlMark = rootView.findViewById(id);
       if (itemHomeMutlMark == null) {
         break missingId;
       }
 
-      id = HomeResources.id.item_tv_count;
+      id = R.id.item_tv_count;
       TextView itemTvCount = rootView.findViewById(id);
       if (itemTvCount == null) {
         break missingId;
       }
 
-      id = HomeResources.id.item_tv_jia;
+      id = R.id.item_tv_jia;
       RTextView itemTvJia = rootView.findViewById(id);
       if (itemTvJia == null) {
         break missingId;
       }
 
-      id = HomeResources.id.item_tv_jian;
+      id = R.id.item_tv_jian;
       RTextView itemTvJian = rootView.findViewById(id);
       if (itemTvJian == null) {
         break missingId;
       }
 
-      id = HomeResources.id.iv_app_icon;
+      id = R.id.iv_app_icon;
       ImageView ivAppIcon = rootView.findViewById(id);
       if (ivAppIcon == null) {
         break missingId;
       }
 
-      id = HomeResources.id.ll_mult_frame;
+      id = R.id.ll_mult_frame;
       LinearLayout llMultFrame = rootView.findViewById(id);
       if (llMultFrame == null) {
         break missingId;
       }
 
-      id = HomeResources.id.tv_app_name;
+      id = R.id.tv_app_name;
       TextView tvAppName = rootView.findViewById(id);
       if (tvAppName == null) {
         break missingId;

@@ -62,19 +62,19 @@ public final class ItemHomeMutlHotAppBinding implements ViewBinding {
             LinearLayoutCompat itemHomeInstalledRoot = (LinearLayoutCompat) rootView;
 
             // id is set before each lookup so the exception names the exact view that was missing.
-            id = com.fenrania.module.home.HomeResources.id.item_home_mutl_add;
+            id = com.fenrania.module.home.R.id.item_home_mutl_add;
             RTextView itemHomeMutlAdd = rootView.findViewById(id);
             if (itemHomeMutlAdd == null) {
                 break missingId;
             }
 
-            id = com.fenrania.module.home.HomeResources.id.iv_app_icon;
+            id = com.fenrania.module.home.R.id.iv_app_icon;
             ShapeableImageView ivAppIcon = rootView.findViewById(id);
             if (ivAppIcon == null) {
                 break missingId;
             }
 
-            id = com.fenrania.module.home.HomeResources.id.tv_app_name;
+            id = com.fenrania.module.home.R.id.tv_app_name;
             AppCompatTextView tvAppName = rootView.findViewById(id);
             if (tvAppName == null) {
                 break missingId;
@@ -98,7 +98,7 @@ public final class ItemHomeMutlHotAppBinding implements ViewBinding {
                                                     @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // attach is always false here; attaching is done by hand below so parent may be null when
         // attachToParent is false.
-        View root = inflater.inflate(com.fenrania.module.home.HomeResources.layout.item_home_mutl_hot_app_layout, parent, false);
+        View root = inflater.inflate(com.fenrania.module.home.R.layout.item_home_mutl_hot_app_layout, parent, false);
         // attachToParent true needs a non-null parent, or addView throws.
         if (attachToParent) {
             parent.addView(root);

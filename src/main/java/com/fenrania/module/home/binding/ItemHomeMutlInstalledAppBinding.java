@@ -85,7 +85,7 @@ public abstract class ItemHomeMutlInstalledAppBinding extends ViewDataBinding {
                                                        @androidx.annotation.Nullable Object component) {
         // The cast holds only when the view was inflated from this row layout; the data-binding
         // runtime picks the class from the layout.
-        return (ItemHomeMutlInstalledAppBinding) ViewDataBinding.bind(component, view, com.fenrania.module.home.HomeResources.layout.item_home_mutl_installed_app_layout);
+        return (ItemHomeMutlInstalledAppBinding) ViewDataBinding.bind(component, view, com.fenrania.module.home.R.layout.item_home_mutl_installed_app_layout);
     }
 
     @androidx.annotation.NonNull
@@ -108,7 +108,7 @@ public abstract class ItemHomeMutlInstalledAppBinding extends ViewDataBinding {
     public static ItemHomeMutlInstalledAppBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
                                                           @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
                                                           @androidx.annotation.Nullable Object component) {
-        return (ItemHomeMutlInstalledAppBinding) ViewDataBinding.inflateInternal(inflater, com.fenrania.module.home.HomeResources.layout.item_home_mutl_installed_app_layout, root, attachToRoot, component);
+        return (ItemHomeMutlInstalledAppBinding) ViewDataBinding.inflateInternal(inflater, com.fenrania.module.home.R.layout.item_home_mutl_installed_app_layout, root, attachToRoot, component);
     }
 
     @androidx.annotation.NonNull
@@ -116,6 +116,6 @@ public abstract class ItemHomeMutlInstalledAppBinding extends ViewDataBinding {
     public static ItemHomeMutlInstalledAppBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
                                                           @androidx.annotation.Nullable Object component) {
         // Always inflates without a parent, so the root gets no layout params from a container.
-        return (ItemHomeMutlInstalledAppBinding) ViewDataBinding.inflateInternal(inflater, com.fenrania.module.home.HomeResources.layout.item_home_mutl_installed_app_layout, null, false, component);
+        return (ItemHomeMutlInstalledAppBinding) ViewDataBinding.inflateInternal(inflater, com.fenrania.module.home.R.layout.item_home_mutl_installed_app_layout, null, false, component);
     }
 }

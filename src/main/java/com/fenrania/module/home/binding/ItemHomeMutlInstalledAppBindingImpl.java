@@ -29,16 +29,16 @@ public class ItemHomeMutlInstalledAppBindingImpl extends ItemHomeMutlInstalledAp
     private long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(com.fenrania.module.home.HomeResources.id.iv_app_icon, 1);
-        sViewsWithIds.put(com.fenrania.module.home.HomeResources.id.tv_app_name, 2);
-        sViewsWithIds.put(com.fenrania.module.home.HomeResources.id.ll_mult_frame, 3);
-        sViewsWithIds.put(com.fenrania.module.home.HomeResources.id.item_tv_jian, 4);
-        sViewsWithIds.put(com.fenrania.module.home.HomeResources.id.item_tv_count, 5);
-        sViewsWithIds.put(com.fenrania.module.home.HomeResources.id.item_tv_jia, 6);
-        sViewsWithIds.put(com.fenrania.module.home.HomeResources.id.item_tv_add, 7);
-        sViewsWithIds.put(com.fenrania.module.home.HomeResources.id.action_ll, 8);
-        sViewsWithIds.put(com.fenrania.module.home.HomeResources.id.action_left, 9);
-        sViewsWithIds.put(com.fenrania.module.home.HomeResources.id.action_right, 10);
+        sViewsWithIds.put(com.fenrania.module.home.R.id.iv_app_icon, 1);
+        sViewsWithIds.put(com.fenrania.module.home.R.id.tv_app_name, 2);
+        sViewsWithIds.put(com.fenrania.module.home.R.id.ll_mult_frame, 3);
+        sViewsWithIds.put(com.fenrania.module.home.R.id.item_tv_jian, 4);
+        sViewsWithIds.put(com.fenrania.module.home.R.id.item_tv_count, 5);
+        sViewsWithIds.put(com.fenrania.module.home.R.id.item_tv_jia, 6);
+        sViewsWithIds.put(com.fenrania.module.home.R.id.item_tv_add, 7);
+        sViewsWithIds.put(com.fenrania.module.home.R.id.action_ll, 8);
+        sViewsWithIds.put(com.fenrania.module.home.R.id.action_left, 9);
+        sViewsWithIds.put(com.fenrania.module.home.R.id.action_right, 10);
     }
 
     public ItemHomeMutlInstalledAppBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent,

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenrania.and.libapp.view.SmoothCheckBox;
-import com.fenrania.module.home.HomeResources;
+import com.fenrania.module.home.R;
 
 /**
  * Binding for the item_home_mutl_uninstall_layout rows, whose root is a ConstraintLayout.
@@ -54,7 +54,7 @@ public final class ItemHomeMutlUninstallBinding implements ViewBinding {
   public static ItemHomeMutlUninstallBinding inflateAndAttach(@NonNull LayoutInflater layoutInflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent is given only for layout params; attaching is left to the caller's flag.
-    View root = layoutInflater.inflate(HomeResources.layout.item_home_mutl_uninstall_layout, parent, false);
+    View root = layoutInflater.inflate(R.layout.item_home_mutl_uninstall_layout, parent, false);
     // Requires a non-null parent when true.
     if (attachToParent) {
       parent.addView(root);
@@ -68,19 +68,19 @@ public final class ItemHomeMutlUninstallBinding implements ViewBinding {
     // The first id that findViewById cannot resolve ends the block and is kept in id for the
     // message below.
     missingId: {
-      id = HomeResources.id.item_mutl_uninstall_appname;
+      id = R.id.item_mutl_uninstall_appname;
       TextView itemMutlUninstallAppname = rootView.findViewById(id);
       if (itemMutlUninstallAppname == null) {
         break missingId;
       }
 
-      id = HomeResources.id.item_mutl_uninstall_check;
+      id = R.id.item_mutl_uninstall_check;
       SmoothCheckBox itemMutlUninstallCheck = rootView.findViewById(id);
       if (itemMutlUninstallCheck == null) {
         break missingId;
       }
 
-      id = HomeResources.id.item_mutl_uninstall_icon;
+      id = R.id.item_mutl_uninstall_icon;
       ImageView itemMutlUninstallIcon = rootView.findViewById(id);
       if (itemMutlUninstallIcon == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.fenrania.module.home.HomeResources;
+import com.fenrania.module.home.R;
 import com.fenrania.module.home.ui.view.EnterAnimLayout;
 
 import a.b0.c_2;
@@ -80,49 +80,49 @@ public final class ItemHomeRvBinding implements c_2 {
         // Each lookup stores its id before searching, so a break leaves id naming the first view
         // that was not found.
         missingId: {
-            id = HomeResources.id.btn_item_home_right_more;
+            id = R.id.btn_item_home_right_more;
             FrameLayout btnItemHomeRightMore = rootView.findViewById(id);
             if (btnItemHomeRightMore == null) {
                 break missingId;
             }
 
-            id = HomeResources.id.item_anim_layout;
+            id = R.id.item_anim_layout;
             EnterAnimLayout itemAnimLayout = rootView.findViewById(id);
             if (itemAnimLayout == null) {
                 break missingId;
             }
 
-            id = HomeResources.id.iv_item_home_app_icon;
+            id = R.id.iv_item_home_app_icon;
             ShapeableImageView ivItemHomeAppIcon = rootView.findViewById(id);
             if (ivItemHomeAppIcon == null) {
                 break missingId;
             }
 
-            id = HomeResources.id.iv_item_home_green_diot;
+            id = R.id.iv_item_home_green_diot;
             View ivItemHomeGreenDiot = rootView.findViewById(id);
             if (ivItemHomeGreenDiot == null) {
                 break missingId;
             }
 
-            id = HomeResources.id.iv_item_home_hot_diot;
+            id = R.id.iv_item_home_hot_diot;
             View ivItemHomeHotDiot = rootView.findViewById(id);
             if (ivItemHomeHotDiot == null) {
                 break missingId;
             }
 
-            id = HomeResources.id.iv_item_home_launch_diot;
+            id = R.id.iv_item_home_launch_diot;
             View ivItemHomeLaunchDiot = rootView.findViewById(id);
             if (ivItemHomeLaunchDiot == null) {
                 break missingId;
             }
 
-            id = HomeResources.id.iv_item_home_vip_diot;
+            id = R.id.iv_item_home_vip_diot;
             View ivItemHomeVipDiot = rootView.findViewById(id);
             if (ivItemHomeVipDiot == null) {
                 break missingId;
             }
 
-            id = HomeResources.id.tv_item_home_name;
+            id = R.id.tv_item_home_name;
             TextView tvItemHomeName = rootView.findViewById(id);
             if (tvItemHomeName == null) {
                 break missingId;
@@ -152,7 +152,7 @@ public final class ItemHomeRvBinding implements c_2 {
             boolean attachToParent) {
         // Inflates with attachToParent false so the parent only supplies layout params; attaching
         // happens separately below.
-        View root = inflater.inflate(HomeResources.layout.item_home_rv_layout, parent, false);
+        View root = inflater.inflate(R.layout.item_home_rv_layout, parent, false);
         if (attachToParent) {
             // parent is @Nullable, but passing null with attachToParent true throws
             // NullPointerException here.

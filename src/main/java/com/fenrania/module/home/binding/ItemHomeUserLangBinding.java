@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.fenrania.and.libapp.view.SmoothCheckBox;
-import com.fenrania.module.home.HomeResources;
+import com.fenrania.module.home.R;
 import com.ruffian.library.widget.RConstraintLayout;
 
 import a.b0.c_2;
@@ -55,19 +55,19 @@ public final class ItemHomeUserLangBinding implements c_2 {
         // id is set before each findViewById, so after a break it identifies the first view that
         // was missing.
         missingId: {
-            id = HomeResources.id.item_user_lanauage_root;
+            id = R.id.item_user_lanauage_root;
             RConstraintLayout itemUserLanauageRoot = rootView.findViewById(id);
             if (itemUserLanauageRoot == null) {
                 break missingId;
             }
 
-            id = HomeResources.id.item_user_lang_iv_check;
+            id = R.id.item_user_lang_iv_check;
             SmoothCheckBox itemUserLangIvCheck = rootView.findViewById(id);
             if (itemUserLangIvCheck == null) {
                 break missingId;
             }
 
-            id = HomeResources.id.item_user_lang_tv_title;
+            id = R.id.item_user_lang_tv_title;
             TextView itemUserLangTvTitle = rootView.findViewById(id);
             if (itemUserLangTvTitle == null) {
                 break missingId;
@@ -94,7 +94,7 @@ public final class ItemHomeUserLangBinding implements c_2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with false avoids attaching twice; attachment is done explicitly when asked
         // for.
-        View root = inflater.inflate(HomeResources.layout.item_home_user_lang_layout, parent, false);
+        View root = inflater.inflate(R.layout.item_home_user_lang_layout, parent, false);
         if (attachToParent) {
             // parent must be non-null whenever attachToParent is true.
             parent.addView(root);

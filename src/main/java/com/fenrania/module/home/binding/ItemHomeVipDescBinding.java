@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.fenrania.module.home.HomeResources;
+import com.fenrania.module.home.R;
 
 import a.b0.c_2;
 
@@ -59,7 +59,7 @@ public final class ItemHomeVipDescBinding implements c_2 {
     public static ItemHomeVipDescBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching; addView below attaches it only when requested.
-        View root = inflater.inflate(HomeResources.layout.item_home_vip_desc, parent, false);
+        View root = inflater.inflate(R.layout.item_home_vip_desc, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

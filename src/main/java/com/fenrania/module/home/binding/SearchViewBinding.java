@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
-import com.fenrania.module.home.HomeResources;
+import com.fenrania.module.home.R;
 import com.fenrania.module.home.view.SearchEditText;
 
 import java.util.Objects;
@@ -91,7 +91,7 @@ public final class SearchViewBinding implements ViewBinding {
         Objects.requireNonNull(parent, decodeString(31, 37, 7396));
         // The return value is ignored, and the views are looked up from parent, which now holds
         // the inflated children.
-        inflater.inflate(HomeResources.layout.search_view, parent);
+        inflater.inflate(R.layout.search_view, parent);
         return bind(parent);
     }
 
@@ -100,35 +100,35 @@ public final class SearchViewBinding implements ViewBinding {
 
         // id always holds the last id looked up. When a lookup returns null, the exception below
         // names exactly the first missing view.
-        int id = HomeResources.id.search_image_view_clear;
+        int id = R.id.search_image_view_clear;
 
         ImageButton searchImageViewClear = rootView.findViewById(id);
         if (searchImageViewClear != null) {
-            id = HomeResources.id.search_image_view_mic;
+            id = R.id.search_image_view_mic;
             ImageButton searchImageViewMic = rootView.findViewById(id);
             if (searchImageViewMic != null) {
-                id = HomeResources.id.search_image_view_navigation;
+                id = R.id.search_image_view_navigation;
                 ImageButton searchImageViewNavigation = rootView.findViewById(id);
                 if (searchImageViewNavigation != null) {
-                    id = HomeResources.id.search_linear_layout;
+                    id = R.id.search_linear_layout;
                     LinearLayout searchLinearLayout = rootView.findViewById(id);
                     if (searchLinearLayout != null) {
-                        id = HomeResources.id.search_material_card_view;
+                        id = R.id.search_material_card_view;
                         MaterialCardView searchMaterialCardView = rootView.findViewById(id);
                         if (searchMaterialCardView != null) {
-                            id = HomeResources.id.search_recycler_view;
+                            id = R.id.search_recycler_view;
                             RecyclerView searchRecyclerView = rootView.findViewById(id);
                             if (searchRecyclerView != null) {
-                                id = HomeResources.id.search_search_edit_text;
+                                id = R.id.search_search_edit_text;
                                 SearchEditText searchSearchEditText = rootView.findViewById(id);
                                 if (searchSearchEditText != null) {
-                                    id = HomeResources.id.search_view_anim;
+                                    id = R.id.search_view_anim;
                                     View searchViewAnim = rootView.findViewById(id);
                                     if (searchViewAnim != null) {
-                                        id = HomeResources.id.search_view_divider;
+                                        id = R.id.search_view_divider;
                                         View searchViewDivider = rootView.findViewById(id);
                                         if (searchViewDivider != null) {
-                                            id = HomeResources.id.search_view_shadow;
+                                            id = R.id.search_view_shadow;
                                             View searchViewShadow = rootView.findViewById(id);
                                             if (searchViewShadow != null) {
                                                 // This is reached only if all ten views exist; any

@@ -39,7 +39,7 @@ object RecentCache {
 
     fun getEntries(): MutableList<CacheApp> {
         // A missing key yields the empty default, which returns an empty list below.
-        val tmp = MmkvStore.getDefault().getString(decode(0, 20, 35280 - 26640), "")
+        val tmp = MmkvStore.getInstance().getString(decode(0, 20, 35280 - 26640), "")
         logVerbose(decode(20, 34, 4688 - 2174) +tmp)
         var retList: MutableList<CacheApp> = ArrayList()
         if (TextUtils.isEmpty(tmp)) return retList // 如果缓存为空，返回空列表
@@ -60,7 +60,7 @@ object RecentCache {
 
     fun getTimestamp(): Long {
         // The stored value is a string, not a long, so it is parsed below.
-        val timeStamp = MmkvStore.getDefault().getString(decode(84, 111, 39080 - 29433), decode(111, 112, 6763))
+        val timeStamp = MmkvStore.getInstance().getString(decode(84, 111, 39080 - 29433), decode(111, 112, 6763))
         var time: Long = 0
         try {
             // Unparseable or empty text leaves the time at 0, the same result as having no stored

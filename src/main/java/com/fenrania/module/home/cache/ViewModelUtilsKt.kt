@@ -22,7 +22,7 @@ import com.google.gson.reflect.TypeToken
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.fenrania.and.libapp.app.FApp1
 import com.fenrania.and.libapp.util2.CurrentActivityHolder
-import com.fenrania.and.libapp.view.AppDialog
+import com.kongzue.dialogx.interfaces.BaseDialog
 import com.fenrania.module.home.R
 import java.lang.reflect.Type
 import kotlin.reflect.KClass
@@ -77,7 +77,7 @@ private fun decode(start: Int, end: Int, key: Int): String {
  */
 @MainThread
 inline fun <reified VM : ViewModel> ComponentActivity.activityViewModels(
-    ac: ComponentActivity = FApp1.instance.activity ?: CurrentActivityHolder.instance.currentActivity!!,
+    ac: ComponentActivity = FApp1.getInstance().getActivity() ?: CurrentActivityHolder.instance.currentActivity!!,
     noinline factoryProducer: (() -> ViewModelProvider.Factory)? = null
 ) = createViewModelLazy(VM::class, { ac.viewModelStore }, factoryProducer ?: { ac.defaultViewModelProviderFactory })
 
@@ -87,7 +87,7 @@ inline fun <reified VM : ViewModel> ComponentActivity.activityViewModels(
  */
 @MainThread
 inline fun <reified VM : ViewModel> Fragment.fragmentViewModels(
-    ac: ComponentActivity = FApp1.instance.activity ?: CurrentActivityHolder.instance.currentActivity!!,
+    ac: ComponentActivity = FApp1.getInstance().getActivity() ?: CurrentActivityHolder.instance.currentActivity!!,
     noinline factoryProducer: (() -> ViewModelProvider.Factory)? = null
 ) =
     createViewModelLazy(VM::class, { ac.viewModelStore }, factoryProducer ?: { ac.defaultViewModelProviderFactory })
@@ -164,9 +164,9 @@ fun getPictureDirectory(): String {
     return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
         Environment.getExternalStorageDirectory().absolutePath + "/" +
                 Environment.DIRECTORY_PICTURES + "/" +
-                FApp1.instance.getString(R.string.app_name1) + "/"
+                FApp1.getInstance().getString(R.string.app_name1) + "/"
     } else {
-        Environment.DIRECTORY_PICTURES + "/" + FApp1.instance.getString(R.string.app_name1) + "/"
+        Environment.DIRECTORY_PICTURES + "/" + FApp1.getInstance().getString(R.string.app_name1) + "/"
     }
 }
 
@@ -190,12 +190,12 @@ fun buildRequestUrl(url: String, id: String?, auth: String?): String {
     return if (url.indexOf(decode(44, 45, 5437), 0, false) != -1) {
         String.format(
             decode(51, 108, 160),
-            url, com.blankj.utilcode.util.d_2.A(), decode(45, 51, 5410), id, auth, FApp1.instance.channel
+            url, com.blankj.utilcode.util.AppUtils.getAppVersionName(), decode(45, 51, 5410), id, auth, FApp1.getInstance().channel
         )
     } else {
         String.format(
             decode(158, 215, 6905),
-            url, com.blankj.utilcode.util.d_2.A(), decode(45, 51, 5410), id, auth, FApp1.instance.channel
+            url, com.blankj.utilcode.util.AppUtils.getAppVersionName(), decode(45, 51, 5410), id, auth, FApp1.getInstance().channel
         )
     }
 }
@@ -206,16 +206,16 @@ fun buildRequestUrl(url: String, id: String?, auth: String?): String {
  */
 fun <T> getStringList(key: String, defaults: String = ""): MutableList<T>? {
     val listType: Type = object : TypeToken<List<T?>?>() {}.type
-    return Gson().fromJson(MmkvStore.instance.getString(key, defaults), listType)
+    return Gson().fromJson(MmkvStore.getInstance().getString(key, defaults), listType)
 }
 
 /**
  * Reads false when the flag was never stored.
  */
-fun readBooleanFlag() = MmkvStore.instance.getBoolean(decode(470, 477, 1931), false)
+fun readBooleanFlag() = MmkvStore.getInstance().getBoolean(decode(470, 477, 1931), false)
 
 fun putInt2(keyString: String, values: Int) {
-    MmkvStore.instance.putInt(keyString, values)
+    MmkvStore.getInstance().putInt(keyString, values)
 }
 
 /**
@@ -230,7 +230,7 @@ fun <T> differenceOf(beforeList: MutableList<T>?, nowList: MutableList<T>?): Set
 }
 
 fun <T> putStringList(key: String, list: MutableList<T>) {
-    MmkvStore.instance.putString(key, Gson().toJson(list))
+    MmkvStore.getInstance().putString(key, Gson().toJson(list))
 }
 
 /**
@@ -261,9 +261,9 @@ fun formatDuration(second: Int): String {
 
 fun showHomeView() {
     try {
-        val dialog = FApp1.instance.dialog
+        val dialog = FApp1.getInstance().dialog
         // Guarded so a dialog already on screen is not shown again.
-        if (!dialog.isShowing) {
+        if (!dialog.isShow) {
             dialog.show()
         }
     } catch (e: Exception) {
@@ -274,9 +274,9 @@ fun showHomeView() {
 
 fun dismissDialogIfShown() {
     try {
-        if (FApp1.instance.dialog.isShowing) {
-            // Dismisses every AppDialog, not only the application's dialog checked above.
-            AppDialog.dismissAll()
+        if (FApp1.getInstance().dialog.isShow) {
+            // Dismisses every dialog, not only the application's dialog checked above.
+            BaseDialog.cleanAll()
         }
     } catch (e: java.lang.Exception) {
         e.printStackTrace()

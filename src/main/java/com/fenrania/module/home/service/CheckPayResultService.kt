@@ -39,7 +39,7 @@ class CheckPayResultService : Service(), CoroutineScope {
      * Read from storage on every access, so it reflects the latest stored value.
      */
     private val userInfo: User?
-        get() = MmkvStore.store().getParcelable<User>(decode(0, 16, 4752), User::class.java, null)
+        get() = MmkvStore.getInstance().getParcelable<User>(decode(0, 16, 4752), User::class.java, null)
 
     override fun attachBaseContext(newBase: Context?) {
         super.attachBaseContext(BaseContextWrapper.wrap(newBase))

@@ -128,7 +128,7 @@ class InstalledService : Service(), CoroutineScope by MainScope() {
                 map[decode(162, 184, 8631)] = entity!!.name ?: decode(155, 162, 8545)
                 map[decode(190, 207, 1634)] = entity!!.packageName ?: decode(184, 190, 3620)
                 map[decode(207, 212, 7151)] = ""
-                EventTracker2.getInstance().logEventInAppContext(decode(212, 237, 1669), map)
+                EventTracker2.instance.logEventInAppContext(decode(212, 237, 1669), map)
                 var installInternal: Boolean
                 var userIds = 0
                 var packageNames =""
@@ -161,7 +161,7 @@ class InstalledService : Service(), CoroutineScope by MainScope() {
                     if (!succeeded){
                         val map = hashMapOf<String, String>()
                         map[decode(237, 246, 1110)] = decode(246, 250, 4030)
-                        EventTracker2.getInstance().logEventInAppContext(decode(250, 264, 66), map)
+                        EventTracker2.instance.logEventInAppContext(decode(250, 264, 66), map)
                     }
                 } else {
                     // For types other than 1, F0 is called with the entity's own userId, and its

@@ -52,7 +52,7 @@ private suspend fun FlowCollector<AppListState>.appListFlow(
                 caches1.element.addAll(caches.take(n))
             } catch (e: IllegalArgumentException) {
                 e.printStackTrace()
-                EventTracker2.getInstance().logEventInAppContext(
+                EventTracker2.instance.logEventInAppContext(
                     congrats,
                     mapOf(
                         default_ to Gson().toJson(caches),
@@ -62,7 +62,7 @@ private suspend fun FlowCollector<AppListState>.appListFlow(
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
-                EventTracker2.getInstance().logEventInAppContext(
+                EventTracker2.instance.logEventInAppContext(
                     congrats,
                     mapOf(
                         default_ to Gson().toJson(caches),

@@ -2,7 +2,7 @@ package com.fenrania.module.home.viewmodel
 
 import lib.app.ui.toast.Toaster
 import com.fenrania.and.libapp.app.FApp1
-import com.fenrania.module.home.HomeResources
+import com.fenrania.module.home.R
 import com.fenrania.module.home.cache.dismissDialogIfShown
 
 class InstallErrorCoroutine {
@@ -13,7 +13,7 @@ class InstallErrorCoroutine {
     fun run(e: Exception) {
         // The dialog is closed before the toast so the message is not hidden behind it.
         dismissDialogIfShown()
-        Toaster.messenger.show(FApp1.getInstance().resources.getString(HomeResources.HomeString.str_home_main_install_error_tip))
+        Toaster.messenger.show(FApp1.getInstance().resources.getString(R.string.str_home_main_install_error_tip))
     }
 
     companion object {

@@ -3,7 +3,7 @@ package com.fenrania.module.home.viewmodel
 import lib.app.ui.toast.Toaster
 import com.fenrania.and.libapp.analytics.EventTracker2
 import com.fenrania.and.libapp.app.FApp1
-import com.fenrania.module.home.HomeResources
+import com.fenrania.module.home.R
 import com.fenrania.module.home.cache.dismissDialogIfShown
 import com.fenrania.module.home.cache.postBoolean
 
@@ -14,11 +14,11 @@ class LoginNoUserErrorCoroutine(private val isShowLoading: Boolean) {
         // dialog; silent calls fail without UI.
         if (isShowLoading) {
             dismissDialogIfShown()
-            Toaster.messenger.show(FApp1.getInstance().getString(HomeResources.HomeString.str_home_network_error))
+            Toaster.messenger.show(FApp1.getInstance().getString(R.string.str_home_network_error))
         }
         // The event is logged and the false flag is posted on every failure, whether or not
         // loading was shown.
-        EventTracker2.getInstance().logEventInAppContext(decode(50, 76, 28510))
+        EventTracker2.instance.logEventInAppContext(decode(50, 76, 28510))
         postBoolean(decode(76, 95, 27966), false)
     }
 

@@ -14,8 +14,8 @@ class LoginWithNoUserCoroutine(
         // Anything that is not a User (null included) skips storage and user loading, but the
         // loading dialog below is still closed.
         if (data is User) {
-            MmkvStore.obtain().putParcelable(decode(0, 16, 24648), data)
-            MmkvStore.obtain().putBoolean(decode(16, 23, 32170), true)
+            MmkvStore.getInstance().putParcelable(decode(0, 16, 24648), data)
+            MmkvStore.getInstance().putBoolean(decode(16, 23, 32170), true)
             // Outside the pay flow the user goes to the view model's live data; inside it only a
             // boolean is posted, so the view model is not told about the login.
             if (!isPayIn) {
@@ -26,7 +26,7 @@ class LoginWithNoUserCoroutine(
             }
             // A missing key yields the empty default, so user data is fetched only when a token
             // string is stored and non-empty.
-            val token = MmkvStore.obtain().getString(decode(42, 62, 29495), "")
+            val token = MmkvStore.getInstance().getString(decode(42, 62, 29495), "")
             if (token!!.isNotEmpty()) viewModel.fetchUserData(token)
         }
         // Runs whether or not data was a User, so the dialog never stays open after this call.

@@ -6,7 +6,7 @@ import app.settings.MmkvStore
 internal class UploadFirebaseTokenFailure : suspend (Any?, Int, String?) -> Unit {
     override suspend fun invoke(data: Any?, code: Int, message: String?) {
         // Removes one stored key on any failure, whatever the code or message.
-        MmkvStore.instance.remove(decode(0, 20, 27158))
+        MmkvStore.getInstance().remove(decode(0, 20, 27158))
     }
 
     companion object {

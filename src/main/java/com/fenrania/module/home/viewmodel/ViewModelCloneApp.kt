@@ -241,7 +241,7 @@ class ViewModelCloneApp  : BaseViewModel() {
                                 lvHotApps.value = hotApps
                             }
                             //存储一份
-                            MmkvStore.getShared().putString(
+                            MmkvStore.getInstance().putString(
                                 decodeChars(getAppListChars, 23957),
                                 Gson().toJson(hotList))
                         } catch (e: Exception) {

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.lihang.ShadowLayout;
 import com.fenrania.and.libapp.view.SmoothCheckBox;
-import com.fenrania.module.login.LoginResources;
+import com.fenrania.module.login.R;
 import com.ruffian.library.widget.REditText;
 import com.ruffian.library.widget.RTextView;
 
@@ -108,7 +108,7 @@ public final class ActLoginBinding implements ViewBinding {
       boolean attachToParent) {
     // Always inflates without attaching, then attaches by hand; attachToParent true with a null
     // parent throws NullPointerException at addView.
-    View root = inflater.inflate(LoginResources.LoginIds.act_login_layout, parent, false);
+    View root = inflater.inflate(R.id.act_login_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -126,85 +126,85 @@ public final class ActLoginBinding implements ViewBinding {
     // Falling out of this block means the lookup for the current id failed; the only successful
     // exit is the return inside it.
     missingId: {
-      id = LoginResources.ViewIds.login_btn_facebook;
+      id = R.id.login_btn_facebook;
       TextView loginBtnFacebook = rootView.findViewById(id);
       if (loginBtnFacebook == null) {
         break missingId;
       }
 
-      id = LoginResources.ViewIds.login_btn_get_code;
+      id = R.id.login_btn_get_code;
       TextView loginBtnGetCode = rootView.findViewById(id);
       if (loginBtnGetCode == null) {
         break missingId;
       }
 
-      id = LoginResources.ViewIds.login_btn_loc_num;
+      id = R.id.login_btn_loc_num;
       TextView loginBtnLocNum = rootView.findViewById(id);
       if (loginBtnLocNum == null) {
         break missingId;
       }
 
-      id = LoginResources.ViewIds.login_btn_login;
+      id = R.id.login_btn_login;
       ShadowLayout loginBtnLogin = rootView.findViewById(id);
       if (loginBtnLogin == null) {
         break missingId;
       }
 
-      id = LoginResources.ViewIds.login_btn_switch;
+      id = R.id.login_btn_switch;
       AppCompatImageView loginBtnSwitch = rootView.findViewById(id);
       if (loginBtnSwitch == null) {
         break missingId;
       }
 
-      id = LoginResources.ViewIds.login_btn_twitter;
+      id = R.id.login_btn_twitter;
       TextView loginBtnTwitter = rootView.findViewById(id);
       if (loginBtnTwitter == null) {
         break missingId;
       }
 
-      id = LoginResources.ViewIds.login_btn_wx;
+      id = R.id.login_btn_wx;
       TextView loginBtnWx = rootView.findViewById(id);
       if (loginBtnWx == null) {
         break missingId;
       }
 
-      id = LoginResources.ViewIds.login_ed_input_phone;
+      id = R.id.login_ed_input_phone;
       REditText loginEdInputPhone = rootView.findViewById(id);
       if (loginEdInputPhone == null) {
         break missingId;
       }
 
-      id = LoginResources.ViewIds.login_ed_inputcode;
+      id = R.id.login_ed_inputcode;
       REditText loginEdInputcode = rootView.findViewById(id);
       if (loginEdInputcode == null) {
         break missingId;
       }
 
-      id = LoginResources.ViewIds.login_ll_bottom_ll;
+      id = R.id.login_ll_bottom_ll;
       ConstraintLayout loginLlBottomLl = rootView.findViewById(id);
       if (loginLlBottomLl == null) {
         break missingId;
       }
 
-      id = LoginResources.ViewIds.login_ll_user_private;
+      id = R.id.login_ll_user_private;
       LinearLayoutCompat loginLlUserPrivate = rootView.findViewById(id);
       if (loginLlUserPrivate == null) {
         break missingId;
       }
 
-      id = LoginResources.ViewIds.login_protocol_agree_check;
+      id = R.id.login_protocol_agree_check;
       SmoothCheckBox loginProtocolAgreeCheck = rootView.findViewById(id);
       if (loginProtocolAgreeCheck == null) {
         break missingId;
       }
 
-      id = LoginResources.ViewIds.login_tv_agree;
+      id = R.id.login_tv_agree;
       TextView loginTvAgree = rootView.findViewById(id);
       if (loginTvAgree == null) {
         break missingId;
       }
 
-      id = LoginResources.ViewIds.login_tv_login;
+      id = R.id.login_tv_login;
       RTextView loginTvLogin = rootView.findViewById(id);
       if (loginTvLogin == null) {
         break missingId;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.fenrania.module.login.LoginResources;
+import com.fenrania.module.login.R;
 
 public class DialogLoginGoogleBottomBindingImpl extends DialogLoginGoogleBottomBinding {
 
@@ -21,13 +21,13 @@ public class DialogLoginGoogleBottomBindingImpl extends DialogLoginGoogleBottomB
         sIncludes = null;
         // Index 0 is left for the root view, so the child indices run from 1 to 7.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(LoginResources.ViewIds.dialog_login_btn_close, 1);
-        sViewsWithIds.put(LoginResources.ViewIds.login_ll_user_private, 2);
-        sViewsWithIds.put(LoginResources.ViewIds.login_protocol_agree_check, 3);
-        sViewsWithIds.put(LoginResources.ViewIds.dialog_login_space, 4);
-        sViewsWithIds.put(LoginResources.ViewIds.login_tv_agree, 5);
-        sViewsWithIds.put(LoginResources.ViewIds.login_btn_login, 6);
-        sViewsWithIds.put(LoginResources.ViewIds.login_tv_login, 7);
+        sViewsWithIds.put(R.id.dialog_login_btn_close, 1);
+        sViewsWithIds.put(R.id.login_ll_user_private, 2);
+        sViewsWithIds.put(R.id.login_protocol_agree_check, 3);
+        sViewsWithIds.put(R.id.dialog_login_space, 4);
+        sViewsWithIds.put(R.id.login_tv_agree, 5);
+        sViewsWithIds.put(R.id.login_btn_login, 6);
+        sViewsWithIds.put(R.id.login_tv_login, 7);
     }
     // views
     @NonNull

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.fenrania.module.login.LoginResources;
+import com.fenrania.module.login.R;
 
 /**
  * View binding for a layout whose root is a LinearLayout with no child views that have ids.
@@ -38,7 +38,7 @@ public final class LoginLoadingCustomViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached first; passing attachToParent as true with a null parent throws at
     // addView.
-    View root = inflater.inflate(LoginResources.LoginIds.login_loading_custom_view, parent, false);
+    View root = inflater.inflate(R.id.login_loading_custom_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

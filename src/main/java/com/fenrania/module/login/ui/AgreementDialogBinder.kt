@@ -7,7 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import com.fenrania.and.libapp.util2.ViewAnimations
 import com.fenrania.and.libapp.view.CommonDialog
 import com.fenrania.and.libapp.view.SmoothCheckBox
-import com.fenrania.module.login.LoginResources
+import com.fenrania.module.login.R
 import com.ruffian.library.widget.RTextView
 import d.f.a.e.i_2
 
@@ -20,22 +20,22 @@ class AgreementDialogBinder internal constructor(
     layoutRes: Int,
 ) : i_2<CommonDialog>(layoutRes) {
     override fun h(dialogController: CommonDialog, view: View) {
-        val tv: TextView = view.findViewById(LoginResources.id.login_tv_agree)
+        val tv: TextView = view.findViewById(R.id.login_tv_agree)
         // The agreement text and its movement method both come from the activity, so links in the
         // text respond to taps.
         tv.text = login.buildAgreementText()
         tv.movementMethod = login.agreementMovementMethod
-        view.findViewById<AppCompatImageView>(LoginResources.id.dialog_login_btn_close).setOnClickListener { button ->
+        view.findViewById<AppCompatImageView>(R.id.dialog_login_btn_close).setOnClickListener { button ->
             dialogController.dismiss()
         }
-        val view1 = view.findViewById<RTextView>(LoginResources.id.login_tv_login)
-        val view2 = view.findViewById<SmoothCheckBox>(LoginResources.id.login_protocol_agree_check)
+        val view1 = view.findViewById<RTextView>(R.id.login_tv_login)
+        val view2 = view.findViewById<SmoothCheckBox>(R.id.login_protocol_agree_check)
         // Tapping the space around the checkbox toggles it too; the second argument to setChecked
         // is passed as false.
-        view.findViewById<View>(LoginResources.id.dialog_login_space).setOnClickListener { button ->
+        view.findViewById<View>(R.id.dialog_login_space).setOnClickListener { button ->
             view2.setChecked(!view2.isChecked, false)
         }
-        val viewCommon22 = view.findViewById<LinearLayoutCompat>(LoginResources.id.login_ll_user_private)
+        val viewCommon22 = view.findViewById<LinearLayoutCompat>(R.id.login_ll_user_private)
         view1.setOnClickListener { view ->
             // Logging in requires the agreement checkbox; otherwise the agreement row is shaken
             if (!view2.isChecked) {

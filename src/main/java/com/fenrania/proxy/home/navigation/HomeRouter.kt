@@ -7,6 +7,8 @@ import android.os.Parcelable
 import cn.renlenor.fcore.router.IRouterServer
 import cn.renlenor.fcore.router.ResponseCode
 import com.alibaba.android.arouter.facade.callback.NavigationCallback
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.CacheDiskStaticUtils
 import com.fenrania.and.libapp.analytics.EventTracker2
 import com.fenrania.and.libapp.entiy.EntityVAppInfo
 import com.fenrania.proxy.home.service.IHomeService
@@ -63,14 +65,14 @@ class HomeRouter:ResponseCode(){
     override fun getHomeService(path: String): IRouterServer? {
         // The path argument is ignored; the route is always the fixed decoded one, and a result
         // that is not an IHomeService throws ClassCastException.
-        return  d.a.a.a.f.a.i().c(decode(8, 21, 2560)).navigation() as IHomeService
+        return  ARouter.getInstance().build(decode(8, 21, 2560)).navigation() as IHomeService
     }
 
     /**
      * 打开指定地址的页面
      */
     fun openPath(path:String){
-        d.a.a.a.f.a.i().c(path).navigation()
+        ARouter.getInstance().build(path).navigation()
     }
 
     /**
@@ -81,33 +83,33 @@ class HomeRouter:ResponseCode(){
         bundle.putParcelable(decode(106, 107, 708),vAppInfo)
         bundle.putBoolean(decode(107, 108, 9762),needFinish)
         //预写缓存
-        if(com.blankj.utilcode.util.i.p(decode(108, 115, 8143)+vAppInfo.appId) == null) {
-            com.blankj.utilcode.util.i.R(decode(108, 115, 8143)+vAppInfo.appId,vAppInfo.iconRemote)
+        if(CacheDiskStaticUtils.getDrawable(decode(108, 115, 8143)+vAppInfo.appId) == null) {
+            CacheDiskStaticUtils.put(decode(108, 115, 8143)+vAppInfo.appId,vAppInfo.iconRemote)
         }
         // The info and the finish flag travel together inside one bundle under a single key, not
         // as separate extras.
-        d.a.a.a.f.a.i().c(path).withBundle(decode(115, 123, 1956),bundle).navigation()
+        ARouter.getInstance().build(path).withBundle(decode(115, 123, 1956),bundle).navigation()
     }
 
     /**
      * 打开页面并传入字符串列表
      */
     fun openStringList(path:String,strs:ArrayList<String>){
-        d.a.a.a.f.a.i().c(path).withStringArrayList(decode(131, 135, 2216),strs).navigation()
+        ARouter.getInstance().build(path).withStringArrayList(decode(131, 135, 2216),strs).navigation()
     }
 
     /**
      * 打开目录页面返回数据
      */
     fun openForResult(context: Activity, path:String, code:Int){
-        d.a.a.a.f.a.i().c(path).navigation(context,code)
+        ARouter.getInstance().build(path).navigation(context,code)
     }
 
     /**
      * 打开目录页面返回数据
      */
     fun openForResultWithCallback(context: Activity, path:String, code:Int, callback:NavigationCallback){
-        d.a.a.a.f.a.i().c(path).navigation(context,code,callback)
+        ARouter.getInstance().build(path).navigation(context,code,callback)
     }
 
     /**
@@ -115,11 +117,11 @@ class HomeRouter:ResponseCode(){
      * target reads a different key.
      */
     fun openParcelableList(context: Activity, path:String, code:Int,listKey:String = decode(0, 4, 4077),list:ArrayList<out Parcelable>){
-        d.a.a.a.f.a.i().c(path).withParcelableArrayList(listKey, list).navigation(context,code)
+        ARouter.getInstance().build(path).withParcelableArrayList(listKey, list).navigation(context,code)
     }
 
     fun openUrlWithTitle(url:String,title:String){
-        d.a.a.a.f.a.i().c(decode(195, 212, 1719))
+        ARouter.getInstance().build(decode(195, 212, 1719))
             .withString(decode(187, 190, 1417),url)
             .withString(decode(190, 195, 3943),title)
             .navigation()
@@ -130,14 +132,14 @@ class HomeRouter:ResponseCode(){
      * with them.
      */
     fun openUrlWithTitleAndCallback(context: Activity?,url:String,title:String,code:Int,callback: NavigationCallback?){
-        d.a.a.a.f.a.i().c(decode(220, 237, 4772))
+        ARouter.getInstance().build(decode(220, 237, 4772))
             .withString(decode(212, 215, 4474),url)
             .withString(decode(215, 220, 9787),title)
             .navigation(context,code,callback)
     }
 
     fun openUrlWithTitleForResult(context: Activity,url:String,title:String,code:Int){
-        d.a.a.a.f.a.i().c(decode(252, 269, 7034))
+        ARouter.getInstance().build(decode(252, 269, 7034))
             .withString(decode(244, 247, 3992),url)
             .withString(decode(247, 252, 8162),title)
             .navigation(context,code)
@@ -147,7 +149,7 @@ class HomeRouter:ResponseCode(){
      * 打开通用页面
      */
     fun openUrlWithTitleSimple(url:String,title:String){
-        d.a.a.a.f.a.i().c(decode(277, 301, 2611))
+        ARouter.getInstance().build(decode(277, 301, 2611))
             .withString(decode(269, 272, 763),url)
             .withString(decode(272, 277, 5908),title)
             .navigation()
@@ -160,15 +162,15 @@ class HomeRouter:ResponseCode(){
     fun openHome(){
         // The event is tracked before navigating, so it is recorded even if navigation does not
         // complete.
-        EventTracker2.getInstance().trackEvent(decode(301, 324, 3540))
-        d.a.a.a.f.a.i().c(decode(324, 341, 5207)).navigation()
+        EventTracker2.instance.logEventInAppContext(decode(301, 324, 3540))
+        ARouter.getInstance().build(decode(324, 341, 5207)).navigation()
     }
 
     fun openHomeWithCallback(context: Context?, callback: NavigationCallback?){
         // Same order as openHome: track first, then navigate, with a different event name and
         // route.
-        EventTracker2.getInstance().trackEvent(decode(341, 364, 6889))
-        d.a.a.a.f.a.i().c(decode(364, 381, 7515)).navigation(context, callback)
+        EventTracker2.instance.logEventInAppContext(decode(341, 364, 6889))
+        ARouter.getInstance().build(decode(364, 381, 7515)).navigation(context, callback)
     }
 
 }

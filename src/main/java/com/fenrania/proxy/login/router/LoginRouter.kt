@@ -17,7 +17,7 @@ class LoginRouter : BaseRouter() {
     fun navigateToLogin(context: Activity) {
         // The event is logged before navigating, so it is recorded even if the route fails to
         // open.
-        EventTracker2.getInstance().logEventSimple(decode(104, 128, 5627))
+        EventTracker2.instance.logEventSimple(decode(104, 128, 5627))
         // With an Activity and request code 6, ARouter starts the target for a result, delivered
         // to that Activity's onActivityResult with code 6.
         ARouter.getInstance().build(decode(128, 147, 4598)).navigation(context, 6)

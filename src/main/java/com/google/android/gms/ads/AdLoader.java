@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.RemoteException;
 
 import androidx.annotation.RecentlyNonNull;
-import androidx.annotation.k0;
+import androidx.annotation.Nullable;
 import androidx.annotation.s0;
 
 import com.google.android.gms.ads.formats.AdManagerAdViewOptions;
@@ -62,7 +62,7 @@ public class AdLoader {
         }
 
         @RecentlyNonNull
-        public AdLoader.Builder forCustomFormatAd(@RecentlyNonNull String customTemplateId, @RecentlyNonNull com.google.android.gms.ads.j0.h_2.c_2 onCustomFormatAdLoadedListener, @k0 com.google.android.gms.ads.j0.h_2.b_2 onCustomClickListener) {
+        public AdLoader.Builder forCustomFormatAd(@RecentlyNonNull String customTemplateId, @RecentlyNonNull com.google.android.gms.ads.j0.h_2.c_2 onCustomFormatAdLoadedListener, @Nullable com.google.android.gms.ads.j0.h_2.b_2 onCustomClickListener) {
             cf formatListeners = new cf(onCustomFormatAdLoadedListener, onCustomClickListener);
             try {
                 // If registration fails, the exception is only logged and the same builder is
@@ -77,7 +77,7 @@ public class AdLoader {
 
         @RecentlyNonNull
         @Deprecated
-        public AdLoader.Builder forCustomTemplateAd(@RecentlyNonNull String customTemplateId, @RecentlyNonNull com.google.android.gms.ads.formats.d_2.c_2 onTemplateLoadedListener, @k0 com.google.android.gms.ads.formats.d_2.b_2 onCustomClickListener) {
+        public AdLoader.Builder forCustomTemplateAd(@RecentlyNonNull String customTemplateId, @RecentlyNonNull com.google.android.gms.ads.formats.d_2.c_2 onTemplateLoadedListener, @Nullable com.google.android.gms.ads.formats.d_2.b_2 onCustomClickListener) {
             da templateListeners = new da(onTemplateLoadedListener, onCustomClickListener);
             try {
                 this.remoteBuilder.zzi(customTemplateId, templateListeners.c(), templateListeners.d());

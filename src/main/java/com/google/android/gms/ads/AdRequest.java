@@ -108,14 +108,14 @@ public class AdRequest {
         public AdRequest.Builder setContentUrl(@RecentlyNonNull String contentUrl) {
             // The checks run in a fixed order, and builder.L only runs after all three calls have
             // returned.
-            com.google.android.gms.common.internal.u_2.l(contentUrl, decodeString(80, 109, 1043));
-            com.google.android.gms.common.internal.u_2.h(contentUrl, decodeString(109, 139, 3762));
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(contentUrl, decodeString(80, 109, 1043));
+            com.google.android.gms.common.internal.Preconditions.checkNotEmpty(contentUrl, decodeString(109, 139, 3762));
             // The limit is inclusive and matches CONTENT_URL_MAX_LENGTH: a 512-character URL
             // passes and 513 fails. The limit and the actual length are passed as message
             // arguments, so a 600-character URL reports 512 and 600.
             boolean withinLimit = contentUrl.length() <= 512;
             Object[] formatArgs = {512, contentUrl.length()};
-            com.google.android.gms.common.internal.u_2.c(withinLimit, decodeString(139, 205, 6271), formatArgs);
+            com.google.android.gms.common.internal.Preconditions.checkArgument(withinLimit, decodeString(139, 205, 6271), formatArgs);
             this.builder.L(contentUrl);
             return this;
         }

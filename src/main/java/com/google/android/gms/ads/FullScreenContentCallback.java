@@ -12,7 +12,7 @@ public abstract class FullScreenContentCallback {
      *
      * @param adError The error for why the ad failed to show full screen content.
      */
-    public void onAdFailedToShowFullScreenContent(@RecentlyNonNull FullScreenContentError adError) {
+    public void onAdFailedToShowFullScreenContent(@RecentlyNonNull AdError adError) {
 
     }
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RecentlyNullable;
-import androidx.annotation.k0;
+import androidx.annotation.Nullable;
 
 import com.google.android.gms.ads.p;
 import com.google.android.gms.ads.s;
@@ -104,7 +104,7 @@ public abstract class c_2 {
 
   public abstract void y(@RecentlyNonNull s listener);
 
-  public abstract void z(@k0 v onPaidEventListener);
+  public abstract void z(@Nullable v onPaidEventListener);
 
   public abstract static class a_2 {
     @RecentlyNonNull

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RecentlyNullable;
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 import androidx.annotation.s0;
 
 import com.google.android.gms.ads.mediation.rtb.RtbAdapter;
@@ -35,7 +35,7 @@ public class r {
     return p4.e().n();
   }
 
-  @j0
+  @NonNull
   public static y c() {
     return p4.e().r();
   }

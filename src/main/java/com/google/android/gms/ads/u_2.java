@@ -1,10 +1,10 @@
 package com.google.android.gms.ads;
 
-import androidx.annotation.k0;
+import androidx.annotation.Nullable;
 
 public interface u_2 {
   /**
    * Receives the initialization status object.
    */
-  void a(@k0 c_2 initializationStatus);
+  void a(@Nullable c_2 initializationStatus);
 }

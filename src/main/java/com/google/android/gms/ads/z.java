@@ -4,8 +4,8 @@ import android.os.RemoteException;
 
 import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RecentlyNullable;
-import androidx.annotation.j0;
-import androidx.annotation.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.android.gms.internal.ads.aj;
 import com.google.android.gms.internal.ads.b6;
@@ -26,12 +26,12 @@ import org.json.JSONObject;
  */
 public final class z {
 
-  @k0
+  @Nullable
   private final x3 a;
 
   private final List<k_2> b;
 
-  private z(@k0 x3 delegate) {
+  private z(@Nullable x3 delegate) {
     this.a = delegate;
     this.b = new ArrayList<>();
     // Items are read only when the X5 flag is on and a delegate exists. In every other case the
@@ -58,8 +58,8 @@ public final class z {
     }
   }
 
-  @k0
-  public static z e(@k0 x3 delegate) {
+  @Nullable
+  public static z e(@Nullable x3 delegate) {
     // e() returns null for a null delegate, while f() always wraps, even a null one.
     if (delegate != null) {
       return new z(delegate);
@@ -72,8 +72,8 @@ public final class z {
    *
    * @param delegate Internal ad delegate object.
    */
-  @j0
-  public static z f(@k0 x3 delegate) {
+  @NonNull
+  public static z f(@Nullable x3 delegate) {
     return new z(delegate);
   }
 
@@ -166,7 +166,7 @@ public final class z {
    *
    * @return List of all the component responses for the current response.
    */
-  @j0
+  @NonNull
   public List<k_2> a() {
     // The internal list is returned directly, so changes made by a caller are visible through this
     // object.

@@ -18,7 +18,7 @@ private fun decode(data: ShortArray, mask: Int): String {
 
 internal fun RepoHome.loadCacheApps(): List<CacheApp> {
     // The key is decoded at the moment of use. A missing entry reads as an empty string.
-    var data = MmkvStore.Companion.get().getString(decode(CACHE_APPS_KEY, 28015), "")
+    var data = MmkvStore.getInstance().getString(decode(CACHE_APPS_KEY, 28015), "")
     var list: List<CacheApp> = ArrayList()
     TextUtils.isEmpty(data)
     val gson = Gson()

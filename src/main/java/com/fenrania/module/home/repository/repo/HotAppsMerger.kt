@@ -71,7 +71,7 @@ class HotAppsMerger(
                 }
             })
 
-            val mmv = MmkvStore.SharedInstance.get()
+            val mmv = MmkvStore.getInstance()
             // Stores the whole hotHomeList as JSON, including entries added before this call.
             mmv.putString(decodeString(0, 14, 30750), Gson().toJson(hotHomeList))
         }

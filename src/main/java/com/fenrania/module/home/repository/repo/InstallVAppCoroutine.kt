@@ -10,7 +10,7 @@ import com.elrozo.virtual.client.e.h_2
 import com.fenrania.and.libapp.app.FApp1
 import com.fenrania.and.libapp.entiy.EntityVAppInfo
 import com.fenrania.renlenor.fdatabase.table.EntityDefault
-import com.fenrania.module.home.HomeResources
+import com.fenrania.module.home.R
 import com.fenrania.module.home.cache.FileStorage
 import com.fenrania.module.home.cache.InstallPlanner
 import com.fenrania.module.home.cache.dismissDialogIfShown
@@ -108,7 +108,7 @@ suspend fun RepoHome.InstallVAppCoroutine(
     // The stored value defaults to an empty string, which Gson turns into null, so a missing key
     // skips this branch.
     val allApps: List<EntityVAppInfo>? = Gson().fromJson(
-        Storage.MmkvStore.instance().getString(decode(78, 86, 24017), ""),
+        Storage.MmkvStore.getInstance()().getString(decode(78, 86, 24017), ""),
         object : TypeToken<List<EntityVAppInfo>>() {}.type
     )
     if (!allApps.isNullOrEmpty() && allApps.contains(entity)) {
@@ -128,13 +128,13 @@ suspend fun RepoHome.InstallVAppCoroutine(
         // Any open dialog is closed first so the download prompt is not stacked on top of it.
         dismissDialogIfShown()
         d.f.a.d.f_2.S2(
-            FApp1.instance().getString(HomeResources.HomeString.str_home_net_install_title),
+            FApp1.getInstance().getString(R.string.str_home_net_install_title),
             String.format(
-                FApp1.instance().resources.getString(HomeResources.HomeString.str_home_net_install_content),
+                FApp1.getInstance().resources.getString(R.string.str_home_net_install_content),
                 entity.name
             ),
-            FApp1.instance().getString(HomeResources.HomeString.str_home_dialog_ok_btn),
-            FApp1.instance().getString(HomeResources.HomeString.str_home_dialog_cancle_btn)
+            FApp1.getInstance().getString(R.string.str_home_dialog_ok_btn),
+            FApp1.getInstance().getString(R.string.str_home_dialog_cancle_btn)
         )
             .f2(false)
             .e2(com.kongzue.dialogx.util.h_2().j(Color.parseColor(decode(174, 181, 26053))))

@@ -64,7 +64,7 @@ class AcVip : FBaseMutlLanguage() {
      */
     val vmHome: ViewModelHome by run {
         val activity: ComponentActivity =
-            FApp1.getInstance().activity ?: ActivityStackManager.getInstance().getCurrentActivity()!!
+            FApp1.getInstance().getActivity() ?: ActivityStackManager.getInstance().getCurrentActivity()!!
         createViewModelLazy(
             ViewModelHome::class,
             { activity.viewModelStore },
@@ -138,12 +138,12 @@ class AcVip : FBaseMutlLanguage() {
                 // With no stored user, the flow logs in by device first and does not buy. The
                 // purchase itself starts from the boolean event handled below once login reports
                 // back.
-                if (MmkvStore.obtain().getParcelable(decode(562, 578, 5137), User::class.java, null) == null) {
+                if (MmkvStore.getInstance().getParcelable(decode(562, 578, 5137), User::class.java, null) == null) {
                     //未登录,先用设备标识登录
                     val tokenKey = decode(578, 594, 8171)
                     // A token stored earlier is reused, so the device identifier is encrypted only
                     // once per install. An empty identifier aborts with an error toast.
-                    val token = MmkvStore.obtain().getString(tokenKey, "")
+                    val token = MmkvStore.getInstance().getString(tokenKey, "")
                     if (token.isEmpty()) {
                         val deviceId = DeviceUtils.getDeviceId(this)
                         if (deviceId.isNullOrEmpty()) {
@@ -156,7 +156,7 @@ class AcVip : FBaseMutlLanguage() {
                             val encrypted = FNativeTool.method1(deviceId)
                             // The encrypted identifier is saved before login, so the next tap
                             // takes the cached-token branch.
-                            MmkvStore.obtain().putString(tokenKey, encrypted)
+                            MmkvStore.getInstance().putString(tokenKey, encrypted)
                             vmHome.deviceLogin(encrypted, true)
                         }
                     } else {
@@ -214,7 +214,7 @@ class AcVip : FBaseMutlLanguage() {
                 BillingManager2.getInstance().getBillingHelper()?.purchaseSubs(this, currentGoods) {
                     refreshVipData()
                 }
-                val user = MmkvStore.obtain().getParcelable(decode(244, 260, 6361), User::class.java, null)
+                val user = MmkvStore.getInstance().getParcelable(decode(244, 260, 6361), User::class.java, null)
                 if (user != null) {
                     mBinding.userName.text = user.nickname
                     // vipType 0 means no VIP, 1 means an end date is shown, and 2 means remaining
@@ -460,10 +460,10 @@ class AcVip : FBaseMutlLanguage() {
     private fun showVipGuide(info: AlertInfo?) {
         val guideKey = decode(124, 147, 1328)
         val vipGuide =
-            MmkvStore.obtain().getBoolean(guideKey, true)
+            MmkvStore.getInstance().getBoolean(guideKey, true)
         if (vipGuide && vmHome.vipGuide.value != null) {
 
-            MmkvStore.obtain().putBoolean(guideKey, false)
+            MmkvStore.getInstance().putBoolean(guideKey, false)
             vmHome.vipGuide.value!!.show()
 
         }
@@ -557,7 +557,7 @@ class AcVip : FBaseMutlLanguage() {
                     i_2.t0(decode(657, 665, 1708))
 
                     //如果登录了,刷新用户vip信息
-                    val tempUser = MmkvStore.obtain().getParcelable(decode(665, 681, 1905), User::class.java, null)
+                    val tempUser = MmkvStore.getInstance().getParcelable(decode(665, 681, 1905), User::class.java, null)
                     if (tempUser != null) {
                         //登录了
                         try {
@@ -601,7 +601,7 @@ class AcVip : FBaseMutlLanguage() {
                     i_2.t0(decode(681, 689, 8096))
 
                     //如果登录了,刷新用户vip信息
-                    val tempUser = MmkvStore.obtain().getParcelable(decode(689, 705, 10630), User::class.java, null)
+                    val tempUser = MmkvStore.getInstance().getParcelable(decode(689, 705, 10630), User::class.java, null)
                     if (tempUser != null) {
                         //登录了
                         try {

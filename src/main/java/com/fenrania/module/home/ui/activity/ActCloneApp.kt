@@ -52,7 +52,7 @@ class ActCloneApp : FBaseMutlLanguage() {
         // The home view model is scoped to another activity's store, so this screen reads and
         // writes the same app list, loading flag and selection as that activity. Accessing it
         // throws if neither a top activity nor a current activity exists.
-        val activity: ComponentActivity = FApp1.instance().getTopActivity() ?: ActivityStack.instance().currentActivity()!!
+        val activity: ComponentActivity = FApp1.getInstance().getTopActivity() ?: ActivityStack.instance().currentActivity()!!
         createViewModelLazy(HomeViewModel::class, { activity.viewModelStore }, { activity.defaultViewModelProviderFactory })
     }
 

@@ -27,7 +27,7 @@ class ActMain : FBaseMutlLanguage()  {
      * The key arguments are unmasked when the activity is constructed, and the key for each field
      * is a different slice of MASKED.
      */
-    private var strTest: String by MmkvStore.obtain().stringProperty(unmask(8, 10, 2064), unmask(10, 13, 167))
+    private var strTest: String by MmkvStore.getInstance().stringProperty(unmask(8, 10, 2064), unmask(10, 13, 167))
 
 
     // ===================================================================================
@@ -35,7 +35,7 @@ class ActMain : FBaseMutlLanguage()  {
     // ===================================================================================
 
     /** _userdata 属性委托 */
-    var _userdata: UserData? by MmkvUserDataDelegate(MmkvStore.obtain(), unmask(0, 8, 3522), null)
+    var _userdata: UserData? by MmkvUserDataDelegate(MmkvStore.getInstance(), unmask(0, 8, 3522), null)
 
     /** 双击退出字段委托 */
     private var backPressedTime: Long by DoubleBackExit(0, this@ActMain)

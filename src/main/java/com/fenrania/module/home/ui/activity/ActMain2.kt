@@ -13,7 +13,7 @@ import com.elrozo.virtual.client.stub.RequestExternalStorageManagerActivity
 import com.fenrania.and.libapp.consume.dao.ConsumeDao
 import com.fenrania.and.libapp.entiy.EntityVAppInfo
 import com.fenrania.and.libapp.consume.DatabaseHolder
-import com.fenrania.module.home.HomeResources
+import com.fenrania.module.home.R
 import com.fenrania.module.home.cache.AppStoreIntents
 import com.fenrania.module.home.cache.dismissDialogIfShown
 import com.fenrania.module.home.ui.dialog.DialogCommonMessage
@@ -96,16 +96,16 @@ class ActMain2() : ComponentActivity() {
                 dialog: c_2,
                 view: View
         ) {
-            val top: ImageView = view.findViewById(HomeResources.id.dialog_callback_top)
-            val title: TextView = view.findViewById(HomeResources.id.dialog_callback_1)
+            val top: ImageView = view.findViewById(R.id.dialog_callback_top)
+            val title: TextView = view.findViewById(R.id.dialog_callback_1)
             val str = main.getString(
-                    HomeResources.HomeString.str_dialog_callback_title1
+                    R.string.str_dialog_callback_title1
             )
-            title.text = java.lang.String.format(str, main.getString(HomeResources.HomeString.app_name1))
-            val ratingBar: ScaleRatingBar = view.findViewById(HomeResources.id.callback_rating)
-            val editText: REditText = view.findViewById(HomeResources.id.ed_dialog_callback)
-            val noText: TextView = view.findViewById(HomeResources.id.callback_tv_no)
-            val yesButton: RTextView = view.findViewById(HomeResources.id.btn_home_callback_submit)
+            title.text = java.lang.String.format(str, main.getString(R.string.app_name1))
+            val ratingBar: ScaleRatingBar = view.findViewById(R.id.callback_rating)
+            val editText: REditText = view.findViewById(R.id.ed_dialog_callback)
+            val noText: TextView = view.findViewById(R.id.callback_tv_no)
+            val yesButton: RTextView = view.findViewById(R.id.btn_home_callback_submit)
 
             ratingBar.setOnRatingChangeListener { baseRatingBar, rating, fromUser ->
                 updateRatingHint(top, editText, yesButton, main, baseRatingBar, rating, fromUser)
@@ -135,11 +135,11 @@ class ActMain2() : ComponentActivity() {
                 if (rating > 1.0) {
                     top.visibility = View.VISIBLE
                     editText.visibility = View.GONE
-                    yesButton.text = main.getString(HomeResources.HomeString.str_dialog_callback_yes_1)
+                    yesButton.text = main.getString(R.string.str_dialog_callback_yes_1)
                 } else {
                     top.visibility = View.GONE
                     editText.visibility = View.VISIBLE
-                    yesButton.text = main.getString(HomeResources.HomeString.str_dialog_callback_yes_2)
+                    yesButton.text = main.getString(R.string.str_dialog_callback_yes_2)
                 }
             }
 
@@ -166,7 +166,7 @@ class ActMain2() : ComponentActivity() {
                     // is not empty, so it passes the check below.
                     val content = editText.text?.trim().toString()
                     if (content.isEmpty()) {
-                        Toaster.messenger.show(main.getString(HomeResources.HomeString.str_call_back_nocentent))
+                        Toaster.messenger.show(main.getString(R.string.str_call_back_nocentent))
                     } else {
                         // The dialog is closed before the request is sent. An empty entry keeps it
                         // open and shows a toast instead.

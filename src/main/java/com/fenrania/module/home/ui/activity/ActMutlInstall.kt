@@ -38,7 +38,7 @@ class ActMutlInstall : FBaseMutlLanguage() {
     val mVMHome: ViewModelHome by vmsActivity {
         // Falls back to the holder's current activity, so ViewModelHome is shared with whichever
         // activity scope is found first.
-        FApp1.instance.activity ?: CurrentActivityHolder.getInstance().currentActivity!!
+        FApp1.getInstance().getActivity() ?: CurrentActivityHolder.getInstance().currentActivity!!
     }
 
     val mBinding: ActHomeMutlAddBinding by lazy {

@@ -14,7 +14,7 @@ import com.google.gson.Gson
 import com.fenrania.and.libapp.entiy.EntityVAppInfo
 import com.fenrania.and.libapp.ui.FBaseMutlLanguage
 import com.fenrania.and.libapp.view.ClickListener
-import com.fenrania.module.home.HomeResources
+import com.fenrania.module.home.R
 import com.fenrania.module.home.adapter.MultiUninstallAdapter
 import com.fenrania.module.home.ui.adapter.decoration.SpaceItemDecoration
 import java.lang.reflect.Type
@@ -29,8 +29,8 @@ class ActMutlUninstall : FBaseMutlLanguage() {
     val mBinding by lazy(BindingLoader(this))
 
     lateinit var mAdapter: MultiUninstallAdapter
-    private val rTitle by lazy { resources.getString(HomeResources.HomeString.str_home_mutl_uninstall_r_title) }
-    private val rTitleCancle by lazy { resources.getString(HomeResources.HomeString.str_home_dialog_cancle_btn) }
+    private val rTitle by lazy { resources.getString(R.string.str_home_mutl_uninstall_r_title) }
+    private val rTitleCancle by lazy { resources.getString(R.string.str_home_dialog_cancle_btn) }
 
     /**
      * Sends the chosen apps back to the caller under a key decoded from STRINGS, then closes this

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenrania.and.libapp.ui.FBaseMutlLanguage
 import com.fenrania.and.libapp.util2.appendChannel
 import com.fenrania.and.libapp.view.ClickListener
-import com.fenrania.module.home.HomeResources
+import com.fenrania.module.home.R
 import com.fenrania.module.home.binding.AcHomeSettingAboutBinding
 import com.fenrania.proxy.home.navigation.HomeRouter
 import cc.nortevex.singleclick.e
@@ -21,10 +21,10 @@ class ActUserSettingAbout : FBaseMutlLanguage() {
     val mBinding: AcHomeSettingAboutBinding by lazy { BindingInflater(this)() }
 
     // 第一个隐私链接的标题
-    val priUserOne by lazy { getString(HomeResources.HomeString.str_login_private_one) }
+    val priUserOne by lazy { getString(R.string.str_login_private_one) }
 
     // 第二个隐私链接的标题
-    val priUserTwo by lazy { getString(HomeResources.HomeString.str_login_private_two) }
+    val priUserTwo by lazy { getString(R.string.str_login_private_two) }
 
 
 

@@ -47,7 +47,7 @@ internal class BillingResultHandler(private val activity: ActMain2) : (BillingRe
             // No main-thread hop here, so the tracking, storage write and view-model calls run on
             // the callback's thread.
             0 -> {
-                EventTracker2.getInstance().logEventInAppContext(
+                EventTracker2.instance.logEventInAppContext(
                     decodeString(37, 57, 17566),
                     mapOf(
                         decodeString(2, 20, 21759) to billingResult.responseCode.toString(),

@@ -16,12 +16,12 @@ class InitDataCoroutine(
    */
   fun invokeSuspend() {
     val failMsg = decode(0, 26, 30304)
-    val user = MmkvStore.obtain().get(decode(26, 42, 24211), User::class.java, null)
+    val user = MmkvStore.getInstance().get(decode(26, 42, 24211), User::class.java, null)
     if (user != null && user.userType == 2) {
       activity.homeViewModel.loadApps(refresh = true)
       activity.homeViewModel.loadAccountInfo()
     } else {
-      val store = MmkvStore.obtain()
+      val store = MmkvStore.getInstance()
       val tokenKey = decode(42, 58, 31504)
       var token = store.getString(tokenKey, "")
       // not in the main store yet: try the secondary store
@@ -34,13 +34,13 @@ class InitDataCoroutine(
         try {
           val deviceId = DeviceUtils.getDeviceId(activity)
           if (deviceId.isNullOrEmpty()) {
-            EventTracker2.getInstance().onEvent(failMsg)
+            EventTracker2.instance.onEvent(failMsg)
           } else {
             val nativeToken = FNativeTool.method1(deviceId)
             try {
               // The token is saved before login so later runs find it in the main store; if saving
               // or login throws, it goes to the secondary store instead.
-              MmkvStore.obtain().putString(tokenKey, nativeToken)
+              MmkvStore.getInstance().putString(tokenKey, nativeToken)
               activity.homeViewModel.loginByToken(nativeToken)
             } catch (e: Exception) {
               e.printStackTrace()
@@ -49,7 +49,7 @@ class InitDataCoroutine(
           }
         } catch (e: Exception) {
           e.printStackTrace()
-          EventTracker2.getInstance().onEvent(failMsg)
+          EventTracker2.instance.onEvent(failMsg)
         }
       } else {
         activity.homeViewModel.loginByToken(token)

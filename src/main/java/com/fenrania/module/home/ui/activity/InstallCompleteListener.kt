@@ -1,6 +1,6 @@
 package com.fenrania.module.home.ui.activity
 
-import com.fenrania.module.home.HomeResources
+import com.fenrania.module.home.R
 import com.fenrania.module.home.service.InstalledService
 
 /**
@@ -15,14 +15,14 @@ class InstallCompleteListener internal constructor(private val activity: ActMain
             // button.
             1 -> activity.getTipDialog().show(
                 title = null,
-                ok = activity.getString(HomeResources.string.str_home_main_mutl_install_ok_tip),
+                ok = activity.getString(R.string.str_home_main_mutl_install_ok_tip),
                 cancelable = false,
                 showCancel = false,
                 selectPkg = true
             )
             2 -> activity.getTipDialog().show(
                 title = null,
-                ok = activity.getString(HomeResources.string.str_home_main_mutl_uninstall_ok_tip),
+                ok = activity.getString(R.string.str_home_main_mutl_uninstall_ok_tip),
                 cancelable = false,
                 showCancel = false,
                 deletePkg = true

@@ -2,7 +2,7 @@ package com.fenrania.module.home.ui.activity
 
 import app.toast.ui.util.Toaster
 import cn.renlenor.fcore.extension.logVerbose
-import com.fenrania.module.home.HomeResources
+import com.fenrania.module.home.R
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -17,7 +17,7 @@ private class PermissionResultHandler(private val activity: ActModifyPhone) : La
             decode(0, 21, 24371).logVerbose()
             activity.onPermissionGranted()
         } else {
-            Toaster.show(activity.resources.getString(HomeResources.string.str_home_dialog_permission_cancle))
+            Toaster.show(activity.resources.getString(R.string.str_home_dialog_permission_cancle))
         }
     }
 

@@ -14,7 +14,7 @@ class PlayConfirmListener(
   override fun onConfirm(dialog: BaseDialog?) {
     // The stored flag defaults to true when absent, so the pending action runs unless the flag was
     // saved as false; otherwise a message is posted.
-    if (MmkvStore.obtain().getBoolean(decode(0, 23, 1913), true) && activity.homeViewModel.pendingAction.value != null) {
+    if (MmkvStore.getInstance().getBoolean(decode(0, 23, 1913), true) && activity.homeViewModel.pendingAction.value != null) {
       // The FApp1 flag is set before the action runs.
       FApp1.Companion.getInstance().setShowDialogFrist(true)
       (activity.homeViewModel.pendingAction.value as PendingAction?)?.let {

@@ -28,5 +28,5 @@ private fun decodeString(start: Int, end: Int, key: Int): String {
 
 internal fun ActMain2.showDialogCoroutine() {
     // Only logs an analytics event; no dialog is shown here despite the name.
-    EventTracker2.getInstance().logEvent(this, decodeString(0, 22, 28785))
+    EventTracker2.instance.logEvent(this, decodeString(0, 22, 28785))
 }

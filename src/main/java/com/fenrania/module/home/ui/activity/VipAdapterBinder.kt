@@ -2,7 +2,7 @@ package com.fenrania.module.home.ui.activity
 
 import android.text.Html
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenrania.module.home.HomeResources
+import com.fenrania.module.home.R
 import com.fenrania.module.home.adapter.VipGoodsAdapter
 import com.fenrania.module.home.entiy.AppItem
 
@@ -45,11 +45,11 @@ internal class VipAdapterBinder(
         // The !! assumes getSubmitTip is never null, or this throws.
         if (goods.getSubmitTip()!!.isNotEmpty()) {
             // The tip sits between two decoded fragments, and the result is parsed as HTML.
-            val template = vip.getString(HomeResources.HomeString.str_home_vip_submit) +
+            val template = vip.getString(R.string.str_home_vip_submit) +
                     decodeBinderText(2, 29, 22254) + goods.getSubmitTip() + decodeBinderText(29, 52, 17552)
             vip.mBinding.tvSubmit.text = Html.fromHtml(template)
         } else {
-            vip.mBinding.tvSubmit.text = vip.getString(HomeResources.HomeString.str_home_vip_submit)
+            vip.mBinding.tvSubmit.text = vip.getString(R.string.str_home_vip_submit)
         }
         
         // A null shop package is stored as an empty string.

@@ -6,7 +6,7 @@ import android.webkit.WebViewClient;
 
 import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RecentlyNullable;
-import androidx.annotation.k0;
+import androidx.annotation.Nullable;
 import androidx.annotation.p0;
 
 import com.google.android.gms.internal.ads.ia;
@@ -46,7 +46,7 @@ public final class b_2 extends ia {
     /**
      * @param client The WebViewClient passed on to the delegate; may be <code>null</code>.
      */
-    public void d(@k0 final WebViewClient client) {
+    public void d(@Nullable final WebViewClient client) {
         this.a.c(client);
     }
 

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import android.os.SystemClock;
 import android.util.Log;
 
-import androidx.annotation.k0;
+import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.g_2;
 import com.google.android.gms.common.h_2;
@@ -54,7 +54,7 @@ public class a_2 {
     /**
      * Null whenever not bound. Set in j() and cleared in a(), both under this instance's lock.
      */
-    @k0
+    @Nullable
     @GuardedBy("this")
     private com.google.android.gms.common.b_2 a;
     /**
@@ -68,7 +68,7 @@ public class a_2 {
      * lock is taken first and d_4 second.
      */
     private final Object d_4;
-    @k0
+    @Nullable
     @GuardedBy("mAutoDisconnectTaskLock")
     private b_2 e;
     /**
@@ -79,7 +79,7 @@ public class a_2 {
     private final boolean g;
     @GuardedBy("this")
     private final Context f;
-    @k0
+    @Nullable
     @GuardedBy("this")
     private e_2 b;
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RecentlyNullable;
-import androidx.annotation.k0;
+import androidx.annotation.Nullable;
 
 import com.google.android.gms.ads.a0;
 import com.google.android.gms.ads.p;
@@ -32,7 +32,7 @@ public abstract class g_2 {
 
   public abstract void A(@RecentlyNonNull s listener);
 
-  public abstract void B(@k0 v value);
+  public abstract void B(@Nullable v value);
 
   public abstract void C(@RecentlyNonNull b_2 handler);
 

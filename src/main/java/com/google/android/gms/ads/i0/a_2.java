@@ -5,8 +5,8 @@ import android.content.Context;
 
 import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RecentlyNullable;
-import androidx.annotation.j0;
-import androidx.annotation.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.android.gms.ads.g_2;
 import com.google.android.gms.ads.m_2;
@@ -51,15 +51,15 @@ public abstract class a_2 {
   @RecentlyNullable
   public abstract v c();
 
-  @j0
+  @NonNull
   public abstract String a();
 
-  @j0
+  @NonNull
   public abstract z d();
 
-  public abstract void f(@k0 m_2 fullScreenContentCallback);
+  public abstract void f(@Nullable m_2 fullScreenContentCallback);
 
-  public abstract void h(@k0 v onPaidEventListener);
+  public abstract void h(@Nullable v onPaidEventListener);
 
   public abstract void i(@RecentlyNonNull Activity activity);
 

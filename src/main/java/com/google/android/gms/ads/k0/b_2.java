@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.annotation.RecentlyNonNull;
-import androidx.annotation.j0;
-import androidx.annotation.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.android.gms.internal.ads.ig;
 import com.google.android.gms.internal.ads.r4;
@@ -15,7 +15,7 @@ public class b_2 {
     private final r4 a;
 
     @com.google.android.gms.common.annotation.a_2
-    public static void a(@RecentlyNonNull Context context, @RecentlyNonNull com.google.android.gms.ads.b_2 adOptions, @k0 com.google.android.gms.ads.g_2 adConfig, @RecentlyNonNull c_2 callback) {
+    public static void a(@RecentlyNonNull Context context, @RecentlyNonNull com.google.android.gms.ads.b_2 adOptions, @Nullable com.google.android.gms.ads.g_2 adConfig, @RecentlyNonNull c_2 callback) {
         // A null config passes null through rather than calling i(). The callback receives either
         // the result or a message.
         new ig(context, adOptions, adConfig == null ? null : adConfig.i()).b(callback);
@@ -49,7 +49,7 @@ public class b_2 {
     /**
      * Exposes the wrapped r4 directly, so callers share the same instance rather than a copy.
      */
-    @j0
+    @NonNull
     public final r4 e() {
         return this.a;
     }

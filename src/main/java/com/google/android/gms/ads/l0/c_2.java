@@ -6,8 +6,8 @@ import android.os.Bundle;
 
 import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RecentlyNullable;
-import androidx.annotation.j0;
-import androidx.annotation.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.android.gms.ads.m_2;
 import com.google.android.gms.ads.v;
@@ -60,7 +60,7 @@ public abstract class c_2 {
     @RecentlyNonNull
     public abstract Bundle a();
 
-    @j0
+    @NonNull
     public abstract String b();
 
     @RecentlyNullable
@@ -72,24 +72,24 @@ public abstract class c_2 {
     @RecentlyNullable
     public abstract v e();
 
-    @j0
+    @NonNull
     public abstract z f();
 
-    @j0
+    @NonNull
     public abstract b_2 g();
 
     /**
      * The callback, listener and options setters below accept null per their annotations.
      */
-    public abstract void j(@k0 m_2 callback);
+    public abstract void j(@Nullable m_2 callback);
 
     public abstract void k(boolean enabled);
 
-    public abstract void l(@k0 a_2 listener);
+    public abstract void l(@Nullable a_2 listener);
 
-    public abstract void m(@k0 v listener);
+    public abstract void m(@Nullable v listener);
 
-    public abstract void n(@k0 e_2 options);
+    public abstract void n(@Nullable e_2 options);
 
     public abstract void o(@RecentlyNonNull Activity activity, @RecentlyNonNull w listener);
 }

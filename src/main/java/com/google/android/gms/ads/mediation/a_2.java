@@ -1,7 +1,7 @@
 package com.google.android.gms.ads.mediation;
 
 import androidx.annotation.RecentlyNonNull;
-import androidx.annotation.k0;
+import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.util.d0;
 
@@ -17,7 +17,7 @@ public class a_2 {
 
     @RecentlyNonNull
     @com.google.android.gms.common.annotation.a_2
-    public a_2 a(@k0 Object obj) {
+    public a_2 a(@Nullable Object obj) {
         // A null object adds 0, so a null and a value hashing to 0 give the same result.
         b = b * a + (obj == null ? 0 : obj.hashCode());
         return this;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RecentlyNullable;
-import androidx.annotation.k0;
+import androidx.annotation.Nullable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -27,7 +27,7 @@ import org.json.JSONException;
 @com.google.android.gms.common.annotation.a_2
 public class b_2 {
     @GuardedBy("sLk")
-    @k0
+    @Nullable
     private static b_2 b;
     private static short[] $ = {3950, 3938, 3936, 3875, 3946, 3938, 3938, 3946, 3937, 3944, 3875, 3948, 3939,
             3945, 3967, 3938, 3940, 3945, 3875, 3946, 3936, 3966, 3875, 3966, 3940, 3946, 3939, 3940, 3939, 7605, 7613,
@@ -75,9 +75,9 @@ public class b_2 {
             a.unlock();
         }
     }
-    @k0
+    @Nullable
     @d0
-    private final GoogleSignInAccount g(@k0 String value) {
+    private final GoogleSignInAccount g(@Nullable String value) {
         String json;
         if (TextUtils.isEmpty(value)) {
             return null;
@@ -106,9 +106,9 @@ public class b_2 {
         }
     }
 
-    @k0
+    @Nullable
     @d0
-    private final GoogleSignInOptions j(@k0 String value) {
+    private final GoogleSignInOptions j(@Nullable String value) {
         String json;
         if (TextUtils.isEmpty(value)) {
             return null;
@@ -133,7 +133,7 @@ public class b_2 {
         return sb.toString();
     }
 
-    @k0
+    @Nullable
     private final String l(String key) {
         c.lock();
         try {

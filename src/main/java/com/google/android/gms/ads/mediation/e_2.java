@@ -1,6 +1,6 @@
 package com.google.android.gms.ads.mediation;
 
-import androidx.annotation.k0;
+import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.u_2;
@@ -42,7 +42,7 @@ public final class e_2 implements Runnable {
     }
 
     // Starts the request on a new thread and hands back its pending result.
-    public static com.google.android.gms.common.api.n<Status> a(@k0 String token) {
+    public static com.google.android.gms.common.api.n<Status> a(@Nullable String token) {
         if (token == null) {
             // A null token returns a completed result with status code 4 at once; no thread is
             // started.

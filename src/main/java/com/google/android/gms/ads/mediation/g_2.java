@@ -2,7 +2,7 @@ package com.google.android.gms.ads.mediation;
 
 import android.content.Intent;
 
-import androidx.annotation.k0;
+import androidx.annotation.Nullable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Status;
@@ -25,7 +25,7 @@ public final class g_2 implements com.google.android.gms.auth.api.signin.b_2 {
     }
 
     @Override
-    @k0
+    @Nullable
     public final com.google.android.gms.auth.api.signin.e_2 b(Intent intent) {
         return p.d(intent);
     }

@@ -5,7 +5,7 @@ import android.location.Location;
 import android.os.Bundle;
 
 import androidx.annotation.RecentlyNonNull;
-import androidx.annotation.k0;
+import androidx.annotation.Nullable;
 
 import javax.annotation.ParametersAreNonnullByDefault;
 
@@ -19,7 +19,7 @@ public class x extends d_2 {
      * Passes every argument to d_2 unchanged, in the same order; this type adds no state of its
      * own.
      */
-    public x(@RecentlyNonNull Context context, @RecentlyNonNull String stringValue, @RecentlyNonNull Bundle bundle, @RecentlyNonNull Bundle secondBundle, boolean flag, @k0 Location location, int firstValue, int secondValue, @k0 String optionalString, @RecentlyNonNull String lastString) {
+    public x(@RecentlyNonNull Context context, @RecentlyNonNull String stringValue, @RecentlyNonNull Bundle bundle, @RecentlyNonNull Bundle secondBundle, boolean flag, @Nullable Location location, int firstValue, int secondValue, @Nullable String optionalString, @RecentlyNonNull String lastString) {
         super(context, stringValue, bundle, secondBundle, flag, location, firstValue, secondValue, optionalString, lastString);
     }
 }

@@ -1,7 +1,7 @@
 package com.google.android.gms.ads.mediation;
 
 import androidx.annotation.RecentlyNonNull;
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 
 import java.util.Map;
 
@@ -14,7 +14,7 @@ public interface y extends f_2 {
     /**
      * May return null, as the j0 annotation allows.
      */
-    @j0
+    @NonNull
     com.google.android.gms.ads.j0.e_2 a();
 
     boolean c();

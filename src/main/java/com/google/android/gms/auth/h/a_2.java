@@ -3,7 +3,7 @@ package com.google.android.gms.auth.h;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 
 import com.google.android.gms.internal.auth.c0;
 import com.google.android.gms.internal.auth.m0;
@@ -24,7 +24,7 @@ public class a_2 {
 	 *
 	 * @return A configured {@link c_2} instance.
 	 */
-	public static c_2 a(@j0 final Activity context) {
+	public static c_2 a(@NonNull final Activity context) {
 		return new c_2(context);
 	}
 
@@ -33,7 +33,7 @@ public class a_2 {
 	 *
 	 * @return Configured {@link c_2} instance.
 	 */
-	public static c_2 b(@j0 final Context context) {
+	public static c_2 b(@NonNull final Context context) {
 		return new c_2(context);
 	}
 

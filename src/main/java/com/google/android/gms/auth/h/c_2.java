@@ -4,7 +4,7 @@ import android.accounts.Account;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 
 import com.google.android.gms.common.internal.t;
 import com.google.android.gms.internal.auth.c0;
@@ -18,13 +18,13 @@ public class c_2 extends com.google.android.gms.common.api.j_2<com.google.androi
 
 	private final b_2 k;
 
-	c_2(@j0 final Context context) {
+	c_2(@NonNull final Context context) {
 		super(context, com.google.android.gms.auth.h.a_2.c, null, com.google.android.gms.common.api.j_2.a_2.a);
 		// Every client makes its own c0 instance instead of reusing a_2.d.
 		k = new c0();
 	}
 
-	c_2(@j0 final Activity context) {
+	c_2(@NonNull final Activity context) {
 		super(context, com.google.android.gms.auth.h.a_2.c, null, com.google.android.gms.common.api.j_2.a_2.a);
 		this.k = new c0();
 	}

@@ -8,8 +8,8 @@ import android.os.Looper;
 
 import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RecentlyNullable;
-import androidx.annotation.j0;
-import androidx.annotation.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.Feature;
@@ -73,7 +73,7 @@ public final class Api<O extends Api.ApiOptions> {
          * Both the accessor and the scope set may be null.
          */
         @com.google.android.gms.common.annotation.a_2
-        void getRemoteService(@k0 com.google.android.gms.common.internal.m_2 accessor, @k0 Set<Scope> set);
+        void getRemoteService(@Nullable com.google.android.gms.common.internal.m_2 accessor, @Nullable Set<Scope> set);
 
         @RecentlyNonNull
         @com.google.android.gms.common.annotation.a_2
@@ -82,7 +82,7 @@ public final class Api<O extends Api.ApiOptions> {
         /**
          * Must not return null; an empty set is allowed.
          */
-        @j0
+        @NonNull
         @com.google.android.gms.common.annotation.a_2
         Set<Scope> getScopesForConnectionlessNonSignIn();
 
@@ -114,7 +114,7 @@ public final class Api<O extends Api.ApiOptions> {
          * Dumps state for diagnostics; fd and args may be null.
          */
         @com.google.android.gms.common.annotation.a_2
-        void n(@RecentlyNonNull String prefix, @k0 FileDescriptor fd, @RecentlyNonNull PrintWriter writer, @k0 String[] args);
+        void n(@RecentlyNonNull String prefix, @Nullable FileDescriptor fd, @RecentlyNonNull PrintWriter writer, @Nullable String[] args);
     }
 
     @com.google.android.gms.common.annotation.a_2
@@ -212,7 +212,7 @@ public final class Api<O extends Api.ApiOptions> {
 
         @com.google.android.gms.common.annotation.a_2
         @RecentlyNonNull
-        public List<Scope> getImpliedScopes(@k0 O o) {
+        public List<Scope> getImpliedScopes(@Nullable O o) {
             // The options argument may be null; the default ignores it.
             return Collections.emptyList();
         }

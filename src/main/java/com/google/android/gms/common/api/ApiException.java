@@ -2,7 +2,7 @@ package com.google.android.gms.common.api;
 
 import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RecentlyNullable;
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 
 public class ApiException extends Exception {
     private static short[] $ = {3057, 3051};
@@ -30,7 +30,7 @@ public class ApiException extends Exception {
         return this.mStatus.n2();
     }
 
-    @j0
+    @NonNull
     public Status getStatus() {
         return this.mStatus;
     }

@@ -3,7 +3,7 @@ package com.google.android.gms.common.api;
 import android.text.TextUtils;
 
 import androidx.annotation.RecentlyNonNull;
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.internal.c_2;
@@ -35,7 +35,7 @@ public class AvailabilityException extends Exception {
         this.zaa = zaa;
     }
 
-    @j0
+    @NonNull
     public ConnectionResult getConnectionResult(@RecentlyNonNull j_2<? extends Api.ApiOptions> api) {
         // Looks up by the API's key; a key absent from the map fails the check below.
         c_2<? extends Api.ApiOptions> key = api.h();
@@ -55,7 +55,7 @@ public class AvailabilityException extends Exception {
         return u_2.k(this.zaa.get(key));
     }
 
-    @j0
+    @NonNull
     public ConnectionResult getConnectionResult(@RecentlyNonNull l_2<? extends Api.ApiOptions> api) {
         c_2<? extends Api.ApiOptions> key = api.h();
         boolean present = true;
@@ -72,7 +72,7 @@ public class AvailabilityException extends Exception {
     }
 
     @Override
-    @j0
+    @NonNull
     public String getMessage() {
         // Stays true only if no entry's result reports success via o2().
         boolean allFailed = true;

@@ -7,8 +7,8 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.annotation.RecentlyNonNull;
-import androidx.annotation.j0;
-import androidx.annotation.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -151,7 +151,7 @@ public abstract class GoogleApiClient {
    *
    * @throws UnsupportedOperationException unless overridden.
    */
-  @j0
+  @NonNull
   @KeepForSdk
   public <C extends Api.f_2> C n(@RecentlyNonNull Api.c_2<C> clientKey) {
     throw new UnsupportedOperationException();
@@ -181,7 +181,7 @@ public abstract class GoogleApiClient {
 
   public abstract boolean isConnecting();
 
-  @j0
+  @NonNull
   public abstract ConnectionResult getConnectionResult(@RecentlyNonNull Api<?> api);
 
   public abstract boolean t(@RecentlyNonNull Api<?> api);
@@ -312,7 +312,7 @@ public abstract class GoogleApiClient {
         6694, 6717, 6761, 6699, 6700, 6761, 6695, 6716, 6693, 6693, 6481, 6481, 6409, 6408, 6411, 6412, 6424,
         6401, 6425, 6477, 6412, 6414, 6414, 6402, 6424, 6403, 6425, 6483, 6483};
     // account set through setAccountName, or null
-    @k0
+    @Nullable
     private Account a;
     // value set through setGravityForPopups
     private int d_4;
@@ -321,7 +321,7 @@ public abstract class GoogleApiClient {
     // activity wrapper used for automatic management
     private com.google.android.gms.common.api.internal.l_2 l;
     // failure listener passed to enableAutoManage
-    @k0
+    @Nullable
     private OnConnectionFailedListener n;
     // all requested scopes
     private final Set<Scope> b = new HashSet<>();
@@ -426,7 +426,7 @@ public abstract class GoogleApiClient {
     /**
      * Records the scopes implied by the API together with the given scopes.
      */
-    private final <O extends Api.ApiOptions> void r(Api<O> api, @k0 O options, Scope... scopes) {
+    private final <O extends Api.ApiOptions> void r(Api<O> api, @Nullable O options, Scope... scopes) {
       Api.e_2 baseBuilder = Preconditions.checkNotNull(api.a(), $(74, 110, 8757));
       // Duplicate scopes collapse in the set. An empty scopes array leaves just the implied
       // scopes.
@@ -578,7 +578,7 @@ public abstract class GoogleApiClient {
     }
 
     @RecentlyNonNull
-    public final GoogleApiClient.Builder enableAutoManage(@RecentlyNonNull FragmentActivity fragmentActivity, int clientId, @k0 OnConnectionFailedListener connectionFailedListener) {
+    public final GoogleApiClient.Builder enableAutoManage(@RecentlyNonNull FragmentActivity fragmentActivity, int clientId, @Nullable OnConnectionFailedListener connectionFailedListener) {
       com.google.android.gms.common.api.internal.l_2 lifecycleActivity = new com.google.android.gms.common.api.internal.l_2(fragmentActivity);
       boolean validId = true;
       // A negative client id fails the Preconditions.b check below.
@@ -595,7 +595,7 @@ public abstract class GoogleApiClient {
     }
 
     @RecentlyNonNull
-    public final GoogleApiClient.Builder enableAutoManage(@RecentlyNonNull FragmentActivity fragmentActivity, @k0 OnConnectionFailedListener connectionFailedListener) {
+    public final GoogleApiClient.Builder enableAutoManage(@RecentlyNonNull FragmentActivity fragmentActivity, @Nullable OnConnectionFailedListener connectionFailedListener) {
       // The two-argument form always uses client id 0.
       return this.enableAutoManage(fragmentActivity, 0, connectionFailedListener);
     }

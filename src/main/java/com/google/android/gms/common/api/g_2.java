@@ -1,7 +1,7 @@
 package com.google.android.gms.common.api;
 
 import androidx.annotation.RecentlyNonNull;
-import androidx.annotation.k0;
+import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.internal.u_2;
 
@@ -34,7 +34,7 @@ public class g_2 implements t {
 
     @Override
     @com.google.android.gms.common.annotation.a_2
-    public final boolean equals(@k0 Object obj) {
+    public final boolean equals(@Nullable Object obj) {
         if (obj == null) {
             return false;
         }

@@ -3,7 +3,7 @@ package com.google.android.gms.common.api;
 import android.os.Looper;
 
 import androidx.annotation.RecentlyNonNull;
-import androidx.annotation.k0;
+import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
@@ -115,7 +115,7 @@ public final class o {
                 8529, 8469, 8519, 8528, 8518, 8512, 8537, 8513, 8518, 8469, 8540, 8518, 8469, 8539, 8538, 8513, 8469,
                 8518, 8512, 8517, 8517, 8538, 8519, 8513, 8528, 8529};
 
-        public b_2(@k0 k_2 googleApiClient) {
+        public b_2(@Nullable k_2 googleApiClient) {
             super(googleApiClient);
         }
 

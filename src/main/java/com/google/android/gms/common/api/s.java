@@ -1,7 +1,7 @@
 package com.google.android.gms.common.api;
 
 import androidx.annotation.RecentlyNonNull;
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 
 /**
  * Mutable holder for one result; a() returns null until a result is given through the constructor
@@ -13,7 +13,7 @@ public class s<T extends t> {
     public s() {
     }
 
-    @j0
+    @NonNull
     protected T a() {
         return this.a;
     }

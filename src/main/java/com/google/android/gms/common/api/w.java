@@ -3,7 +3,7 @@ package com.google.android.gms.common.api;
 import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RecentlyNullable;
 import androidx.annotation.c1;
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 
 import com.google.android.gms.common.api.internal.i2;
 
@@ -16,7 +16,7 @@ public abstract class w<R extends t, S extends t> {
     @RecentlyNullable
     public abstract n<S> c(@RecentlyNonNull R result);
 
-    @j0
+    @NonNull
     public final n<S> a(@RecentlyNonNull Status status) {
         return new i2<>(status);
     }
@@ -24,7 +24,7 @@ public abstract class w<R extends t, S extends t> {
     /**
      * By default a failing status is passed on unchanged; subclasses may return a different one.
      */
-    @j0
+    @NonNull
     public Status b(@RecentlyNonNull Status status) {
         return status;
     }

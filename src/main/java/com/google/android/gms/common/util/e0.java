@@ -9,7 +9,7 @@ import android.util.Log;
 
 import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RecentlyNullable;
-import androidx.annotation.k0;
+import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.annotation.a_2;
 import com.google.android.gms.common.internal.u_2;
@@ -55,19 +55,19 @@ public class e0 {
      * The process uid is captured once, at class load.
      */
     private static final int a = Process.myUid();
-    @k0
+    @Nullable
     private static final Method b;
-    @k0
+    @Nullable
     private static final Method c;
-    @k0
+    @Nullable
     private static final Method d;
-    @k0
+    @Nullable
     private static final Method e;
-    @k0
+    @Nullable
     private static final Method f;
-    @k0
+    @Nullable
     private static final Method g;
-    @k0
+    @Nullable
     private static final Method h;
 
     // WorkSource methods are looked up reflectively; any that are unavailable stay null.
@@ -149,7 +149,7 @@ public class e0 {
 
     @RecentlyNullable
     @a_2
-    public static WorkSource a(@RecentlyNonNull Context context, @k0 String str) {
+    public static WorkSource a(@RecentlyNonNull Context context, @Nullable String str) {
         int uid;
         // A missing context, package manager or name gives null rather than an exception.
         if (context == null || context.getPackageManager() == null || str == null) {
@@ -232,7 +232,7 @@ public class e0 {
 
     @RecentlyNonNull
     @a_2
-    public static List<String> c(@k0 WorkSource workSource) {
+    public static List<String> c(@Nullable WorkSource workSource) {
         int count;
         ArrayList<String> names = new ArrayList<>();
         String message = decode(382, 423, 1932);
@@ -292,7 +292,7 @@ public class e0 {
         return helper.b(decode(437, 475, 5430), packageName) == 0;
     }
 
-    public static void e(@RecentlyNonNull WorkSource workSource, int uid, @k0 String str) {
+    public static void e(@RecentlyNonNull WorkSource workSource, int uid, @Nullable String str) {
         Method method = c;
         String message = decode(475, 516, 7730);
         String tag = decode(516, 530, 7613);

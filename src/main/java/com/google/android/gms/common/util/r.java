@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RecentlyNullable;
-import androidx.annotation.k0;
+import androidx.annotation.Nullable;
 
 import java.util.Iterator;
 import java.util.regex.Matcher;
@@ -33,7 +33,7 @@ public final class r {
     }
 
     @com.google.android.gms.common.annotation.a_2
-    public static boolean a(@k0 Object first, @k0 Object second) {
+    public static boolean a(@Nullable Object first, @Nullable Object second) {
         if (first == null && second == null) {
             return true;
         }
@@ -85,7 +85,7 @@ public final class r {
 
     @RecentlyNullable
     @com.google.android.gms.common.annotation.a_2
-    public static String b(@k0 String str) {
+    public static String b(@Nullable String str) {
         StringBuffer buffer;
         if (TextUtils.isEmpty(str)) {
             return str;

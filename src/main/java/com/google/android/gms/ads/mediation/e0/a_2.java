@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RecentlyNullable;
-import androidx.annotation.k0;
+import androidx.annotation.Nullable;
 
 import com.google.ads.mediation.g_2;
 
@@ -14,7 +14,7 @@ import com.google.ads.mediation.g_2;
 @Deprecated
 public final class a_2 implements g_2 {
 
-    @k0
+    @Nullable
     private final Bundle a;
 
     public a_2(@RecentlyNonNull Bundle bundle) {

@@ -6,7 +6,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import androidx.annotation.k0;
+import androidx.annotation.Nullable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
@@ -32,7 +32,7 @@ public final class h_2 extends com.google.android.gms.common.internal.i_2 {
      */
     private final GoogleSignInOptions A0;
 
-    public h_2(Context context, Looper looper, com.google.android.gms.common.internal.f_2 settings, @k0 GoogleSignInOptions googleSignInOptions, com.google.android.gms.common.api.k_2.b_2 connectionCallbacks, com.google.android.gms.common.api.k_2.c_2 connectionFailedListener) {
+    public h_2(Context context, Looper looper, com.google.android.gms.common.internal.f_2 settings, @Nullable GoogleSignInOptions googleSignInOptions, com.google.android.gms.common.api.k_2.b_2 connectionCallbacks, com.google.android.gms.common.api.k_2.c_2 connectionFailedListener) {
         super(context, looper, 91, settings, connectionCallbacks, connectionFailedListener);
         // Null options start from an empty builder; otherwise the given options are copied into
         // the builder before scopes are added.

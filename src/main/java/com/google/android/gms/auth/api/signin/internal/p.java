@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.annotation.k0;
+import androidx.annotation.Nullable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -70,8 +70,8 @@ public final class p {
         return intent;
     }
 
-    @k0
-    public static com.google.android.gms.auth.api.signin.e_2 d(@k0 Intent intent) {
+    @Nullable
+    public static com.google.android.gms.auth.api.signin.e_2 d(@Nullable Intent intent) {
         // A null intent gives a result with no account and Status.c.
         if (intent == null) {
             return new com.google.android.gms.auth.api.signin.e_2(null, Status.c);

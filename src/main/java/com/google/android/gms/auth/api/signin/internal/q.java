@@ -2,8 +2,8 @@ package com.google.android.gms.auth.api.signin.internal;
 
 import android.content.Context;
 
-import androidx.annotation.j0;
-import androidx.annotation.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -14,14 +14,14 @@ import com.google.android.gms.common.util.d0;
  * access is synchronized.
  */
 public final class q {
-    @k0
+    @Nullable
     private static q a;
-    @k0
+    @Nullable
     @d0
     GoogleSignInAccount c;
     @d0
     final b_2 b;
-    @k0
+    @Nullable
     @d0
     GoogleSignInOptions d;
 
@@ -31,7 +31,7 @@ public final class q {
         this.d = this.b.d();
     }
 
-    public static synchronized q c(@j0 Context context) {
+    public static synchronized q c(@NonNull Context context) {
         q instanceInternal;
         synchronized (q.class) {
             // The application context is used, so the singleton never keeps a reference to an
@@ -69,12 +69,12 @@ public final class q {
         this.d = googleSignInOptions;
     }
 
-    @k0
+    @Nullable
     public final synchronized GoogleSignInAccount a() {
         return this.c;
     }
 
-    @k0
+    @Nullable
     public final synchronized GoogleSignInOptions b() {
         return this.d;
     }

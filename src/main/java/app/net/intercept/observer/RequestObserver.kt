@@ -1,0 +1,8 @@
+package app.net.intercept.observer
+
+/**
+ * Sees each request's data before it is signed.
+ */
+interface RequestObserver {
+    fun onMessage(result: String)
+}

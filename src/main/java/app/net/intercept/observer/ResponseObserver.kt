@@ -1,0 +1,8 @@
+package app.net.intercept.observer
+
+/**
+ * Sees each response's data once it is decrypted.
+ */
+interface ResponseObserver {
+    fun onMessage(result: String)
+}

@@ -1,0 +1,132 @@
+/*
+ * Stand-in for the virtual-app engine's client entry point (VirtualCore). The engine itself is not
+ * rebuilt: the Android host process plays the engine's main and virtual-app processes at once, and
+ * the stand-in keeps the engine's state for real (which packages are installed into the virtual space,
+ * for which user ids, and which are running).
+ */
+package com.elrozo.virtual.client.core;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+
+import com.elrozo.virtual.remote.VAppInstallerParams;
+import com.elrozo.virtual.remote.VAppInstallerResult;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.TreeSet;
+
+import support.virtual.config.setting.VirtualConfig;
+
+public final class VirtualCore {
+    private static final VirtualCore INSTANCE = new VirtualCore();
+
+    private Context context;
+    private VirtualConfig config;
+    private boolean started;
+    private AppCallback appCallback;
+    private TaskDescriptionDelegate taskDescriptionDelegate;
+    private AppRequestListener appRequestListener;
+    /** Package name to the virtual user ids it is installed for, in install order. */
+    private final Map<String, TreeSet<Integer>> installed = new LinkedHashMap<>();
+
+    public static VirtualCore get() {
+        return INSTANCE;
+    }
+
+    public void startup(Context context, VirtualConfig config) {
+        if (started) return;
+        this.context = context;
+        this.config = config;
+        started = true;
+    }
+
+    /** Runs the initializer's callbacks: the host process is both the main and the virtual process. */
+    public void initialize(VirtualInitializer initializer) {
+        if (!started) throw new IllegalStateException("VirtualCore.startup() must run first");
+        initializer.onMainProcess();
+        initializer.onVirtualProcess();
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public VirtualConfig getConfig() {
+        return config;
+    }
+
+    public boolean isStartup() {
+        return started;
+    }
+
+    public void setAppCallback(AppCallback callback) {
+        this.appCallback = callback;
+    }
+
+    public AppCallback getAppCallback() {
+        return appCallback;
+    }
+
+    public void setTaskDescriptionDelegate(TaskDescriptionDelegate delegate) {
+        this.taskDescriptionDelegate = delegate;
+    }
+
+    public TaskDescriptionDelegate getTaskDescriptionDelegate() {
+        return taskDescriptionDelegate;
+    }
+
+    public void setAppRequestListener(AppRequestListener listener) {
+        this.appRequestListener = listener;
+    }
+
+    public AppRequestListener getAppRequestListener() {
+        return appRequestListener;
+    }
+
+    /**
+     * Installs the APK at the uri into the virtual space for the next free user id of its package.
+     * A file the host cannot read as an APK fails with a non-zero status.
+     */
+    public synchronized VAppInstallerResult installPackage(Uri uri, VAppInstallerParams params) {
+        VAppInstallerResult result = new VAppInstallerResult();
+        PackageInfo info = context.getPackageManager().getPackageArchiveInfo(uri.getPath(), 0);
+        if (info == null) {
+            result.status = VAppInstallerResult.STATUS_BAD_APK;
+            return result;
+        }
+        result.packageName = info.packageName;
+        TreeSet<Integer> users = installed.computeIfAbsent(info.packageName, k -> new TreeSet<>());
+        int userId = 0;
+        while (users.contains(userId)) userId++;
+        users.add(userId);
+        result.userId = userId;
+        return result;
+    }
+
+    public synchronized boolean isAppInstalled(String packageName) {
+        return installed.containsKey(packageName);
+    }
+
+    public synchronized boolean isAppInstalledAsUser(int userId, String packageName) {
+        TreeSet<Integer> users = installed.get(packageName);
+        return users != null && users.contains(userId);
+    }
+
+    /** Engine start-up hooks; the app overrides the ones it needs. */
+    public abstract static class VirtualInitializer {
+        public void onMainProcess() {
+        }
+
+        public void onVirtualProcess() {
+        }
+    }
+
+    /** Asks the app to install or uninstall a package on the engine's behalf. */
+    public interface AppRequestListener {
+        void onRequestInstall(String path);
+
+        void onRequestUninstall(String packageName);
+    }
+}

@@ -1,0 +1,40 @@
+/*
+ * Stand-in for the virtual-app engine's record of a package installed into the virtual space: the
+ * package, its APK on the host, and the user ids it is installed for.
+ */
+package com.elrozo.virtual.remote;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+
+import java.util.Set;
+
+public class InstalledAppInfo {
+    public final String packageName;
+    public final boolean is64bit;
+    private final Context context;
+    private final Set<Integer> launchedUsers;
+
+    public InstalledAppInfo(Context context, String packageName, boolean is64bit, Set<Integer> launchedUsers) {
+        this.context = context;
+        this.packageName = packageName;
+        this.is64bit = is64bit;
+        this.launchedUsers = launchedUsers;
+    }
+
+    /** True until the app has been launched once for that user. */
+    public boolean isFirstOpen(int userId) {
+        return !launchedUsers.contains(userId);
+    }
+
+    public ApplicationInfo getApplicationInfo(int userId) {
+        try {
+            return context.getPackageManager().getApplicationInfo(packageName, 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            ApplicationInfo info = new ApplicationInfo();
+            info.packageName = packageName;
+            return info;
+        }
+    }
+}
