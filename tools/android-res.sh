@@ -43,6 +43,8 @@ for aar in "${list[@]}"; do
   g=$(basename "$(dirname "$(dirname "$(dirname "$aar")")")")
   d=$exploded/$g.$a-$v
   [[ -d $d/res ]] && [[ -n "$(ls -A "$d/res")" ]] || continue
+  # the pre-AndroidX support library comes in for its classes; its resources are AndroidX's
+  [[ $aar == */com/android/support/* ]] && continue
   args+=(-S "$d/res")
   p=$(perl -ne 'print $1 if /package="([^"]+)"/' "$d/AndroidManifest.xml")
   [[ -n $p ]] && pkgs+=("$p")

@@ -2,13 +2,13 @@ package base.app.core.util.task
 
 import android.app.Application
 import app.async.task.AsyncTasks
-import com.blankj.utilcode.util.Utils
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**
- * Hands the application to the utility library (caches, toasts, app info).
+ * Hands the application to the event bus, which it needs to deliver events across processes.
  */
 class ContextTask(private val app: Application) : AsyncTasks.Task {
     override fun run() {
-        Utils.init(app)
+        LiveEventBus.config().setContext(app)
     }
 }

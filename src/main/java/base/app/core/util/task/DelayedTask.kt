@@ -6,8 +6,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.fenrania.and.wkabd.app.RouteTable
 
 /**
- * Starts the router (with its log and debug mode when debug is set) and hands it the app's route
- * table, so routes resolve without scanning the app's dex files.
+ * Starts the router (with its log and debug mode when debug is set), with the app's route table
+ * handed to it first, so routes resolve without scanning the app's dex files.
  */
 class DelayedTask(private val app: Application, private val debug: Boolean) : AsyncTasks.Task {
     override fun run() {
@@ -15,7 +15,7 @@ class DelayedTask(private val app: Application, private val debug: Boolean) : As
             ARouter.openLog()
             ARouter.openDebug()
         }
+        RouteTable.register()
         ARouter.init(app)
-        RouteTable.register(ARouter.getInstance())
     }
 }

@@ -91,7 +91,7 @@ abstract class FApp1 : FAppBase() {
 
             // Three countries share one result, a fourth has its own, and every other country gets
             // the default.
-            return when(LanguageUtils.getAppContextLanguage().country) {
+            return when(LanguageUtils.getSystemLanguage().country) {
                 decryptString(6,8,5737), decryptString(8,10,4466), decryptString(10,12,7832) -> value
                 decryptString(12,14,4594) -> decryptString(14,16,9664)
                 else -> decryptString(16,18,9747)

@@ -3,16 +3,21 @@ package com.fenrania.and.wkabd.app
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
-import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 import com.fenrania.module.home.ui.activity.ActMain
+import com.fenrania.proxy.home.table.TABLE_PATH_HOME
 
 /**
- * The app's routes, each path with the screen or service it opens, handed to the router at start:
- * the router's own start-up scan reads dex files, which an app run on the JVM host does not have.
+ * The app's routes, each path with the screen or service it opens, handed to the router before it
+ * starts, together with the router's own group (its interceptor and autowiring services): the
+ * router's start-up scan for them reads dex files, which an app run on the JVM host does not have.
  */
 object RouteTable : IRouteGroup {
 
+    /** Each screen under its route-table path and under the path its @Route names. */
     private val activities: Map<String, Class<*>> = mapOf(
+        TABLE_PATH_HOME to ActMain::class.java,
         "/home/act/ActMain" to ActMain::class.java,
     )
 
@@ -24,7 +29,8 @@ object RouteTable : IRouteGroup {
 
     private fun groupOf(path: String) = path.substring(1, path.indexOf('/', 1))
 
-    fun register(router: ARouter) {
-        router.addRouteGroup(this)
+    fun register() {
+        LogisticsCenter.addRouteGroupDynamic("arouter", `ARouter$$Group$$arouter`())
+        LogisticsCenter.addRouteGroupDynamic("app", this)
     }
 }

@@ -35,6 +35,7 @@ public class AdRequest {
     public static final int CODE_10 = 10;
     public static final int CODE_11 = 11;
     public static final int CODE_9 = 9;
+    private static short[] encodedStrings = {1040, 1121, 1047, 1047, 1043, 1040, 1040, 1130, 1047, 1047, 1123, 1123, 1041, 1120, 1040, 1047, 1125, 1125, 1122, 1040, 1124, 1130, 1126, 1046, 1131, 1127, 1120, 1123, 1131, 1047, 1041, 1040};
     @RecentlyNonNull
     public static String DEFAULT_VALUE = decodeString(0, 32, 1106);
     protected final g4 request;
@@ -260,5 +261,4 @@ public class AdRequest {
         return this.request.m(context);
     }
 
-    private static short[] encodedStrings = {1040, 1121, 1047, 1047, 1043, 1040, 1040, 1130, 1047, 1047, 1123, 1123, 1041, 1120, 1040, 1047, 1125, 1125, 1122, 1040, 1124, 1130, 1126, 1046, 1131, 1127, 1120, 1123, 1131, 1047, 1041, 1040};
 }
