@@ -1,10 +1,10 @@
 package app.core.viewmodel
 
-import app.core.common.net.env.NetEnvironment
-import app.core.common.net.exception.DataException
-import app.core.common.net.exception.NetworkException
-import app.core.common.net.response.ApiResponse
-import app.core.common.net.result.ApiResult
+import app.net.env.NetEnvironment
+import app.core.exception.DataException
+import app.core.exception.NetworkException
+import core.app.base.net.response.ApiResponse
+import app.core.result.ApiResult
 import cn.renlenor.fcore.extension.toResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -24,14 +24,14 @@ abstract class BaseApiClient {
      */
     private fun createHttpClient(): OkHttpClient {
         val builder = OkHttpClient.Builder()
-            .i(getConfig().connectTimeout(), TimeUnit.MILLISECONDS)
-            .I(getConfig().readTimeout(), TimeUnit.MILLISECONDS)
-            .C(getConfig().writeTimeout(), TimeUnit.MILLISECONDS)
+            .connectTimeout(getConfig().connectTimeout(), TimeUnit.MILLISECONDS)
+            .readTimeout(getConfig().readTimeout(), TimeUnit.MILLISECONDS)
+            .writeTimeout(getConfig().writeTimeout(), TimeUnit.MILLISECONDS)
 
         // 配置客户端（添加拦截器等）
         configureClient(builder)
 
-        return builder.d()
+        return builder.build()
     }
 
     /**

@@ -23,30 +23,30 @@ class ResponseDecryptInterceptor(
         var response = chain.proceed(originalRequest)
         
         // 检查请求的主机是否匹配
-        val requestScheme: String = originalRequest.k().P()
-        val requestHost: String = originalRequest.k().p()
+        val requestScheme: String = originalRequest.url.scheme
+        val requestHost: String = originalRequest.url.host
         if ("$requestScheme${decode(5, 8, 1727)}$requestHost/".trim().startsWith(
                 NetEnvironment.HostConfig.currentConfig().baseUrl())) {
             // 处理成功的响应
-            if (response.z1()) {
-                val responseBody: ResponseBody? = response.a()
+            if (response.isSuccessful) {
+                val responseBody: ResponseBody? = response.body
                 if (responseBody != null) {
                     try {
                         // 获取响应内容
                         val source = responseBody.source()
                         // The whole body is buffered so it can be read without consuming the
                         // source.
-                        source.l1(Long.MAX_VALUE)
-                        val buffer = source.h()
+                        source.request(Long.MAX_VALUE)
+                        val buffer = source.buffer
                         val charset = Charset.forName(decode(72, 77, 8959))
                         var responseCharset = charset
                         val contentType = responseBody.contentType()
                         if (contentType != null) {
-                            responseCharset = contentType.b(charset)
+                            responseCharset = contentType.charset(charset)!!
                         }
                         
                         // 尝试解密响应
-                        FNativeTool.method2(buffer.clone().R0(responseCharset))?.let {
+                        FNativeTool.method2(buffer.clone().readString(responseCharset))?.let {
                             // 通知观察者解密后的数据
                             responseObserver?.onResponseData(it)
                             
@@ -57,9 +57,9 @@ class ResponseDecryptInterceptor(
                             )
                             
                             // 替换为新的响应
-                            response = response.N()
-                                .b(newResponseBody)
-                                .c()
+                            response = response.newBuilder()
+                                .body(newResponseBody)
+                                .build()
                         }
                     } catch (e: Exception) {
                         // 忽略解密错误，返回原始响应

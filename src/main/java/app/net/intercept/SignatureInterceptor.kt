@@ -28,13 +28,13 @@ class SignatureInterceptor(
         // 字符集
         var charset = Charset.forName(decode(5, 10, 10385))
 
-        val requestMethod: String = request.g().lowercase().trim()
+        val requestMethod: String = request.method.lowercase().trim()
         
         // 检查请求的主机是否匹配
-        val requestScheme: String = request.k().P()
-        val requestHost: String = request.k().p()
-        val requestPort: Int = request.k().E()
-        val requestPath = request.k().h()
+        val requestScheme: String = request.url.scheme
+        val requestHost: String = request.url.host
+        val requestPort: Int = request.url.port
+        val requestPath = request.url.encodedPath
 
         val separator = decode(132, 135, 10997)
         val fullUrl = "${requestScheme}${separator}${requestHost}:${requestPort}${requestPath}".trim()
@@ -47,19 +47,19 @@ class SignatureInterceptor(
             // the query string is signed instead.
             if (requestMethod != decode(157, 160, 13574) && requestMethod != decode(160, 166, 13685)) {
                 // 处理请求体
-                val requestBody = request.a()
+                val requestBody = request.body
                 if (requestBody != null) {
                     var requestCharset = charset
                     val contentType = requestBody.contentType()
                     if (contentType != null) {
-                        requestCharset = contentType.b(requestCharset)
+                        requestCharset = contentType.charset(requestCharset)!!
                         // The body's own charset replaces the default. The default is kept only
                         // when the content type names none.
                         charset = requestCharset
 
                         // A body whose content type matches this decoded value is sent on
                         // unchanged. It is never buffered or re-encoded.
-                        if (contentType.f().lowercase() == decode(184, 193, 8228)) {
+                        if (contentType.type.lowercase() == decode(184, 193, 8228)) {
                             return chain.proceed(request)
                         }
                     }
@@ -70,7 +70,7 @@ class SignatureInterceptor(
                         requestBody.writeTo(bufferedSink)
 
                         // 解析表单数据
-                        val formData = bufferedSink.R0(requestCharset)
+                        val formData = bufferedSink.readString(requestCharset)
                         // The form text is URL-decoded as a whole before parsing. An escaped
                         // separator inside a value can therefore split it into extra keys.
                         val decodedForm = URLDecoder.decode(formData.trim(), decode(219, 224, 15969))
@@ -91,26 +91,26 @@ class SignatureInterceptor(
                         // 用签名替换请求体
                         val newRequestBody = RequestBody.create(contentType, "${decode(242, 247, 10668)}$signature")
                         
-                        val newRequest = request.h()
+                        val newRequest = request.newBuilder()
                         // The new body is attached only when the method matches one of these two
                         // decoded names. For any other method the rebuilt request keeps its old
                         // body.
                         when (requestMethod) {
-                            decode(247, 251, 8197) -> newRequest.l(newRequestBody)
-                            decode(251, 254, 11859) -> newRequest.m(newRequestBody)
+                            decode(247, 251, 8197) -> newRequest.post(newRequestBody)
+                            decode(251, 254, 11859) -> newRequest.put(newRequestBody)
                         }
                         
-                        request = newRequest.b()
+                        request = newRequest.build()
                     } catch (e: Exception) {
                         e.printStackTrace()
                         // On any failure the request that reached this point is sent unchanged.
                         return chain.proceed(request)
                     }
                 }
-            } else if (request.k().j() != null) {
+            } else if (request.url.query != null) {
                 // 处理查询参数
                 try {
-                    val queryMap = QueryParser.QueryDecoder.parse(request.k().j())
+                    val queryMap = QueryParser.QueryDecoder.parse(request.url.query)
                     val arrayJson = JsonMapper.instance.toJson(queryMap)
 
                     logVerbose("${decode(254, 271, 9393)}$arrayJson")
@@ -125,9 +125,9 @@ class SignatureInterceptor(
                     val signedUrl = "$fullUrl${decode(271, 277, 14045)}$signature"
                     
                     // 替换请求URL
-                    request = request.h()
-                        .q(signedUrl)
-                        .b()
+                    request = request.newBuilder()
+                        .url(signedUrl)
+                        .build()
                 } catch (e: Exception) {
                     e.printStackTrace()
                     logVerbose("${decode(277, 289, 8360)}${e.message}")

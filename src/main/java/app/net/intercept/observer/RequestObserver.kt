@@ -4,5 +4,5 @@ package app.net.intercept.observer
  * Sees each request's data before it is signed.
  */
 interface RequestObserver {
-    fun onMessage(result: String)
+    fun onRequestData(result: String)
 }

@@ -4,5 +4,5 @@ package app.net.intercept.observer
  * Sees each response's data once it is decrypted.
  */
 interface ResponseObserver {
-    fun onMessage(result: String)
+    fun onResponseData(result: String)
 }

@@ -1,31 +1,31 @@
 package cn.renlenor.fcore.extension
 
-import d.l.a.j_2
+import com.orhanobut.logger.Logger
 
 fun logVerbose(msg: String?) {
-    j_2.c(msg)
+    Logger.v(msg.toString())
 }
 
 fun logDebug(msg: String) {
-    j_2.e(msg)
+    Logger.d(msg)
 }
 
 fun logInfo(msg: String) {
-    j_2.g(msg)
+    Logger.i(msg)
 }
 
 fun logWarning(msg: String?) {
-    j_2.h(msg)
+    Logger.w(msg.toString())
 }
 
 fun logError(msg: String) {
-    j_2.m(msg)
+    Logger.e(msg)
 }
 
 fun logAssert(msg: String) {
-    j_2.n(msg)
+    Logger.wtf(msg)
 }
 
 fun logNotice(msg: String?) {
-    j_2.o(msg)
+    Logger.i(msg.toString())
 }

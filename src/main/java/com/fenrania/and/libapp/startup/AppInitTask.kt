@@ -2,7 +2,7 @@ package com.fenrania.and.libapp.startup
 
 import android.annotation.SuppressLint
 import app.async.task.AsyncTasks
-import app.net.common.NetCommon
+import app.lib.kit.net.common.NetCommon
 import app.net.env.NetEnvironment
 import app.net.intercept.observer.RequestObserver
 import app.net.intercept.observer.ResponseObserver
@@ -34,7 +34,7 @@ class AppInitTask : AsyncTasks.Task {
     }
 
     class ConfigResultHandler : ResponseObserver {
-        override fun onMessage(result: String) {
+        override fun onResponseData(result: String) {
             try {
                 // Ranges are half-open, so decode(9, 13, ...) gives four chars. A non-integer code
                 // makes the cast throw, and the catch below swallows it.
@@ -86,7 +86,7 @@ class AppInitTask : AsyncTasks.Task {
      * Requests are observed but ignored.
      */
     class EmptyResultHandler : RequestObserver {
-        override fun onMessage(result: String) {
+        override fun onRequestData(result: String) {
         }
     }
 

@@ -1,6 +1,6 @@
 package com.fenrania.module.home.api
 
-import app.core.common.net.response.ApiResponse
+import core.app.base.net.response.ApiResponse
 import com.fenrania.and.libapp.entiy.User
 import com.fenrania.module.home.entiy.AlertInfo
 import com.fenrania.module.home.entiy.AppItem

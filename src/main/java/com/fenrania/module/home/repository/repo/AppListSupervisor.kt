@@ -1,7 +1,7 @@
 package com.fenrania.module.home.repository.repo
 
-import cn.renlenor.fcore.data.response.ApiResponse
-import cn.renlenor.fcore.data.result.ApiResult
+import core.app.base.net.response.ApiResponse
+import app.core.result.ApiResult
 import cn.renlenor.fcore.extension.toResult
 import com.fenrania.and.libapp.entiy.EntityVAppInfo
 import com.fenrania.module.home.entiy.HomeData

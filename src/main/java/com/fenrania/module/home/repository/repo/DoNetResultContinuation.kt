@@ -1,7 +1,7 @@
 package com.fenrania.module.home.repository.repo
 
 import core.app.base.net.response.ApiResponse
-import core.app.base.net.result.ApiResult
+import app.core.result.ApiResult
 import cn.renlenor.fcore.extension.toResult
 import com.fenrania.module.home.entiy.AlertInfo
 

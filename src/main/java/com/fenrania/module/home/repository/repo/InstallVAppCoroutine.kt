@@ -2,7 +2,7 @@ package com.fenrania.module.home.repository.repo
 
 import android.graphics.Color
 import app.core.cache.Storage
-import app.core.common.data.error.DataException
+import app.core.exception.DataException
 import app.core.result.ApiResult
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

@@ -1,6 +1,6 @@
 package com.fenrania.module.home.repository.repo
 
-import app.core.base.net.response.ApiResponse
+import core.app.base.net.response.ApiResponse
 import com.fenrania.module.home.api.HomeApi
 import com.fenrania.module.home.entiy.HomeItem
 

@@ -1,6 +1,6 @@
 package com.fenrania.module.home.repository.repo
 
-import app.core.net.ApiResponse
+import core.app.base.net.response.ApiResponse
 import app.core.result.ApiResult
 import cn.renlenor.fcore.extension.toResult
 

@@ -6,7 +6,7 @@ import com.fenrania.module.home.api.HomeApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import lib.app.core.net.result.ApiResult
+import app.core.result.ApiResult
 import app.core.viewmodel.FBaseRepository
 import okhttp3.RequestBody
 

@@ -1,6 +1,6 @@
 package com.fenrania.module.home.repository.repo
 
-import base.arch.core.net.result.ApiResponse
+import core.app.base.net.response.ApiResponse
 import com.fenrania.and.libapp.entiy.EntityVAppInfo
 import com.fenrania.module.home.entiy.AlertInfo
 import kotlinx.coroutines.CoroutineScope

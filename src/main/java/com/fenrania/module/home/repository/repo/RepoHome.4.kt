@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Process
 import androidx.lifecycle.MutableLiveData
-import app.core.data.exception.DataException
+import app.core.exception.DataException
 import app.core.data.result.Result
 import app.core.viewmodel.FBaseRepository
 import com.elrozo.virtual.client.e.h

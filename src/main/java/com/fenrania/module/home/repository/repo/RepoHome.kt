@@ -1,6 +1,6 @@
 package com.fenrania.module.home.repository.repo
 
-import app.core.response.ApiResponse
+import core.app.base.net.response.ApiResponse
 import cn.renlenor.fcore.extension.toResult
 import com.google.gson.reflect.TypeToken
 import com.fenrania.and.libapp.entiy.EntityVAppInfo

@@ -1,6 +1,6 @@
 package com.fenrania.module.login.ui.repository
 
-import base.app.core.net.result.ApiResult
+import app.core.result.ApiResult
 import app.core.viewmodel.FBaseRepository
 import cn.renlenor.fcore.extension.toResult
 import com.fenrania.and.libapp.entiy.User
