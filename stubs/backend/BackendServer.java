@@ -1,0 +1,193 @@
+/*
+ * Stand-in for the app's backend: a small HTTP server on 127.0.0.1 that answers the app's API
+ * (HomeApi, LoginApi) from what it stores of the app's own requests and from a small data file
+ * (data.json beside this file). It reads each request the way the app signs it and signs each answer
+ * the way the app's response decryption expects, both through the app's own cipher code
+ * (FNativeTool). Request parameter names stay the app's own: the server works on their values.
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import app.lib.kit.net.common.NetCommon;
+import cn.renlenor.fcore.ntv.FNativeTool;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+
+public final class BackendServer {
+    private final HttpServer http;
+    private final Gson gson = new Gson();
+    private final JsonObject data;
+    private final Map<String, Function<Map<String, String>, Answer>> routes = new LinkedHashMap<>();
+
+    /** Users by id, as the server keeps them. */
+    final Map<Integer, JsonObject> users = new LinkedHashMap<>();
+    /** Everything the app sent, oldest first: path and parameter values. */
+    public final List<Request> requests = new ArrayList<>();
+    private int nextUserId = 1000;
+
+    public static final class Request {
+        public final String path;
+        public final Map<String, String> params;
+
+        Request(String path, Map<String, String> params) {
+            this.path = path;
+            this.params = params;
+        }
+    }
+
+    /** An answer: the API's code, message and data. */
+    public static final class Answer {
+        final int code;
+        final String msg;
+        final Object data;
+
+        Answer(int code, String msg, Object data) {
+            this.code = code;
+            this.msg = msg;
+            this.data = data;
+        }
+
+        static Answer ok(Object data) {
+            return new Answer(200, "success", data);
+        }
+
+        static Answer fail(int code, String msg) {
+            return new Answer(code, msg, null);
+        }
+    }
+
+    public static BackendServer start() throws IOException {
+        return new BackendServer(Paths.get("stubs", "backend", "data.json"));
+    }
+
+    private BackendServer(Path dataFile) throws IOException {
+        try (Reader reader = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
+            data = gson.fromJson(reader, JsonObject.class);
+        }
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", this::handle);
+        routes();
+        http.start();
+    }
+
+    /** The base URL to hand the app, with its trailing slash. */
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    /** Points the app at this server (before the app starts). */
+    public BackendServer asAppServer() {
+        System.setProperty(NetCommon.BASE_URL_PROPERTY, url());
+        return this;
+    }
+
+    public void stop() {
+        http.stop(0);
+        System.clearProperty(NetCommon.BASE_URL_PROPERTY);
+    }
+
+    private void routes() {
+        routes.put("api/login/loginvisitor", this::loginVisitor);
+        routes.put("api/user/getinfo", p -> withUser(p, Answer::ok));
+        routes.put("api/user/bindgoogletoken", p -> withUser(p, u -> {
+            u.add("pushTokens", gson.toJsonTree(values(p)));
+            return Answer.ok(null);
+        }));
+    }
+
+    /** A visitor is the device the app names: the same request values log in the same user. */
+    private Answer loginVisitor(Map<String, String> p) {
+        String device = gson.toJson(new java.util.TreeMap<>(p));
+        for (JsonObject u : users.values()) {
+            if (device.equals(u.get("device").getAsString())) return Answer.ok(u);
+        }
+        JsonObject u = data.getAsJsonObject("visitor").deepCopy();
+        int id = nextUserId++;
+        u.addProperty("id", id);
+        u.addProperty("token", "t" + id + "x" + Integer.toHexString(device.hashCode()));
+        u.addProperty("device", device);
+        users.put(id, u);
+        return Answer.ok(u);
+    }
+
+    /** The user whose id or token is among the request's values; 10010 when there is none. */
+    Answer withUser(Map<String, String> p, Function<JsonObject, Answer> then) {
+        Collection<String> v = p.values();
+        for (JsonObject u : users.values()) {
+            if (v.contains(u.get("id").getAsString()) || v.contains(u.get("token").getAsString())) {
+                return then.apply(u);
+            }
+        }
+        return Answer.fail(10010, data.get("loginExpired").getAsString());
+    }
+
+    private static List<String> values(Map<String, String> p) {
+        return new ArrayList<>(p.values());
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+        Map<String, String> params = read(ex);
+        Answer answer;
+        synchronized (this) {
+            requests.add(new Request(path, params));
+            Function<Map<String, String>, Answer> route = routes.get(path.toLowerCase());
+            answer = route == null ? Answer.fail(404, "no such api") : route.apply(params);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("code", answer.code);
+        body.addProperty("msg", answer.msg);
+        JsonElement json = gson.toJsonTree(answer.data);
+        body.add("data", json);
+        byte[] out = FNativeTool.INSTANCE.method1(gson.toJson(body)).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().add("Content-Type", "text/plain; charset=utf-8");
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** The request's parameters: the signed value (after the first '=') of the query or form body. */
+    private Map<String, String> read(HttpExchange ex) throws IOException {
+        String raw = ex.getRequestURI().getRawQuery();
+        if (!"GET".equals(ex.getRequestMethod())) raw = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+        Map<String, String> params = new LinkedHashMap<>();
+        if (raw == null || raw.indexOf('=') < 0) return params;
+        String signed = raw.substring(raw.indexOf('=') + 1);
+        String json = FNativeTool.INSTANCE.method2(signed);
+        if (json == null) json = FNativeTool.INSTANCE.method2(URLDecoder.decode(signed, "UTF-8"));
+        if (json == null) return params;
+        Map<String, String> parsed = gson.fromJson(json, new TypeToken<Map<String, String>>() { }.getType());
+        if (parsed != null) params.putAll(parsed);
+        return params;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+}
