@@ -46,6 +46,17 @@ public final class BackendServer {
     /** Everything the app sent, oldest first: path and parameter values. */
     public final List<Request> requests = new ArrayList<>();
     private int nextUserId = 1000;
+    private boolean visitorsVip;
+
+    /** Makes the visitors the server creates from now on VIP users. */
+    public synchronized void setVisitorsVip(boolean vip) {
+        visitorsVip = vip;
+    }
+
+    /** Forgets every user, so their logins have expired. */
+    public synchronized void expireLogins() {
+        users.clear();
+    }
 
     public static final class Request {
         public final String path;
@@ -78,6 +89,10 @@ public final class BackendServer {
         }
     }
 
+    /**
+     * Starts the server at the address the app is pointed at (the system property that NetCommon
+     * reads), or at a free port when none is set yet.
+     */
     public static BackendServer start() throws IOException {
         return new BackendServer(Paths.get("stubs", "backend", "data.json"));
     }
@@ -86,15 +101,23 @@ public final class BackendServer {
         try (Reader reader = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
             data = gson.fromJson(reader, JsonObject.class);
         }
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String url = System.getProperty(NetCommon.BASE_URL_PROPERTY);
+        int port = url == null ? 0 : java.net.URI.create(url).getPort();
+        if (url != null && port < 0) port = 80;
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         routes();
         http.start();
     }
 
-    /** The base URL to hand the app, with its trailing slash. */
+    /**
+     * The base URL to hand the app, with its trailing slash. The app signs and decrypts only for
+     * URLs that start with its base URL as "scheme://host/", so the server listens on the scheme's
+     * default port when it can.
+     */
     public String url() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        int port = http.getAddress().getPort();
+        return "http://127.0.0.1" + (port == 80 ? "" : ":" + port) + "/";
     }
 
     /** Points the app at this server (before the app starts). */
@@ -105,7 +128,6 @@ public final class BackendServer {
 
     public void stop() {
         http.stop(0);
-        System.clearProperty(NetCommon.BASE_URL_PROPERTY);
     }
 
     private void routes() {
@@ -128,6 +150,10 @@ public final class BackendServer {
         u.addProperty("id", id);
         u.addProperty("token", "t" + id + "x" + Integer.toHexString(device.hashCode()));
         u.addProperty("device", device);
+        if (visitorsVip) {
+            u.addProperty("isVip", 1);
+            u.addProperty("vipStatus", 1);
+        }
         users.put(id, u);
         return Answer.ok(u);
     }

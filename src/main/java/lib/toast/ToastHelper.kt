@@ -1,6 +1,9 @@
 package lib.toast
 
-import com.blankj.utilcode.util.ToastUtils
+import android.os.Handler
+import android.os.Looper
+import android.widget.Toast
+import com.fenrania.and.libapp.app.FApp1
 
 /**
  * The app's one toast entry point: a short toast, shown on the main thread.
@@ -8,6 +11,6 @@ import com.blankj.utilcode.util.ToastUtils
 object ToastHelper {
     @JvmStatic
     fun show(message: String?) {
-        ToastUtils.showShort(message)
+        Handler(Looper.getMainLooper()).post { Toast.makeText(FApp1.getInstance(), message, Toast.LENGTH_SHORT).show() }
     }
 }

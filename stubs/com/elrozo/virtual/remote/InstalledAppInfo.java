@@ -14,18 +14,25 @@ public class InstalledAppInfo {
     public final String packageName;
     public final boolean is64bit;
     private final Context context;
-    private final Set<Integer> launchedUsers;
+    private final Set<Integer> users;
+    private final Set<String> launched;
 
-    public InstalledAppInfo(Context context, String packageName, boolean is64bit, Set<Integer> launchedUsers) {
+    public InstalledAppInfo(Context context, String packageName, boolean is64bit, Set<Integer> users, Set<String> launched) {
         this.context = context;
         this.packageName = packageName;
         this.is64bit = is64bit;
-        this.launchedUsers = launchedUsers;
+        this.users = users;
+        this.launched = launched;
+    }
+
+    /** The virtual user ids the package is installed for. */
+    public int[] getInstalledUsers() {
+        return users.stream().mapToInt(Integer::intValue).toArray();
     }
 
     /** True until the app has been launched once for that user. */
     public boolean isFirstOpen(int userId) {
-        return !launchedUsers.contains(userId);
+        return !launched.contains(userId + "/" + packageName);
     }
 
     public ApplicationInfo getApplicationInfo(int userId) {

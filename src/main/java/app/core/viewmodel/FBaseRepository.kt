@@ -91,6 +91,14 @@ abstract class FBaseRepository : ApiProvider {
     }
 
 
+    /** 成功结果，默认不带数据 */
+    fun <T> success(data: T? = null): ApiResult<T?> = ApiResult.Success(data, 200, null)
+
+    /** 失败结果，带异常与其消息 */
+    fun failed(msg: String?, e: Exception): ApiResult<Nothing> = ApiResult.Failure(e, 1001, msg)
+
+    fun failed(e: Exception): ApiResult<Nothing> = failed(e.message, e)
+
     /**
      * 创建 Api。
      */

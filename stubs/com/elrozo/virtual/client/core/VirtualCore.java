@@ -13,7 +13,13 @@ import android.net.Uri;
 import com.elrozo.virtual.remote.VAppInstallerParams;
 import com.elrozo.virtual.remote.VAppInstallerResult;
 
+import com.elrozo.virtual.remote.InstalledAppInfo;
+
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Set;
 import java.util.Map;
 import java.util.TreeSet;
 
@@ -30,6 +36,8 @@ public final class VirtualCore {
     private AppRequestListener appRequestListener;
     /** Package name to the virtual user ids it is installed for, in install order. */
     private final Map<String, TreeSet<Integer>> installed = new LinkedHashMap<>();
+    /** "userId/packageName" of each clone launched at least once. */
+    private final Set<String> launched = new HashSet<>();
 
     public static VirtualCore get() {
         return INSTANCE;
@@ -103,6 +111,20 @@ public final class VirtualCore {
         users.add(userId);
         result.userId = userId;
         return result;
+    }
+
+    /** The packages installed into the virtual space, in install order. */
+    public synchronized List<InstalledAppInfo> getInstalledApps(int flags) {
+        List<InstalledAppInfo> apps = new ArrayList<>();
+        for (Map.Entry<String, TreeSet<Integer>> e : installed.entrySet()) {
+            apps.add(new InstalledAppInfo(context, e.getKey(), false, new TreeSet<>(e.getValue()), launched));
+        }
+        return apps;
+    }
+
+    /** Records that the package was launched for that user (no longer a first open). */
+    public synchronized void markLaunched(int userId, String packageName) {
+        launched.add(userId + "/" + packageName);
     }
 
     public synchronized boolean isAppInstalled(String packageName) {

@@ -29,6 +29,7 @@ public final class VActivityManager {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
         running.add(userId + "/" + packageName);
+        core.markLaunched(userId, packageName);
         return true;
     }
 

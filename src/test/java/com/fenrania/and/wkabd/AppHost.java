@@ -35,6 +35,29 @@ public final class AppHost {
         return app;
     }
 
+    /**
+     * Runs the main looper (its clock included) until the condition holds, while the app's network
+     * calls run on their own threads; fails after ten seconds.
+     */
+    public static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        if (!runUntil(condition, 10_000)) throw new AssertionError("timed out waiting");
+    }
+
+    /** As waitFor, for a fixed time: lets the app's background work settle. */
+    public static void idle(long millis) throws InterruptedException {
+        runUntil(() -> false, millis);
+    }
+
+    private static boolean runUntil(java.util.function.BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) return false;
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        return true;
+    }
+
     /** The intent the launcher sends to start the app. */
     public static Intent launchIntent() {
         Application app = app();

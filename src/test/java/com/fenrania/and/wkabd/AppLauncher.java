@@ -12,27 +12,37 @@ import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+
+import backend.BackendServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Starts the program as the Android host does: the manifest's application, then its launcher
- * activity from the launcher's intent. Prints the screen's view tree and writes
+ * Starts the program as the Android host does, against the stand-in backend: the manifest's
+ * application, then its launcher activity from the launcher's intent. Prints the screen's view tree and writes
  * target/screenshots/start.png. Run: mvn -q test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppLauncher {
 
     @Test
-    @SuppressWarnings("unchecked")
     public void start() throws Exception {
+        BackendServer server = BackendServer.start();
+        try {
+            run();
+        } finally {
+            server.stop();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void run() throws Exception {
         AppHost.boot();
         Intent launch = AppHost.launchIntent();
         Class<? extends Activity> launcher =

@@ -1,6 +1,6 @@
 package com.fenrania.module.home.viewmodel
 
-import lib.app.ui.toast.Toaster
+import app.log.Toaster
 import com.fenrania.and.libapp.analytics.EventTracker2
 import com.fenrania.and.libapp.app.FApp1
 import com.fenrania.module.home.R
@@ -14,7 +14,7 @@ class LoginNoUserErrorCoroutine(private val isShowLoading: Boolean) {
         // dialog; silent calls fail without UI.
         if (isShowLoading) {
             dismissDialogIfShown()
-            Toaster.messenger.show(FApp1.getInstance().getString(R.string.str_home_network_error))
+            Toaster.print(FApp1.getInstance().getString(R.string.str_home_network_error))
         }
         // The event is logged and the false flag is posted on every failure, whether or not
         // loading was shown.

@@ -1,7 +1,7 @@
 package com.fenrania.module.home.viewmodel
 
 import app.core.result.ApiResult
-import com.fenrania.and.libapp.util.UserInfoMapper
+import com.fenrania.and.libapp.util.buildUserInfo
 
 // Sends the token together with the common request parameters.
 internal class UploadFirebaseTokenSuspend(
@@ -11,7 +11,7 @@ internal class UploadFirebaseTokenSuspend(
     override suspend fun invoke(): ApiResult<Any?> {
         // A fresh map from createParams gets the token key added; the shared parameters come first
         // so the token entry is set last.
-        val params: HashMap<String, String> = UserInfoMapper.createParams()
+        val params: HashMap<String, String> = buildUserInfo()
         params[decode(47, 59, 31125)] = token
         // The repository's ApiResult is passed back unchanged, so success or failure handling
         // stays with the caller.

@@ -1,6 +1,6 @@
 package com.fenrania.module.home.viewmodel
 
-import app.core.toast.Toaster
+import app.log.Toaster
 import app.settings.MmkvStore
 import com.fenrania.and.libapp.app.FApp1
 import com.fenrania.module.home.R
@@ -37,13 +37,13 @@ fun ViewModelHome.handleUserInfoResult(
     if (isReset) {
         _userInfo.postValue(null)
         _vipInfo.postValue(null)
-        MmkvStore.getInstance()().putValue(decode(0, 16, 26814), null)
+        MmkvStore.getInstance().remove(decode(0, 16, 26814))
     }
     // This flag is written on every call, whether or not a reset happened.
-    MmkvStore.getInstance()().putBoolean(decode(16, 33, 25638), true)
+    MmkvStore.getInstance().putBoolean(decode(16, 33, 25638), true)
     // Throws if isPay is null, so callers must always pass a value.
     if (isPay!!) {
-        Toaster.show(FApp1.getInstance().getString(R.string.str_home_net_pull_pay_ok))
+        Toaster.print(FApp1.getInstance().getString(R.string.str_home_net_pull_pay_ok))
     }
     // Code 1001 keeps the VIP info when the VIP button path is taken.
     if (isVipBtn && code != 1001) {

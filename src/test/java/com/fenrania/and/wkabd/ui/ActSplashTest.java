@@ -13,17 +13,17 @@ import android.view.View;
 
 import com.fenrania.and.binding.R;
 import com.fenrania.and.wkabd.AppHost;
+import com.fenrania.and.wkabd.AppRunner;
 import com.fenrania.module.home.ui.activity.ActMain;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRunner.class)
 public class ActSplashTest {
 
     @Before

@@ -108,7 +108,7 @@ suspend fun RepoHome.InstallVAppCoroutine(
     // The stored value defaults to an empty string, which Gson turns into null, so a missing key
     // skips this branch.
     val allApps: List<EntityVAppInfo>? = Gson().fromJson(
-        Storage.MmkvStore.getInstance()().getString(decode(78, 86, 24017), ""),
+        Storage.MmkvStore.getInstance().getString(decode(78, 86, 24017), ""),
         object : TypeToken<List<EntityVAppInfo>>() {}.type
     )
     if (!allApps.isNullOrEmpty() && allApps.contains(entity)) {

@@ -43,42 +43,12 @@ class RepoHome : FBaseRepository() {
     private val api: HomeApi by lazy { createApi(HomeApi::class.java) }
 
     /**
-     * 通用弹窗
-     */
-    suspend fun getCommonDialog(params: HashMap<String, String>): Result<AlertInfo?> {
-        return try {
-            // Every call waits 200 ms before the request. Any exception, including one thrown by
-            // toResult, is turned into a failed Result carrying the exception message.
-            delay(200)
-            // The request runs on the IO dispatcher, and its conversion to Result is done in a
-            // second IO block.
-            val response = withContext(Dispatchers.IO) { api.getPhoneCategory(params) }
-            withContext(Dispatchers.IO) { response.toResult() }
-        } catch (e: Exception) {
-            failed(e.message, e)
-        }
-    }
-
-    /**
      * 会员信息
      */
     suspend fun getVipInfo(params: HashMap<String, String>): Result<HomeData?> {
         return try {
             delay(200)
             val response = withContext(Dispatchers.IO) { api.getPayResult(params) }
-            withContext(Dispatchers.IO) { response.toResult() }
-        } catch (e: Exception) {
-            failed(e.message, e)
-        }
-    }
-
-    /**
-     * 用户信息
-     */
-    suspend fun getUserInfo(params: HashMap<String, String>): Result<User?> {
-        return try {
-            delay(200)
-            val response = withContext(Dispatchers.IO) { api.getUserInfo(params) }
             withContext(Dispatchers.IO) { response.toResult() }
         } catch (e: Exception) {
             failed(e.message, e)
@@ -131,25 +101,7 @@ class RepoHome : FBaseRepository() {
         }
     }
 
-    suspend fun loginWithNoUser(params: HashMap<String, String>): Result<Any?> {
-        return try {
-            delay(200)
-            val response = api.loginWithNoUser(params)
-            withContext(Dispatchers.IO) { response.toResult() }
-        } catch (e: Exception) {
-            failed(e.message, e)
-        }
-    }
 
-    suspend fun uploadFirebaseToken(params: HashMap<String, String>): Result<Any?> {
-        return try {
-            delay(200)
-            val response = api.uploadFirebaseToken(params)
-            withContext(Dispatchers.IO) { response.toResult() }
-        } catch (e: Exception) {
-            failed(e.message, e)
-        }
-    }
 
     suspend fun deleteAccount(params: HashMap<String, String>): Result<Any?> {
         return try {

@@ -1,6 +1,14 @@
 package com.fenrania.module.home.repository.repo
 
+import app.core.result.ApiResult
+import app.core.viewmodel.FBaseRepository
+import com.elrozo.virtual.client.core.VirtualCore
 import core.app.base.net.response.ApiResponse
+import com.fenrania.module.home.api.HomeApi
+import com.fenrania.module.home.entiy.AlertInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 import cn.renlenor.fcore.extension.toResult
 import com.google.gson.reflect.TypeToken
 import com.fenrania.and.libapp.entiy.EntityVAppInfo
@@ -11,7 +19,65 @@ import com.fenrania.module.home.entiy.HomeListEntity
 /**
  * Each nested class exposes one suspend execute(), so callers must run it from a coroutine.
  */
-class RepoHome {
+class RepoHome : FBaseRepository() {
+    private val api: HomeApi by lazy { createApi(HomeApi::class.java) }
+
+    /** The API that the nested request classes call. */
+    fun getApiBridge() = api
+
+    /** Every clone in the virtual space: one entry for each package and virtual user. */
+    fun getInstalledVApps(): MutableList<EntityVAppInfo> =
+        VirtualCore.get().getInstalledApps(0).flatMap { app -> app.installedUsers.map { EntityVAppInfo(it, app) } }.toMutableList()
+
+
+    /**
+     * 通用弹窗
+     */
+    suspend fun getCommonDialog(params: HashMap<String, String>): ApiResult<AlertInfo?> {
+        return try {
+            // Every call waits 200 ms before the request. Any exception, including one thrown by
+            // toResult, is turned into a failed Result carrying the exception message.
+            delay(200)
+            // The request runs on the IO dispatcher, and its conversion to Result is done in a
+            // second IO block.
+            val response = withContext(Dispatchers.IO) { api.alertUser(params) }
+            withContext(Dispatchers.IO) { response.toResult() }
+        } catch (e: Exception) {
+            failed(e.message, e)
+        }
+    }
+
+    /**
+     * 用户信息
+     */
+    suspend fun getUserInfo(params: HashMap<String, String>): ApiResult<User?> {
+        return try {
+            delay(200)
+            val response = withContext(Dispatchers.IO) { api.getUserInfo(params) }
+            withContext(Dispatchers.IO) { response.toResult() }
+        } catch (e: Exception) {
+            failed(e.message, e)
+        }
+    }
+    suspend fun loginWithNoUser(params: HashMap<String, String>): ApiResult<Any?> {
+        return try {
+            delay(200)
+            val response = api.loginVisitor(params)
+            withContext(Dispatchers.IO) { response.toResult() }
+        } catch (e: Exception) {
+            failed(e.message, e)
+        }
+    }
+    suspend fun uploadFirebaseToken(params: HashMap<String, String>): ApiResult<Any?> {
+        return try {
+            delay(200)
+            val response = api.bindGoogleToken(params)
+            withContext(Dispatchers.IO) { response.toResult() }
+        } catch (e: Exception) {
+            failed(e.message, e)
+        }
+    }
+
 
     class GetUserInfo(
         private val repo: RepoHome,

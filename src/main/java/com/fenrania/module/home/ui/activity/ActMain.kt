@@ -9,7 +9,9 @@ import app.settings.MmkvStore
 import app.settings.mmkv.stringProperty
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenrania.and.libapp.ui.FBaseMutlLanguage
+import androidx.activity.viewModels
 import com.fenrania.module.home.binding.ActHomeMainBinding
+import com.fenrania.module.home.viewmodel.ViewModelHome
 import kotlin.properties.ObservableProperty
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
@@ -21,7 +23,10 @@ class ActMain : FBaseMutlLanguage()  {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
+        InitDataCoroutine(this).invokeSuspend()
     }
+
+    val homeViewModel: ViewModelHome by viewModels()
 
     /**
      * The key arguments are unmasked when the activity is constructed, and the key for each field

@@ -3,11 +3,12 @@ package com.fenrania.module.home.ui.activity
 import app.settings.MmkvStore
 import cn.renlenor.fcore.ntv.FNativeTool
 import com.fenrania.and.libapp.analytics.EventTracker2
-import com.fenrania.and.libapp.codec.DeviceUtils
+import com.blankj.utilcode.util.CacheDiskStaticUtils
+import app.deviceid.crypto.DeviceIdProvider
 import com.fenrania.and.libapp.entiy.User
 
 class InitDataCoroutine(
-  private val activity: ActMain2,
+  private val activity: ActMain,
 ) {
 
   /**
@@ -16,7 +17,7 @@ class InitDataCoroutine(
    */
   fun invokeSuspend() {
     val failMsg = decode(0, 26, 30304)
-    val user = MmkvStore.getInstance().get(decode(26, 42, 24211), User::class.java, null)
+    val user = MmkvStore.getInstance().getParcelable(decode(26, 42, 24211), User::class.java, null)
     if (user != null && user.userType == 2) {
       activity.homeViewModel.loadApps(refresh = true)
       activity.homeViewModel.loadAccountInfo()
@@ -26,15 +27,15 @@ class InitDataCoroutine(
       var token = store.getString(tokenKey, "")
       // not in the main store yet: try the secondary store
       if (token.isEmpty()) {
-        token = com.blankj.utilcode.util.i.L(tokenKey, "")
+        token = CacheDiskStaticUtils.getString(tokenKey, "")
       }
       // No token in either store, so one is derived from the device id; an empty id only reports
       // the failure event.
       if (token.isEmpty()) {
         try {
-          val deviceId = DeviceUtils.getDeviceId(activity)
+          val deviceId = DeviceIdProvider.getDeviceId(activity)
           if (deviceId.isNullOrEmpty()) {
-            EventTracker2.instance.onEvent(failMsg)
+            EventTracker2.instance.logEventInAppContext(failMsg)
           } else {
             val nativeToken = FNativeTool.method1(deviceId)
             try {
@@ -44,12 +45,12 @@ class InitDataCoroutine(
               activity.homeViewModel.loginByToken(nativeToken)
             } catch (e: Exception) {
               e.printStackTrace()
-              com.blankj.utilcode.util.i.d0(tokenKey, nativeToken)
+              CacheDiskStaticUtils.put(tokenKey, nativeToken)
             }
           }
         } catch (e: Exception) {
           e.printStackTrace()
-          EventTracker2.instance.onEvent(failMsg)
+          EventTracker2.instance.logEventInAppContext(failMsg)
         }
       } else {
         activity.homeViewModel.loginByToken(token)

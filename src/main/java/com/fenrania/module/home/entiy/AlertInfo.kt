@@ -1,0 +1,6 @@
+package com.fenrania.module.home.entiy
+
+/**
+ * 服务器下发的首页提示：标题、内容与跳转地址
+ */
+data class AlertInfo(val title: String?, val content: String?, val url: String?)
