@@ -19,6 +19,9 @@ object RouteTable : IRouteGroup {
     private val activities: Map<String, Class<*>> = mapOf(
         TABLE_PATH_HOME to ActMain::class.java,
         "/home/act/ActMain" to ActMain::class.java,
+        // VIP
+        // Me tab
+        // login
     )
 
     override fun loadInto(atlas: MutableMap<String, RouteMeta>) {

@@ -68,6 +68,14 @@ class ViewModelHome : BaseViewModel() {
         doNetRun(block = UploadFirebaseTokenSuspend(token, this), failed = { code, msg -> UploadFirebaseTokenFailure()(null, code, msg) })
     }
 
+    // region VIP and purchases
+
+    // endregion
+
+    // region Me tab: settings, language, feedback
+
+    // endregion
+
     private companion object {
         const val TOKEN = "token"
     }
