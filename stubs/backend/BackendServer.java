@@ -137,6 +137,9 @@ public final class BackendServer {
             u.add("pushTokens", gson.toJsonTree(values(p)));
             return Answer.ok(null);
         }));
+        routes.put("api/user/alert", p -> Answer.ok(data.get("alert")));
+        routes.put("api/tools/getpackage", p -> Answer.ok(data.get("hotApps")));
+        routes.put("api/tools/phonecate", p -> Answer.ok(data.get("phoneCategories")));
     }
 
     /** A visitor is the device the app names: the same request values log in the same user. */
