@@ -5,7 +5,7 @@ import android.os.Binder;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import app.deviceid.crypto.BytesCodec;
+import android.util.Base64;
 import app.deviceid.crypto.DeviceIdProvider;
 import app.deviceid.crypto.IntBytes;
 import app.deviceid.crypto.Rc4Cipher;
@@ -99,7 +99,7 @@ public class DeviceIdManager {
         byte[] rawKey = Rc4Cipher.rc4Process(new byte[]{0, 0, 0, 0, 0, 0, 0, 0});
         SecretKeySpec key = new SecretKeySpec(rawKey, mac.getAlgorithm());
         mac.init(key);
-        return BytesCodec.encodeWithFlags(mac.doFinal(data), 2);
+        return Base64.encodeToString(mac.doFinal(data), 2);
     }
 
     /**
@@ -299,7 +299,7 @@ public class DeviceIdManager {
                 if (payloadBytes == null) return null;
                 // The new id is the flagged encoding of the 18-byte payload. saveToStore keeps it
                 // only if it passes isValidId.
-                cachedId = BytesCodec.encodeWithFlags(payloadBytes, 2);
+                cachedId = Base64.encodeToString(payloadBytes, 2);
                 saveToStore(cachedId);
                 String encoded = codec.encodeBytes(payloadBytes);
                 if (encoded != null) {

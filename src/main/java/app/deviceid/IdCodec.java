@@ -1,7 +1,7 @@
 package app.deviceid;
 
 import app.deviceid.crypto.AesCodec;
-import app.deviceid.crypto.BytesCodec;
+import android.util.Base64;
 
 /**
  * Encryption goes one way and decryption the other. Output is hex text from AesCodec.
@@ -14,7 +14,7 @@ public class IdCodec {
     public String encodeBytes(final byte[] data) {
         // The bytes are first turned into text with the same flag-2 encoding used for new ids,
         // then encrypted.
-        return AesCodec.encryptToHex(BytesCodec.encodeWithFlags(data, 2));
+        return AesCodec.encryptToHex(Base64.encodeToString(data, 2));
     }
 
     public String decodeValue(final String plain) {

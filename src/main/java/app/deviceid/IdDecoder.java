@@ -1,7 +1,7 @@
 package app.deviceid;
 
 import app.deviceid.crypto.AesCodec;
-import app.deviceid.crypto.BytesCodec;
+import android.util.Base64;
 import app.deviceid.crypto.StringUtil;
 
 /**
@@ -20,7 +20,7 @@ public class IdDecoder {
         String decrypted = AesCodec.decryptFromHex(hexInput);
         if (!StringUtil.isEmpty(decrypted)) {
             try {
-                byte[] data = BytesCodec.decodeWithFlags(decrypted, 0);
+                byte[] data = Base64.decode(decrypted, 0);
                 // This uses the platform default charset.
                 return new String(data);
             } catch (IllegalArgumentException err) {

@@ -1,5 +1,7 @@
 package app.deviceid.crypto;
 
+import android.util.Base64;
+
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
@@ -65,7 +67,7 @@ public class AesCodec {
 
     private static byte[] getIv() {
         try {
-            byte[] rawIv = Base64Codec.decode(decodeString(39, 63, 7084).getBytes(decodeString(63, 68, 2340)), 2);
+            byte[] rawIv = Base64.decode(decodeString(39, 63, 7084).getBytes(decodeString(63, 68, 2340)), 2);
             if (rawIv != null) {
                 return Rc4Cipher.rc4Process(rawIv);
             }

@@ -3,6 +3,7 @@ package app.deviceid.crypto;
 import android.content.Context;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.util.Base64;
 
 import java.util.Random;
 
@@ -21,7 +22,7 @@ public class DeviceIdProvider {
         System.arraycopy(nanoBytes, 0, combined, 4, 4);
         System.arraycopy(random1Bytes, 0, combined, 8, 4);
         System.arraycopy(random2Bytes, 0, combined, 12, 4);
-        return Base64Codec.encodeToString(combined, 2);
+        return Base64.encodeToString(combined, 2);
     }
 
     public static String getDeviceId(Context context) {
