@@ -39,8 +39,8 @@ final class ChainedContinuationListener<TResult, TContinuationResult>
     @Override
     public final void onComplete(@androidx.annotation.NonNull Task<TResult> task)
     {
-        // A StringFormatter runnable does the continuation step, on the given executor.
-        executor.execute(new StringFormatter(this, task));
+        // A ContinueWithTaskRunnable does the continuation step, on the given executor.
+        executor.execute(new ContinueWithTaskRunnable(this, task));
     }
 
     @Override

@@ -14,7 +14,7 @@ final class ListResultContinuation implements Continuation
     }
 
     @Override
-    public final Object apply(@androidx.annotation.NonNull Task task)
+    public final Object then(@androidx.annotation.NonNull Task task)
             throws Exception
     {
         List list = new ArrayList<>();

@@ -1,6 +1,6 @@
 package app.tasks;
 
-import com.google.android.gms.common.internal.u_2;
+import androidx.core.util.Preconditions;
 
 final class SuccessDispatch implements Runnable {
     private final FailureListenerEntry holder;
@@ -27,8 +27,8 @@ final class SuccessDispatch implements Runnable {
         synchronized (this.holder.lock) {
             if (this.holder.listener != null) {
                 // Only failed tasks reach here, so getException() is expected to be non-null; it
-                // is passed through u_2.k before delivery.
-                this.holder.listener.onFailure(u_2.k(this.task.getException()));
+                // is passed through Preconditions.checkNotNull before delivery.
+                this.holder.listener.onFailure(Preconditions.checkNotNull(this.task.getException()));
             }
         }
     }

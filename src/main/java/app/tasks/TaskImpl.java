@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 import com.google.android.gms.common.api.internal.LifecycleFragment;
-import com.google.android.gms.common.internal.u_2;
+import androidx.core.util.Preconditions;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -71,8 +71,8 @@ final class TaskImpl<TResult> extends Task<TResult>
     @GuardedBy("mLock")
     private void checkComplete()
     {
-        // getResult() before completion is an error, checked through u_2.r.
-        u_2.r(this.completed, decode(0, 24, 4703));
+        // getResult() before completion is an error, checked through Preconditions.checkState.
+        Preconditions.checkState(this.completed, decode(0, 24, 4703));
     }
 
     @GuardedBy("mLock")
@@ -142,7 +142,7 @@ final class TaskImpl<TResult> extends Task<TResult>
     public final boolean trySetException(@NonNull Exception e)
     {
         // A null exception is rejected up front, before any state changes.
-        u_2.l(e, decode(49, 75, 4009));
+        Preconditions.checkNotNull(e, decode(49, 75, 4009));
 
         synchronized (this.lock)
         {
@@ -188,7 +188,7 @@ final class TaskImpl<TResult> extends Task<TResult>
 
         // The fragment keeps only a weak reference and clears the entry when the activity's
         // lifecycle callback fires, so the listener does not outlive it.
-        final ListenerFragment fragment = ListenerFragment.getFragment(activity);
+        final ListenerFragment fragment = ListenerFragment.forActivity(activity);
         fragment.addListener(listenerEntry);
 
         // Registration happens before this check, so a task that completes concurrently still
@@ -220,7 +220,7 @@ final class TaskImpl<TResult> extends Task<TResult>
         final DispatchHolder<TResult> listenerEntry = new DispatchHolder<>(ExecutorProvider.wrap(TaskExecutors.MAIN_THREAD), listener);
         this.listeners.addListener(listenerEntry);
 
-        final ListenerFragment fragment = ListenerFragment.getFragment(activity);
+        final ListenerFragment fragment = ListenerFragment.forActivity(activity);
         fragment.addListener(listenerEntry);
 
         dispatchIfDone();
@@ -250,7 +250,7 @@ final class TaskImpl<TResult> extends Task<TResult>
         final FailureListenerEntry<TResult> listenerEntry = new FailureListenerEntry<>(ExecutorProvider.wrap(TaskExecutors.MAIN_THREAD), listener);
         this.listeners.addListener(listenerEntry);
 
-        final ListenerFragment fragment = ListenerFragment.getFragment(activity);
+        final ListenerFragment fragment = ListenerFragment.forActivity(activity);
         fragment.addListener(listenerEntry);
 
         dispatchIfDone();
@@ -280,7 +280,7 @@ final class TaskImpl<TResult> extends Task<TResult>
         final SuccessListenerEntry<TResult> listenerEntry = new SuccessListenerEntry<>(ExecutorProvider.wrap(TaskExecutors.MAIN_THREAD), listener);
         this.listeners.addListener(listenerEntry);
 
-        final ListenerFragment fragment = ListenerFragment.getFragment(activity);
+        final ListenerFragment fragment = ListenerFragment.forActivity(activity);
         fragment.addListener(listenerEntry);
 
         dispatchIfDone();
@@ -317,7 +317,7 @@ final class TaskImpl<TResult> extends Task<TResult>
         final TaskImpl<TContinuationResult> task = new TaskImpl<>();
         // The new task completes only through the continuation listener; callers never get a
         // source for it.
-        this.listeners.addListener(new ContinuationListener<>(ExecutorProvider.wrap(executor), continuation, task));
+        this.listeners.addListener(new ContinueWithCompletionListener<>(ExecutorProvider.wrap(executor), continuation, task));
 
         dispatchIfDone();
         return task;
@@ -441,7 +441,7 @@ final class TaskImpl<TResult> extends Task<TResult>
 
     public final void setException(@NonNull Exception e)
     {
-        u_2.l(e, decode(75, 101, 7100));
+        Preconditions.checkNotNull(e, decode(75, 101, 7100));
 
         synchronized (this.lock)
         {
@@ -482,7 +482,7 @@ final class TaskImpl<TResult> extends Task<TResult>
     }
 
     /**
-     * Lifecycle callback attached to an activity that drops its registered listeners when l() is
+     * Lifecycle callback attached to an activity that drops its registered listeners when onStop() is
      * invoked.
      */
     private static class ListenerFragment extends LifecycleCallback
@@ -501,12 +501,12 @@ final class TaskImpl<TResult> extends Task<TResult>
 
             this.pendingListeners = new ArrayList<>();
 
-            a.addCallback(decode(0, 18, 2238), this);
+            mLifecycleFragment.addCallback(decode(0, 18, 2238), this);
         }
 
-        public static ListenerFragment getFragment(Activity activity)
+        public static ListenerFragment forActivity(Activity activity)
         {
-            final LifecycleFragment fragment         = c(activity);
+            final LifecycleFragment fragment         = getFragment(activity);
             // One instance per activity: an existing callback is reused before a new one is
             // created and registered.
             final ListenerFragment  callbackFragment = fragment.getCallbackOrNull(decode(18, 36, 6467), ListenerFragment.class);
@@ -515,7 +515,7 @@ final class TaskImpl<TResult> extends Task<TResult>
 
         @MainThread
         @Override
-        public void l()
+        public void onStop()
         {
             // Entries are cleared rather than removed from the task queue, so a later dispatch
             // still polls them but invokes nothing.

@@ -14,7 +14,7 @@ final class TaskListContinuation implements Continuation
     }
 
     @Override
-    public final Object apply(@androidx.annotation.NonNull Task task)
+    public final Object then(@androidx.annotation.NonNull Task task)
             throws Exception
     {
         // Copies the collection into a new list when the continuation runs, so later changes to

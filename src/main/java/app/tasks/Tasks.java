@@ -31,7 +31,7 @@ public final class Tasks
             throws ExecutionException, InterruptedException
     {
         // Precondition check before blocking. It runs before the null check on task.
-        Preconditions.i();
+        checkNotMainThread();
         Preconditions.checkNotNull(task, decodeString(0, 21, 7446));
         // Fast path: a completed task is read immediately, with no listener or latch.
         if (task.isComplete())
@@ -51,7 +51,7 @@ public final class Tasks
     public static <TResult> TResult await(@androidx.annotation.NonNull Task<TResult> task, long timeout, @androidx.annotation.NonNull TimeUnit timeUnit)
             throws ExecutionException, InterruptedException, TimeoutException
     {
-        Preconditions.i();
+        checkNotMainThread();
         Preconditions.checkNotNull(task, decodeString(21, 42, 2060));
         Preconditions.checkNotNull(timeUnit, decodeString(42, 67, 2623));
         if (task.isComplete())
@@ -227,6 +227,13 @@ public final class Tasks
         task.addOnSuccessListener(executor, listener);
         task.addOnFailureListener(executor, listener);
         task.addOnCanceledListener(executor, listener);
+    }
+
+    // Blocking waits would stall the UI, so await refuses the main thread.
+    private static void checkNotMainThread() {
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+            throw new IllegalStateException("Must not be called on the main application thread");
+        }
     }
 
     // XOR-decodes encodedChars[offset, length) with the given key
