@@ -3,6 +3,7 @@ package view.keyboard
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewTreeObserver
+import com.fenrania.and.binding.R
 
 private var View.closeKeyboardListener: ((originHeight: Int) -> Unit)?
     get() = getTag(R.id.kbl_close_keyboard) as ((Int) -> Unit)?
