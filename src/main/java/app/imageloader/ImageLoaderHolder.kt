@@ -2,9 +2,11 @@ package app.imageloader
 
 import android.content.Context
 import androidx.annotation.VisibleForTesting
-import app.imageloader.request.Disposable
-import app.imageloader.request.ImageRequest
-import app.imageloader.request.ImageResult
+import coil.ImageLoader
+import coil.ImageLoaderFactory
+import coil.request.Disposable
+import coil.request.ImageRequest
+import coil.request.ImageResult
 
 /**
  * 图片加载器 应用上下文对象
@@ -40,9 +42,9 @@ object ImageLoaderHolder {
       imageLoader ?: run {
         // Try to create a new `imageLoader` from the provider set via `setImageLoaderFactory`,
         // then from the application context, else fall back to a default one.
-        val newImageLoader = imageLoaderFactory?.create()
-          ?: (context.applicationContext as? ImageLoaderFactory)?.create()
-          ?: ImageLoader.create(
+        val newImageLoader = imageLoaderFactory?.newImageLoader()
+          ?: (context.applicationContext as? ImageLoaderFactory)?.newImageLoader()
+          ?: ImageLoader(
             context
           )
 
