@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.util.DeviceInfo;
 
 import app.AppConstants;
-import app.service.IdentityProvider;
+import app.store.IdentityProvider;
 
 /**
  * Lazily built process-wide holder; AppInfoHolder initializes INSTANCE on first access under the
@@ -69,14 +69,14 @@ public class AppInfo {
 
     public String getAppKey() {
         if (TextUtils.isEmpty(appKey)) {
-            appKey = AppConstants.APP_KEY;
+            appKey = AppConstants.appKey;
         }
         return appKey;
     }
 
     public String getChannel() {
         if (TextUtils.isEmpty(channel)) {
-            channel = AppConstants.CHANNEL;
+            channel = AppConstants.channel;
         }
         return channel;
     }

@@ -19,9 +19,9 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 
-import app.delayed.flags.FeatureFlags;
-import app.events.ClockStore;
-import app.report2.DebugFlags;
+import app.config.FeatureFlags;
+import app.store.ClockStore;
+import app.debug.DebugFlags;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
@@ -1181,7 +1181,7 @@ public class DeviceInfo
     }
     catch (Throwable e)
     {
-      Logger2.infoWithThrowable(TAG,
+      Logger2.infoTagged(TAG,
           decode(1256, 1276, 6224), e);
     }
     return 8;
@@ -1271,7 +1271,7 @@ public class DeviceInfo
     boolean empty;
     try
     {
-      stored = ClockStore.getStringOption(context,
+      stored = ClockStore.getString(context,
           decode(1335, 1342, 6617), "");
       empty = TextUtils.isEmpty(stored);
     }
@@ -1448,7 +1448,7 @@ public class DeviceInfo
     catch (Throwable e)
     {
       if (DebugFlags.isDebugBuild) {
-        Logger2.infoInfo(TAG, e);
+        Logger2.infoWithThrowable(TAG, e);
       }
     }
     return appName;
@@ -1537,7 +1537,7 @@ public class DeviceInfo
     {
       try
       {
-        Logger3.error(decode(1589, 1594, 7919) + e.getMessage());
+        Logger2.error(decode(1589, 1594, 7919) + e.getMessage());
       }
       finally
       {
@@ -2033,7 +2033,7 @@ public class DeviceInfo
 
   public static String getHashedDeviceId(Context context)
   {
-    return TimerFactory.hash(getUniqueId(context));
+    return FileUtils.hashString(getUniqueId(context));
   }
 
   public static String getIdSourceName()
@@ -2175,7 +2175,7 @@ public class DeviceInfo
     return activity;
   }
 
-  private static String getDeviceIdRaw(Context context)
+  public static String getDeviceIdRaw(Context context)
   {
     if (!TextUtils.isEmpty(cachedDeviceId))
       return cachedDeviceId;

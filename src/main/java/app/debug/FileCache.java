@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import app.check.Logger3;
+import app.check.Logger2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -52,7 +52,7 @@ public class FileCache {
         FileOutputStream fyj = null;
         try {
             synchronized (lock) {
-                Logger3.infoMessage(decodeString(719, 724, 6914), decodeString(724, 768, 2016) + Thread.currentThread());
+                Logger2.infoFormat(decodeString(719, 724, 6914), decodeString(724, 768, 2016) + Thread.currentThread());
 
                 File cacheDir = new File(context.getFilesDir() + decodeString(768, 769, 8493) + decodeString(769, 778, 10088));
 
@@ -76,10 +76,10 @@ public class FileCache {
                 result = true;
             }
         } catch (IOException e) {
-            Logger3.infoMessage(decodeString(818, 823, 2950), decodeString(823, 856, 3893) + e.getMessage());
+            Logger2.infoFormat(decodeString(818, 823, 2950), decodeString(823, 856, 3893) + e.getMessage());
             CrashReporter.reportError(context, e);
         } catch (Throwable t) {
-            Logger3.infoMessage(decodeString(780, 785, 9581), decodeString(785, 818, 7961) + t.getMessage());
+            Logger2.infoFormat(decodeString(780, 785, 9581), decodeString(785, 818, 7961) + t.getMessage());
             CrashReporter.reportError(context, t);
         } finally {
             if (fyj != null) {
@@ -159,19 +159,19 @@ public class FileCache {
 
         try {
             if (filePath == null) {
-                Logger3.infoMessage(decodeString(104, 111, 5117), decodeString(111, 152, 4363) + Thread.currentThread());
+                Logger2.infoFormat(decodeString(104, 111, 5117), decodeString(111, 152, 4363) + Thread.currentThread());
                 return;
             }
             File f = new File(filePath);
             if (!f.isDirectory()) {
-                Logger3.infoMessage(decodeString(152, 159, 3572), decodeString(159, 200, 8005) + Thread.currentThread());
+                Logger2.infoFormat(decodeString(152, 159, 3572), decodeString(159, 200, 8005) + Thread.currentThread());
                 return;
             }
             synchronized (lock) {
                 File[] files = f.listFiles();
-                Logger3.infoMessage(decodeString(200, 207, 9217), decodeString(207, 237, 9825) + files.length + decodeString(237, 249, 7723) + Thread.currentThread());
+                Logger2.infoFormat(decodeString(200, 207, 9217), decodeString(207, 237, 9825) + files.length + decodeString(237, 249, 7723) + Thread.currentThread());
                 if (files.length >= limitNum) {
-                    Logger3.infoMessage(decodeString(249, 256, 3878), decodeString(256, 284, 2735));
+                    Logger2.infoFormat(decodeString(249, 256, 3878), decodeString(256, 284, 2735));
                     List<File> fList = new ArrayList();
                     for (File tf : files) {
                         if (tf != null) {
@@ -193,16 +193,16 @@ public class FileCache {
                         });
 
 
-                        if (Logger3.enabled) {
+                        if (Logger2.enabled) {
                             for (int i = 0; i < fList.size(); i++) {
-                                Logger3.infoMessage(decodeString(284, 291, 6591), decodeString(291, 326, 9391) + fList.get(i).getPath());
+                                Logger2.infoFormat(decodeString(284, 291, 6591), decodeString(291, 326, 9391) + fList.get(i).getPath());
                             }
                         }
 
                         // 按修改时间从旧到新删除
                         for (int j = 0; j <= fList.size() - limitNum; j++) {
                             if (fList.get(j) != null) {
-                                Logger3.infoMessage(decodeString(326, 333, 2887), decodeString(333, 368, 4191) + fList.get(j).getPath());
+                                Logger2.infoFormat(decodeString(326, 333, 2887), decodeString(333, 368, 4191) + fList.get(j).getPath());
                                 try {
                                     fList.get(j).delete();
                                 } catch (Exception e) {
@@ -213,9 +213,9 @@ public class FileCache {
                         }
                     }
                 } else {
-                    Logger3.infoMessage(decodeString(368, 375, 1081), decodeString(375, 402, 3307));
+                    Logger2.infoFormat(decodeString(368, 375, 1081), decodeString(375, 402, 3307));
                 }
-                Logger3.infoMessage(decodeString(402, 409, 4405), decodeString(409, 437, 857) + files.length + decodeString(437, 449, 8614) + Thread.currentThread());
+                Logger2.infoFormat(decodeString(402, 409, 4405), decodeString(409, 437, 857) + files.length + decodeString(437, 449, 8614) + Thread.currentThread());
             }
         } catch (Throwable throwable) {
             CrashReporter.reportError(context, throwable);
@@ -244,7 +244,7 @@ public class FileCache {
                     }
                 });
                 if (files != null && files.length >= limitNum) {
-                    Logger3.infoMessage(decodeString(449, 456, 4745), decodeString(456, 484, 8694));
+                    Logger2.infoFormat(decodeString(449, 456, 4745), decodeString(456, 484, 8694));
                     List<File> fList = new ArrayList();
                     for (File tf : files) {
                         if (tf != null) {
@@ -266,16 +266,16 @@ public class FileCache {
                         });
 
 
-                        if (Logger3.enabled) {
+                        if (Logger2.enabled) {
                             for (int i = 0; i < fList.size(); i++) {
-                                Logger3.infoMessage(decodeString(484, 491, 8943), decodeString(491, 526, 7499) + fList.get(i).getPath());
+                                Logger2.infoFormat(decodeString(484, 491, 8943), decodeString(491, 526, 7499) + fList.get(i).getPath());
                             }
                         }
 
                         // 按修改时间从旧到新删除
                         for (int j = 0; j <= fList.size() - limitNum; j++) {
                             if (fList.get(j) != null) {
-                                Logger3.infoMessage(decodeString(526, 533, 9616), decodeString(533, 568, 339) + fList.get(j).getPath());
+                                Logger2.infoFormat(decodeString(526, 533, 9616), decodeString(533, 568, 339) + fList.get(j).getPath());
                                 try {
                                     fList.get(j).delete();
                                 } catch (Exception e) {
@@ -286,9 +286,9 @@ public class FileCache {
                         }
                     }
                 } else {
-                    Logger3.infoMessage(decodeString(568, 575, 9055), decodeString(575, 602, 9351));
+                    Logger2.infoFormat(decodeString(568, 575, 9055), decodeString(575, 602, 9351));
                 }
-                Logger3.infoMessage(decodeString(602, 609, 2904), decodeString(609, 637, 6412) + files.length + decodeString(637, 649, 8968) + Thread.currentThread());
+                Logger2.infoFormat(decodeString(602, 609, 2904), decodeString(609, 637, 6412) + files.length + decodeString(637, 649, 8968) + Thread.currentThread());
             }
         } catch (Throwable throwable) {
             CrashReporter.reportError(context, throwable);
@@ -365,7 +365,7 @@ public class FileCache {
         File oldest = null;
         try {
             synchronized (lock) {
-                Logger3.infoMessage(decodeString(0, 5, 7157), decodeString(5, 40, 6048) + Thread.currentThread());
+                Logger2.infoFormat(decodeString(0, 5, 7157), decodeString(5, 40, 6048) + Thread.currentThread());
                 if (context != null && context.getApplicationContext() != null) {
                     String cacheDirPath = context.getApplicationContext().getFilesDir() + File.separator + decodeString(40, 49, 6074);
                     if (!TextUtils.isEmpty(cacheDirPath)) {
@@ -402,7 +402,7 @@ public class FileCache {
                         }
                     }
                 }
-                Logger3.infoMessage(decodeString(49, 54, 7798), decodeString(54, 87, 6553) + Thread.currentThread());
+                Logger2.infoFormat(decodeString(49, 54, 7798), decodeString(54, 87, 6553) + Thread.currentThread());
             }
         } catch (Throwable e) {
             CrashReporter.reportError(context, e);
@@ -567,7 +567,7 @@ public class FileCache {
                 }
                 return result;
             } catch (IOException e) {
-                Logger3.infoMessage(decodeString(650, 655, 9043), decodeString(655, 688, 4811) + e.getMessage());
+                Logger2.infoFormat(decodeString(650, 655, 9043), decodeString(655, 688, 4811) + e.getMessage());
                 throw e;
             } finally {
                 if (fc != null) {

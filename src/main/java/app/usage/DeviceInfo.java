@@ -31,7 +31,7 @@ public class DeviceInfo {
         try {
             this.deviceInfo = code.replaceAll(decode(2, 4, 8665), replacement).replaceAll(decode(4, 6, 4688), replacement).replaceAll(decode(6, 8, 682), separator)
                     + separator + decode(8, 15, 831) + separator + Build.DISPLAY + separator + Build.MODEL + separator
-                    + Build.VERSION.RELEASE + replacement + app.common.HashHelper.hashStringPlain(app.util.DeviceInfo.getAppKeyOrStored(appContext));
+                    + Build.VERSION.RELEASE + replacement + app.check.FileUtils.hashStringPlain(app.util.DeviceInfo.getAppKeyOrStored(appContext));
         } catch (Throwable e) {
             app.report.trace.CrashReporter.reportError(appContext, e);
         }

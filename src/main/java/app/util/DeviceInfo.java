@@ -1938,7 +1938,7 @@ public class DeviceInfo {
   public static String getNormalizedDeviceId(Context context) {
     String result = "";
     try {
-      String deviceId = app.check.DeviceInfo.getRawIdentifier(context);
+      String deviceId = app.check.DeviceInfo.getDeviceIdRaw(context);
       if (!TextUtils.isEmpty(deviceId)) {
         String separator = decodeString(2291, 2292, 7868);
         deviceId = deviceId.replace(separator, "");
@@ -2009,7 +2009,7 @@ public class DeviceInfo {
   }
 
   public static String getSerialNumber(Context context) {
-    return app.check.DeviceInfo.getSerialValue(context);
+    return app.check.DeviceInfo.getSerialNumber();
   }
 
   /**
