@@ -102,9 +102,8 @@ public final class BackendServer {
             data = gson.fromJson(reader, JsonObject.class);
         }
         String url = System.getProperty(NetCommon.BASE_URL_PROPERTY);
-        int port = url == null ? 0 : java.net.URI.create(url).getPort();
-        if (url != null && port < 0) port = 80;
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        java.net.URI uri = java.net.URI.create(url == null ? "http://127.0.0.1:0/" : url);
+        http = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort() < 0 ? 80 : uri.getPort()), 0);
         http.createContext("/", this::handle);
         routes();
         http.start();
@@ -117,7 +116,7 @@ public final class BackendServer {
      */
     public String url() {
         int port = http.getAddress().getPort();
-        return "http://127.0.0.1" + (port == 80 ? "" : ":" + port) + "/";
+        return "http://" + http.getAddress().getHostString() + (port == 80 ? "" : ":" + port) + "/";
     }
 
     /** Points the app at this server (before the app starts). */

@@ -15,7 +15,9 @@ import app.lib.kit.net.common.NetCommon;
  */
 public class AppRunner extends RobolectricTestRunner {
     static {
-        System.setProperty(NetCommon.BASE_URL_PROPERTY, "http://127.0.0.1/");
+        if (System.getProperty(NetCommon.BASE_URL_PROPERTY, "").isEmpty()) {
+            System.setProperty(NetCommon.BASE_URL_PROPERTY, "http://127.0.0.1/");
+        }
     }
 
     public AppRunner(Class<?> testClass) throws InitializationError {
