@@ -23,6 +23,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -46,6 +50,9 @@ public final class BackendServer {
     /** Everything the app sent, oldest first: path and parameter values. */
     public final List<Request> requests = new ArrayList<>();
     private int nextUserId = 1000;
+    /** The host name the app is given for this server; see asAppServer. */
+    private static final String APP_HOST = "backend.test";
+    private ProxySelector previousProxySelector;
 
     public static final class Request {
         public final String path;
@@ -97,15 +104,34 @@ public final class BackendServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
-    /** Points the app at this server (before the app starts). */
+    /**
+     * Points the app at this server (before the app starts). The app signs its requests and
+     * decrypts the answers only for its base URL's scheme and host on the default port, so it gets a
+     * base URL without a port, on a host name of its own, and the JVM's proxy selector (which the
+     * app's HTTP client follows) sends that host's requests here.
+     */
     public BackendServer asAppServer() {
-        System.setProperty(NetCommon.BASE_URL_PROPERTY, url());
+        previousProxySelector = ProxySelector.getDefault();
+        InetSocketAddress self = http.getAddress();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                if (APP_HOST.equals(uri.getHost())) return List.of(new Proxy(Proxy.Type.HTTP, self));
+                return previousProxySelector != null ? previousProxySelector.select(uri) : List.of(Proxy.NO_PROXY);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        System.setProperty(NetCommon.BASE_URL_PROPERTY, "http://" + APP_HOST + "/");
         return this;
     }
 
     public void stop() {
         http.stop(0);
         System.clearProperty(NetCommon.BASE_URL_PROPERTY);
+        if (previousProxySelector != null) ProxySelector.setDefault(previousProxySelector);
     }
 
     private void routes() {

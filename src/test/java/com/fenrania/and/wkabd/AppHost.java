@@ -10,6 +10,8 @@ import android.content.pm.ProviderInfo;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+
 /**
  * What the Android host does that Robolectric leaves out: it creates the manifest's content
  * providers (the libraries' start-up hooks). Everything else comes from the manifest as it is.
@@ -22,7 +24,11 @@ public final class AppHost {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Creates each provider the manifest declares; call once per test, before the first screen. */
+    /**
+     * Creates each provider the manifest declares, and gives the router this app as its context;
+     * call once per test, before the first screen. (The host starts each app in a new process; the
+     * JVM keeps one router for all tests, set up with the app of the first.)
+     */
     @SuppressWarnings("unchecked")
     public static Application boot() throws Exception {
         Application app = app();
@@ -32,6 +38,9 @@ public final class AppHost {
                 Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(p.name)).create(p);
             }
         }
+        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, app);
         return app;
     }
 
