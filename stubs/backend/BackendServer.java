@@ -33,10 +33,14 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.function.Function;
 
 public final class BackendServer {
@@ -53,6 +57,9 @@ public final class BackendServer {
     /** The host name the app is given for this server; see asAppServer. */
     private static final String APP_HOST = "backend.test";
     private ProxySelector previousProxySelector;
+    /** SMS codes sent and not used yet, each with the account (the request's values) it logs in. */
+    private final Map<String, String> smsCodes = new LinkedHashMap<>();
+    private final Random random = new Random();
 
     public static final class Request {
         public final String path;
@@ -137,6 +144,8 @@ public final class BackendServer {
     private void routes() {
         routes.put("api/login/loginvisitor", this::loginVisitor);
         routes.put("api/user/getinfo", p -> withUser(p, Answer::ok));
+        routes.put("api/login/requestcode", this::requestCode);
+        routes.put("api/login/login", this::login);
         routes.put("api/user/bindgoogletoken", p -> withUser(p, u -> {
             u.add("pushTokens", gson.toJsonTree(values(p)));
             return Answer.ok(null);
@@ -156,6 +165,73 @@ public final class BackendServer {
         u.addProperty("device", device);
         users.put(id, u);
         return Answer.ok(u);
+    }
+
+    /**
+     * "Sends" an SMS code for the number the request names (its values: the number and its area
+     * code); the account it logs in is those values, area code first.
+     */
+    private Answer requestCode(Map<String, String> p) {
+        List<String> v = values(p);
+        Collections.sort(v);
+        String code;
+        do {
+            code = Integer.toString(100000 + random.nextInt(900000));
+        } while (smsCodes.containsKey(code));
+        smsCodes.put(code, String.join(" ", v));
+        return new Answer(200, data.get("codeSent").getAsString(), null);
+    }
+
+    /** The SMS code last sent for [phone] and not used yet; null when there is none. */
+    public synchronized String smsCode(String phone) {
+        String found = null;
+        for (Map.Entry<String, String> e : smsCodes.entrySet()) {
+            if (Arrays.asList(e.getValue().split(" ")).contains(phone)) found = e.getKey();
+        }
+        return found;
+    }
+
+    /**
+     * Logs in the account one of the request's values proves: an SMS code the server sent (used up
+     * by it), or a Google ID token (a JWT whose claims name the account). The same account logs in
+     * the same user.
+     */
+    private Answer login(Map<String, String> p) {
+        for (String value : p.values()) {
+            String phone = smsCodes.remove(value);
+            if (phone != null) return Answer.ok(account("phone:" + phone, phone));
+            JsonObject claims = googleClaims(value);
+            if (claims != null) return Answer.ok(account("google:" + claims.get("sub").getAsString(), claims.get("name").getAsString()));
+        }
+        return Answer.fail(10030, data.get("codeWrong").getAsString());
+    }
+
+    private JsonObject account(String account, String name) {
+        for (JsonObject u : users.values()) {
+            if (u.has("account") && account.equals(u.get("account").getAsString())) return u;
+        }
+        JsonObject u = data.getAsJsonObject("account").deepCopy();
+        int id = nextUserId++;
+        u.addProperty("id", id);
+        u.addProperty("name", name);
+        u.addProperty("nickname", name);
+        u.addProperty("token", "t" + id + "x" + Integer.toHexString(account.hashCode()));
+        u.addProperty("account", account);
+        users.put(id, u);
+        return u;
+    }
+
+    /** The claims of a Google ID token (header.claims.signature, base64url); null for any other value. */
+    private JsonObject googleClaims(String value) {
+        String[] parts = value.split("\\.", -1);
+        if (parts.length != 3) return null;
+        try {
+            JsonObject claims = gson.fromJson(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8), JsonObject.class);
+            return claims != null && "https://accounts.google.com".equals(claims.has("iss") ? claims.get("iss").getAsString() : null)
+                    && claims.has("sub") && claims.has("name") ? claims : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     /** The user whose id or token is among the request's values; 10010 when there is none. */

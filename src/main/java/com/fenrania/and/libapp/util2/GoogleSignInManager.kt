@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import app.core.viewmodel.BaseViewModel
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import com.google.android.gms.auth.api.a_2
+import com.google.android.gms.auth.api.Auth
 import com.google.android.gms.common.api.GoogleApiClient
 
 class GoogleSignInManager : BaseViewModel() {
@@ -12,18 +12,18 @@ class GoogleSignInManager : BaseViewModel() {
 
     // Builds an auto-managed API client for the activity and publishes it
     fun connectClient(activity: FragmentActivity, listener: GoogleApiClient.OnConnectionFailedListener) {
-        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.f)
-            .e(decodeString(9, 82, 1910))
-            .c()
-            .b()
+        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken(decodeString(9, 82, 1910))
+            .requestEmail()
+            .build()
 
         // postValue may be called from any thread, and observers receive the client on the main
         // thread. If several posts happen before dispatch, only the last one is delivered.
         clientLiveData.postValue(
             GoogleApiClient.Builder(activity)
                 .enableAutoManage(activity, listener)
-                .addApi(a_2.c, gso)
-                .i()
+                .addApi(Auth.GOOGLE_SIGN_IN_API, gso)
+                .build()
         )
     }
 

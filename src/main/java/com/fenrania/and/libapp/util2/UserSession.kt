@@ -17,15 +17,23 @@ class UserSession {
             // The key is decoded from encoded. If nothing is stored under it, the default is null
             // and the result is null.
             val user = MmkvStore.getInstance().getParcelable(decode(0, 16, 7641), User::class.java, null);
-            return user?.userName;
+            return user?.name;
+        }
+
+        /**
+         * Stores the logged-in user under the key getUserName reads.
+         */
+        @JvmStatic
+        fun saveUser(user: User?) {
+            MmkvStore.getInstance().putParcelable(decode(0, 16, 7641), user)
         }
 
         @JvmStatic
         fun getUserId(): String {
             val user = MmkvStore.getInstance().getParcelable(decode(16, 32, 5584), User::class.java, null);
-            // When no user is stored, user?.userId is null and toString() yields the text "null",
+            // When no user is stored, user?.id is null and toString() yields the text "null",
             // not a Kotlin null.
-            return user?.userId.toString();
+            return user?.id.toString();
         }
 
         /**

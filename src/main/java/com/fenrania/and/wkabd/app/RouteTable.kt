@@ -6,7 +6,9 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 import com.fenrania.module.home.ui.activity.ActMain
+import com.fenrania.module.login.ui.ActLogin
 import com.fenrania.proxy.home.table.TABLE_PATH_HOME
+import com.fenrania.proxy.login.router.LoginRouter
 
 /**
  * The app's routes, each path with the screen or service it opens, handed to the router before it
@@ -19,6 +21,7 @@ object RouteTable : IRouteGroup {
     private val activities: Map<String, Class<*>> = mapOf(
         TABLE_PATH_HOME to ActMain::class.java,
         "/home/act/ActMain" to ActMain::class.java,
+        LoginRouter.PATH_LOGIN to ActLogin::class.java,
     )
 
     override fun loadInto(atlas: MutableMap<String, RouteMeta>) {

@@ -108,7 +108,7 @@ public final class ActLoginBinding implements ViewBinding {
       boolean attachToParent) {
     // Always inflates without attaching, then attaches by hand; attachToParent true with a null
     // parent throws NullPointerException at addView.
-    View root = inflater.inflate(R.id.act_login_layout, parent, false);
+    View root = inflater.inflate(R.layout.act_login_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -82,19 +82,19 @@ public abstract class DialogLoginGoogleBottomBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflation goes through ViewDataBinding so the mapper chain picks the binding class for this
     // layout id.
-    return ViewDataBinding.inflateInternal(inflater, R.id.dialog_login_google_bottom, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_login_google_bottom, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static DialogLoginGoogleBottomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.id.dialog_login_google_bottom, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_login_google_bottom, null, false, component);
   }
 
   @Deprecated
   public static DialogLoginGoogleBottomBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast is safe only while the mapper maps this layout id to a subclass of this type.
-    return (DialogLoginGoogleBottomBinding)bind(component, view, R.id.dialog_login_google_bottom);
+    return (DialogLoginGoogleBottomBinding)bind(component, view, R.layout.dialog_login_google_bottom);
   }
 }

@@ -38,7 +38,7 @@ public final class LoginLoadingCustomViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached first; passing attachToParent as true with a null parent throws at
     // addView.
-    View root = inflater.inflate(R.id.login_loading_custom_view, parent, false);
+    View root = inflater.inflate(R.layout.login_loading_custom_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

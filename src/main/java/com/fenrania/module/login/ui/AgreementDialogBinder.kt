@@ -5,11 +5,11 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.fenrania.and.libapp.util2.ViewAnimations
-import com.fenrania.and.libapp.view.CommonDialog
 import com.fenrania.and.libapp.view.SmoothCheckBox
 import com.fenrania.module.login.R
+import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
 import com.ruffian.library.widget.RTextView
-import d.f.a.e.i_2
 
 /**
  * Binds the login dialog layout to the activity: agreement text, close button, a tap area for the
@@ -18,8 +18,8 @@ import d.f.a.e.i_2
 class AgreementDialogBinder internal constructor(
     private val login: ActLogin,
     layoutRes: Int,
-) : i_2<CommonDialog>(layoutRes) {
-    override fun h(dialogController: CommonDialog, view: View) {
+) : OnBindView<CustomDialog>(layoutRes) {
+    override fun onBind(dialogController: CustomDialog, view: View) {
         val tv: TextView = view.findViewById(R.id.login_tv_agree)
         // The agreement text and its movement method both come from the activity, so links in the
         // text respond to taps.

@@ -1,10 +1,10 @@
 package com.fenrania.module.login.ui
 
-import com.fenrania.and.libapp.view.CommonDialog
-import d.f.a.e.e_2
+import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
 
-class ExitLoginListener internal constructor(private val login: ActLogin) : e_2<CommonDialog>() {
-    override fun a(dialog: CommonDialog?) {
+class ExitLoginListener internal constructor(private val login: ActLogin) : DialogLifecycleCallback<CustomDialog>() {
+    override fun onDismiss(dialog: CustomDialog?) {
         // Result code 7 is set only after a successful login; otherwise the activity finishes with
         // no result set here.
         if (login.isLoginSuccessful) {

@@ -17,10 +17,10 @@ class LoginRouter : BaseRouter() {
     fun navigateToLogin(context: Activity) {
         // The event is logged before navigating, so it is recorded even if the route fails to
         // open.
-        EventTracker2.instance.logEventSimple(decode(104, 128, 5627))
+        EventTracker2.instance.logEventInAppContext(decode(104, 128, 5627))
         // With an Activity and request code 6, ARouter starts the target for a result, delivered
         // to that Activity's onActivityResult with code 6.
-        ARouter.getInstance().build(decode(128, 147, 4598)).navigation(context, 6)
+        ARouter.getInstance().build(PATH_LOGIN).navigation(context, 6)
     }
 
     companion object {
@@ -33,6 +33,10 @@ class LoginRouter : BaseRouter() {
                 4469, 4468, 4462, 4479, 4450, 4462, 5534, 5517, 5534, 5525, 5519, 5540, 5527, 5524, 5532, 5522, 5525,
                 5515, 5530, 5532, 5534, 5540, 5534, 5507, 5515, 5524, 5512, 5518, 5513, 5534, 4569, 4506, 4505, 4497,
                 4511, 4504, 4569, 4503, 4501, 4482, 4569, 4535, 4501, 4482, 4538, 4505, 4497, 4511, 4504)
+
+        /** The login screen's route; the route table maps it to the screen. */
+        @JvmField
+        val PATH_LOGIN = decode(128, 147, 4598)
 
         /**
          * The end index is exclusive and each slice has its own key, so decode(4, 18, 448) yields

@@ -24,14 +24,14 @@ class LoginViewModel : BaseViewModel() {
     }
 
     fun getPhoneCode(phone: String, area: String) {
-        runRequest(
-            task = {
+        doNetRun(
+            block = {
                 mRepoLogin.requestCode(mapOf(decode(CODE_PARAM_DATA, 0, 6, 25593) to phone, decode(CODE_PARAM_DATA, 6, 15, 25092) to area))
             },
             success = { _, _, it ->
                 mGetCodeResult.postValue(it)
             },
-            faild = { _, it ->
+            failed = { _, it ->
                 mGetCodeResult.postValue(it)
             }
         )
@@ -39,16 +39,16 @@ class LoginViewModel : BaseViewModel() {
 
     fun login(token: String) {
         showLoading()
-        runRequest(
-            task = {
+        doNetRun(
+            block = {
                 val key = decode(LOGIN_DATA, 0, 16, 32211)
                 val digest = MmkvStore.getInstance().getString(key, "")
                 if (digest.isEmpty()) {
                     // Runs only when nothing is stored under the key, so the native digest is
                     // computed once and then reused from MmkvStore.
                     val digestVal = FNativeTool.method1(
-                        DeviceUtils.getDigestUpper(FApp1.context)
-                    )
+                        DeviceUtils.getDigestUpper(FApp1.getInstance())
+                    )!!
                     // Stored before the request is sent, so a failed login still keeps this value
                     // for later attempts.
                     MmkvStore.getInstance().putString(key, digestVal)
@@ -62,7 +62,7 @@ class LoginViewModel : BaseViewModel() {
             success = { t, _, _ ->
                 mLoginResult.postValue(t as User)
             },
-            faild = { _, it: String ->
+            failed = { _, it: String ->
                 mLoginResult.postValue(it)
             }
         )
