@@ -23,16 +23,24 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.function.Function;
 
 public final class BackendServer {
@@ -57,6 +65,9 @@ public final class BackendServer {
     public synchronized void expireLogins() {
         users.clear();
     }
+    /** SMS codes sent and not used yet, each with the account (the request's values) it logs in. */
+    private final Map<String, String> smsCodes = new LinkedHashMap<>();
+    private final Random random = new Random();
 
     public static final class Request {
         public final String path;
@@ -89,10 +100,42 @@ public final class BackendServer {
         }
     }
 
+    /** The host name the app is given for the server (see {@link #pointAppHere}). */
+    public static final String APP_HOST = "backend.test";
+    /** The system property holding the port of the server started last. */
+    private static final String PORT_PROPERTY = "wkabd.backend.port";
+
     /**
-     * Starts the server at the address the app is pointed at (the system property that NetCommon
-     * reads), or at a free port when none is set yet.
+     * Points the app at the stand-in server; call before the app starts. The app signs its
+     * requests and decrypts the answers only for its base URL's scheme and host on the default port,
+     * so its base URL (the setting NetCommon reads) is a host name of its own without a port, and the
+     * JVM's proxy selector, which the app's HTTP client follows, sends that host's requests to the
+     * server started last. A base URL set beforehand is left as it is.
      */
+    public static synchronized void pointAppHere() {
+        if (System.getProperty(NetCommon.BASE_URL_PROPERTY, "").isEmpty()) {
+            System.setProperty(NetCommon.BASE_URL_PROPERTY, "http://" + APP_HOST + "/");
+        }
+        if (System.getProperty(PORT_PROPERTY + ".proxy") != null) return;
+        ProxySelector previous = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                String port = System.getProperty(PORT_PROPERTY);
+                if (APP_HOST.equals(uri.getHost()) && port != null) {
+                    return List.of(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", Integer.parseInt(port))));
+                }
+                return previous != null ? previous.select(uri) : List.of(Proxy.NO_PROXY);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        System.setProperty(PORT_PROPERTY + ".proxy", "installed");
+    }
+
+    /** Starts a server on a free port of 127.0.0.1; the app's requests go to it from now on. */
     public static BackendServer start() throws IOException {
         return new BackendServer(Paths.get("stubs", "backend", "data.json"));
     }
@@ -101,37 +144,29 @@ public final class BackendServer {
         try (Reader reader = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
             data = gson.fromJson(reader, JsonObject.class);
         }
-        String url = System.getProperty(NetCommon.BASE_URL_PROPERTY);
-        java.net.URI uri = java.net.URI.create(url == null ? "http://127.0.0.1:0/" : url);
-        http = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort() < 0 ? 80 : uri.getPort()), 0);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         routes();
         http.start();
-    }
-
-    /**
-     * The base URL to hand the app, with its trailing slash. The app signs and decrypts only for
-     * URLs that start with its base URL as "scheme://host/", so the server listens on the scheme's
-     * default port when it can.
-     */
-    public String url() {
-        int port = http.getAddress().getPort();
-        return "http://" + http.getAddress().getHostString() + (port == 80 ? "" : ":" + port) + "/";
+        System.setProperty(PORT_PROPERTY, Integer.toString(http.getAddress().getPort()));
     }
 
     /** Points the app at this server (before the app starts). */
     public BackendServer asAppServer() {
-        System.setProperty(NetCommon.BASE_URL_PROPERTY, url());
+        pointAppHere();
         return this;
     }
 
     public void stop() {
         http.stop(0);
+        System.clearProperty(PORT_PROPERTY);
     }
 
     private void routes() {
         routes.put("api/login/loginvisitor", this::loginVisitor);
         routes.put("api/user/getinfo", p -> withUser(p, Answer::ok));
+        routes.put("api/login/requestcode", this::requestCode);
+        routes.put("api/login/login", this::login);
         routes.put("api/user/bindgoogletoken", p -> withUser(p, u -> {
             u.add("pushTokens", gson.toJsonTree(values(p)));
             return Answer.ok(null);
@@ -158,6 +193,73 @@ public final class BackendServer {
         }
         users.put(id, u);
         return Answer.ok(u);
+    }
+
+    /**
+     * "Sends" an SMS code for the number the request names (its values: the number and its area
+     * code); the account it logs in is those values, area code first.
+     */
+    private Answer requestCode(Map<String, String> p) {
+        List<String> v = values(p);
+        Collections.sort(v);
+        String code;
+        do {
+            code = Integer.toString(100000 + random.nextInt(900000));
+        } while (smsCodes.containsKey(code));
+        smsCodes.put(code, String.join(" ", v));
+        return new Answer(200, data.get("codeSent").getAsString(), null);
+    }
+
+    /** The SMS code last sent for [phone] and not used yet; null when there is none. */
+    public synchronized String smsCode(String phone) {
+        String found = null;
+        for (Map.Entry<String, String> e : smsCodes.entrySet()) {
+            if (Arrays.asList(e.getValue().split(" ")).contains(phone)) found = e.getKey();
+        }
+        return found;
+    }
+
+    /**
+     * Logs in the account one of the request's values proves: an SMS code the server sent (used up
+     * by it), or a Google ID token (a JWT whose claims name the account). The same account logs in
+     * the same user.
+     */
+    private Answer login(Map<String, String> p) {
+        for (String value : p.values()) {
+            String phone = smsCodes.remove(value);
+            if (phone != null) return Answer.ok(account("phone:" + phone, phone));
+            JsonObject claims = googleClaims(value);
+            if (claims != null) return Answer.ok(account("google:" + claims.get("sub").getAsString(), claims.get("name").getAsString()));
+        }
+        return Answer.fail(10030, data.get("codeWrong").getAsString());
+    }
+
+    private JsonObject account(String account, String name) {
+        for (JsonObject u : users.values()) {
+            if (u.has("account") && account.equals(u.get("account").getAsString())) return u;
+        }
+        JsonObject u = data.getAsJsonObject("account").deepCopy();
+        int id = nextUserId++;
+        u.addProperty("id", id);
+        u.addProperty("name", name);
+        u.addProperty("nickname", name);
+        u.addProperty("token", "t" + id + "x" + Integer.toHexString(account.hashCode()));
+        u.addProperty("account", account);
+        users.put(id, u);
+        return u;
+    }
+
+    /** The claims of a Google ID token (header.claims.signature, base64url); null for any other value. */
+    private JsonObject googleClaims(String value) {
+        String[] parts = value.split("\\.", -1);
+        if (parts.length != 3) return null;
+        try {
+            JsonObject claims = gson.fromJson(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8), JsonObject.class);
+            return claims != null && "https://accounts.google.com".equals(claims.has("iss") ? claims.get("iss").getAsString() : null)
+                    && claims.has("sub") && claims.has("name") ? claims : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     /** The user whose id or token is among the request's values; 10010 when there is none. */
