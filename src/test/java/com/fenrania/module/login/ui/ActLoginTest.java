@@ -14,8 +14,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.fenrania.and.libapp.util2.UserSession;
 import com.fenrania.and.wkabd.AppHost;
