@@ -45,12 +45,21 @@ public final class BackendServer {
     final Map<Integer, JsonObject> users = new LinkedHashMap<>();
     /** Everything the app sent, oldest first: path and parameter values. */
     public final List<Request> requests = new ArrayList<>();
+    /** The feedback the app sent: each one's parameter values. */
+    public final List<List<String>> feedback = new ArrayList<>();
+    /** The files the app uploaded, by the name their part carried. */
+    public final Map<String, byte[]> files = new LinkedHashMap<>();
     private int nextUserId = 1000;
     private boolean visitorsVip;
 
     /** Makes the visitors the server creates from now on VIP users. */
     public synchronized void setVisitorsVip(boolean vip) {
         visitorsVip = vip;
+    }
+
+    /** Whether the server still has a user with this id. */
+    public synchronized boolean hasUser(int id) {
+        return users.containsKey(id);
     }
 
     /** Forgets every user, so their logins have expired. */
@@ -137,6 +146,20 @@ public final class BackendServer {
             u.add("pushTokens", gson.toJsonTree(values(p)));
             return Answer.ok(null);
         }));
+        routes.put("api/tools/upgrade", p -> Answer.ok(data.get("upgrade")));
+        routes.put("api/user/delete", p -> withUser(p, u -> {
+            users.remove(u.get("id").getAsInt());
+            return Answer.ok(null);
+        }));
+        routes.put("api/user/feedback", p -> withUser(p, u -> {
+            feedback.add(values(p));
+            return Answer.ok(null);
+        }));
+        routes.put("api/file/uploadtopublic", p -> {
+            JsonObject file = new JsonObject();
+            file.addProperty("url", url() + "files/" + (files.size() - 1));
+            return p.isEmpty() ? Answer.fail(400, "no file") : Answer.ok(file);
+        });
     }
 
     /** A visitor is the device the app names: the same request values log in the same user. */
@@ -197,6 +220,8 @@ public final class BackendServer {
 
     /** The request's parameters: the signed value (after the first '=') of the query or form body. */
     private Map<String, String> read(HttpExchange ex) throws IOException {
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/")) return readParts(ex, type);
         String raw = ex.getRequestURI().getRawQuery();
         if (!"GET".equals(ex.getRequestMethod())) raw = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
         Map<String, String> params = new LinkedHashMap<>();
@@ -207,6 +232,24 @@ public final class BackendServer {
         if (json == null) return params;
         Map<String, String> parsed = gson.fromJson(json, new TypeToken<Map<String, String>>() { }.getType());
         if (parsed != null) params.putAll(parsed);
+        return params;
+    }
+
+    /** A multipart upload: each part's name with its size; the parts' bytes go to {@link #files}. */
+    private Map<String, String> readParts(HttpExchange ex, String type) throws IOException {
+        byte[] body = readAll(ex.getRequestBody());
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
+        Map<String, String> params = new LinkedHashMap<>();
+        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            int name = part.indexOf("name=\"");
+            if (head < 0 || name < 0 || name > head) continue;
+            String key = part.substring(name + 6, part.indexOf('"', name + 6));
+            byte[] bytes = part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            files.put(key, bytes);
+            params.put(key, String.valueOf(bytes.length));
+        }
         return params;
     }
 

@@ -7,6 +7,20 @@ import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 import com.fenrania.module.home.ui.activity.ActMain
 import com.fenrania.proxy.home.table.TABLE_PATH_HOME
+import com.fenrania.module.home.ui.activity.AcWebview
+import com.fenrania.module.home.ui.activity.AcWebviewLoading
+import com.fenrania.module.home.ui.activity.ActCallback
+import com.fenrania.module.home.ui.activity.ActUserSetting
+import com.fenrania.module.home.ui.activity.ActUserSettingAbout
+import com.fenrania.module.home.ui.activity.ActUserSettingLanguage
+import com.fenrania.module.home.ui.activity.ActUserSettingSafe
+import com.fenrania.proxy.home.table.TABLE_PATH_ACT_CALL_BACK
+import com.fenrania.proxy.home.table.TABLE_PATH_ACT_SETTING
+import com.fenrania.proxy.home.table.TABLE_PATH_ACT_SETTING_ABOUT
+import com.fenrania.proxy.home.table.TABLE_PATH_ACT_SETTING_LAUNGAGE
+import com.fenrania.proxy.home.table.TABLE_PATH_ACT_SETTING_SAFE
+import com.fenrania.proxy.home.table.TABLE_PATH_ACT_WEB_VIEW
+import com.fenrania.proxy.home.table.TABLE_PATH_ACT_WEB_VIEWLOADING
 
 /**
  * The app's routes, each path with the screen or service it opens, handed to the router before it
@@ -21,6 +35,14 @@ object RouteTable : IRouteGroup {
         "/home/act/ActMain" to ActMain::class.java,
         // VIP
         // Me tab
+        TABLE_PATH_ACT_SETTING to ActUserSetting::class.java,
+        TABLE_PATH_ACT_SETTING_SAFE to ActUserSettingSafe::class.java,
+        TABLE_PATH_ACT_SETTING_LAUNGAGE to ActUserSettingLanguage::class.java,
+        TABLE_PATH_ACT_SETTING_ABOUT to ActUserSettingAbout::class.java,
+        "/home/act/SettingAbout" to ActUserSettingAbout::class.java,
+        TABLE_PATH_ACT_WEB_VIEW to AcWebview::class.java,
+        TABLE_PATH_ACT_WEB_VIEWLOADING to AcWebviewLoading::class.java,
+        TABLE_PATH_ACT_CALL_BACK to ActCallback::class.java,
         // login
     )
 

@@ -15,7 +15,7 @@ import com.ruffian.library.widget.RLinearLayout;
 /**
  * Binds the settings about screen: title bar and three row containers, each required non-null.
  */
-public final class AcHomeSettingAboutBinding implements a.b0.c_2 {
+public final class AcHomeSettingAboutBinding implements androidx.viewbinding.ViewBinding {
   private static short[] encodedChars;
 
   @NonNull

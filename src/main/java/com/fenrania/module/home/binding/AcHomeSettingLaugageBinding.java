@@ -15,7 +15,7 @@ import com.fenrania.module.home.R;
 /**
  * Binds the language settings screen with a title bar and a list, both required.
  */
-public final class AcHomeSettingLaugageBinding implements a.b0.c_2 {
+public final class AcHomeSettingLaugageBinding implements androidx.viewbinding.ViewBinding {
   private static short[] encodedChars;
 
   @NonNull

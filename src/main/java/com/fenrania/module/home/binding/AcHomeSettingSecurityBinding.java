@@ -15,7 +15,7 @@ import com.ruffian.library.widget.RLinearLayout;
 /**
  * Binds the security settings screen: title bar and the cancellation row, both required.
  */
-public final class AcHomeSettingSecurityBinding implements a.b0.c_2 {
+public final class AcHomeSettingSecurityBinding implements androidx.viewbinding.ViewBinding {
   private static short[] encodedChars;
 
   @NonNull

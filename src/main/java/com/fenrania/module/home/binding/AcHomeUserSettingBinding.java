@@ -13,13 +13,13 @@ import com.fenrania.module.home.R;
 import com.ruffian.library.widget.RLinearLayout;
 import com.ruffian.library.widget.RTextView;
 
-import a.b0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the user settings screen. The root must be a LinearLayoutCompat, and all five child
  * views must exist in it.
  */
-public final class AcHomeUserSettingBinding implements c_2 {
+public final class AcHomeUserSettingBinding implements ViewBinding {
   /**
    * XOR-encoded message prefix, read only through decode with this file's key.
    */

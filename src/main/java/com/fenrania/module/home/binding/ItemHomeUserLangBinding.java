@@ -13,13 +13,13 @@ import com.fenrania.and.libapp.view.SmoothCheckBox;
 import com.fenrania.module.home.R;
 import com.ruffian.library.widget.RConstraintLayout;
 
-import a.b0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a language list item: a root container, a check box and a title under a
  * FrameLayout root.
  */
-public final class ItemHomeUserLangBinding implements c_2 {
+public final class ItemHomeUserLangBinding implements ViewBinding {
     private static short[] encodedStrings =new short[]  {6888, 6860, 6870, 6870, 6860, 6859, 6850, 6789, 6871, 6848, 6868, 6864, 6860, 6871, 6848, 6849, 6789, 6867, 6860, 6848, 6866, 6789, 6866, 6860, 6865, 6861, 6789, 6892, 6881, 6815, 6789, };
 
     @NonNull

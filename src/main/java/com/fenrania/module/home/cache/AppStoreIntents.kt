@@ -7,8 +7,8 @@ import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.net.Uri
 import cn.renlenor.fcore.extension.logVerbose
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.p1
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.Utils
 
 /**
  * 获取应用商店调用信息
@@ -61,7 +61,7 @@ object AppStoreIntents {
      */
     fun getOwnStoreIntent(): Intent? {
         // Passes true, so the preferred store may be picked when no other entry qualifies.
-        val ownPackageName: String = p1.a().packageName
+        val ownPackageName: String = Utils.getApp().packageName
         val storeIntent = resolveStoreIntent(ownPackageName, true)
 
         return storeIntent
@@ -89,7 +89,7 @@ object AppStoreIntents {
         }
 
         // 查询可处理的 Activity
-        val filteredList = p1.a().packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
+        val filteredList = Utils.getApp().packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
         // No activity handles the URI, so there is nothing to start and callers get null.
         if (filteredList.isEmpty()) {
             return null
@@ -108,17 +108,16 @@ object AppStoreIntents {
                 // 记录优先结果
                 result = intent
             }
-            // The first non-preferred package for which d_2.R is true is returned at once, ahead
+            // The first non-preferred package that is a system app is returned at once, ahead
             // of the preferred package even when that one came earlier in the list.
             if ( title != preferredPackageName) {
-                if (d_2.R(title)) {
+                if (AppUtils.isAppSystem(title)) {
                     intent.setPackage(title)
                     return intent
                 }
             }
         }
-        // The preferred package is used only when the caller asks for it and no other entry passed
-        // d_2.R.
+        // The preferred package is used only when the caller asks for it and no other entry was a system app.
         if (isIncludeGooglePlayStore && null != result) {
             return result
         }
@@ -131,7 +130,7 @@ object AppStoreIntents {
      * 获取本体应用商店 Intent
      */
     fun getOwnStoreIntentWithFallback(isIncludeGooglePlayStore: Boolean): Intent? {
-        val ownPackageName: String = p1.a().packageName
+        val ownPackageName: String = Utils.getApp().packageName
         val storeIntent = resolveStoreIntent(ownPackageName, isIncludeGooglePlayStore)
 
         return storeIntent
@@ -179,7 +178,7 @@ object AppStoreIntents {
     private fun countActivities(intent: Intent): Int {
         // MATCH_DEFAULT_ONLY counts only activities that accept CATEGORY_DEFAULT, which is what an
         // implicit startActivity would match.
-        return p1.a().packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size
+        return Utils.getApp().packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size
     }
 
     /**

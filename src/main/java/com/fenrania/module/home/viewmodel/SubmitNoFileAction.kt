@@ -1,7 +1,7 @@
 package com.fenrania.module.home.viewmodel
 
 import app.core.result.ApiResult
-import com.fenrania.and.libapp.util.UserInfoMapper
+import com.fenrania.and.libapp.util.buildUserInfo
 
 private val STRINGS = shortArrayOf(30620, 30622, 30611, 30611, 30687, 30603, 30608, 30687, 30680, 30605, 30618, 30604,
         30602, 30610, 30618, 30680, 30687, 30621, 30618, 30617, 30608, 30605, 30618, 30687, 30680, 30614, 30609,
@@ -19,16 +19,16 @@ private fun decode(start: Int, end: Int, key: Int): String {
     return String(chars)
 }
 
-private suspend fun ViewModelHome.submitNoFile(
+internal suspend fun ViewModelHome.submitNoFile(
     type: Int,
     content: String,
 ): ApiResult<Any?> {
     // Starts from the shared user info map, then adds the two request fields.
-    val data = UserInfoMapper.buildUserInfo().apply {
+    val data = buildUserInfo().apply {
         // The type is sent as its decimal text, for example 3 becomes "3".
         this[decode(47, 51, 26935)] = type.toString()
         this[decode(51, 58, 25874)] = content
     }
     // The repository result is returned unchanged, so callers handle success and failure.
-    return this.repo.submitNoFile(data)
+    return this.repository.submitCallBack(data)
 }

@@ -2,10 +2,11 @@ package com.fenrania.module.home.viewmodel
 
 import app.core.result.ApiResult
 import cn.renlenor.fcore.extension.logVerbose
-import com.fenrania.and.libapp.util.UserInfoMapper
+import com.fenrania.and.libapp.util.buildUserInfo
 import com.fenrania.module.home.entiy.UploadResult
-import k.d0
-import k.j0
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
@@ -43,7 +44,7 @@ suspend fun ViewModelCallBack.uploadFileContinuation(
     type: Int,
     content: String,
 ): ApiResult<*> {
-    val fileRequestBody: j0 = j0.create(d0.d(decode(47, 56, 26363)), file)
+    val fileRequestBody: RequestBody = file.asRequestBody(decode(47, 56, 26363).toMediaTypeOrNull())
     val path = file.absolutePath
     val split = path.split(decode(109, 110, 23702)).toTypedArray()
     // The last element of the split is the file name; a path ending in the separator yields an
@@ -57,13 +58,13 @@ suspend fun ViewModelCallBack.uploadFileContinuation(
     }
     // The multipart key is a fixed prefix joined to the encoded file name, so the server receives
     // the name through the part key rather than the body.
-    val requestBodyMap: Map<String, j0> = mapOf(decode(188, 206, 22899) + name to fileRequestBody)
+    val requestBodyMap: Map<String, RequestBody> = mapOf(decode(188, 206, 22899) + name to fileRequestBody)
     val resultBestChoose = repo.uploadFile(requestBodyMap)
     if (resultBestChoose is ApiResult.Success<*>) {
         // A success whose data is null is allowed here and only logs a null url.
         val uploadResult: UploadResult? = resultBestChoose.data as UploadResult?
         logVerbose(decode(217, 225, 32573) + uploadResult?.url)
-        val map = UserInfoMapper.buildUserInfo()
+        val map = buildUserInfo()
         map[decode(213, 217, 26170)] = type.toString()
         map[decode(206, 213, 26507)] = content
         // Reads the result again with non-null assertions, so a success whose data or url is null
@@ -72,7 +73,7 @@ suspend fun ViewModelCallBack.uploadFileContinuation(
         return repo.submitCallBack(map)
     }
     // On any non-success upload the callback is still submitted, only without the file url field.
-    val map = UserInfoMapper.buildUserInfo()
+    val map = buildUserInfo()
     map[decode(213, 217, 26170)] = type.toString()
     map[decode(206, 213, 26507)] = content
     return repo.submitCallBack(map)

@@ -3,10 +3,12 @@ package com.fenrania.module.home.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.core.viewmodel.BaseViewModel
+import app.log.Toaster
 import com.fenrania.and.libapp.entiy.EntityVAppInfo
 import com.fenrania.and.libapp.entiy.User
 import com.fenrania.and.libapp.util.buildUserInfo
 import com.fenrania.module.home.repository.repo.RepoHome
+import java.util.Locale
 
 /**
  * The home screen's view model, shared by the screens that the home opens: the user and the
@@ -73,7 +75,30 @@ class ViewModelHome : BaseViewModel() {
     // endregion
 
     // region Me tab: settings, language, feedback
+    /** The app's language; the Me tab re-binds when it changes. */
+    val mSetLanguage: MutableLiveData<Locale> by lazy(LocaleLiveDataFactory)
 
+    /** Asks the server whether a newer version is out; the answer is logged. */
+    fun checkUpdate() {
+        doNetRun(block = { repository.checkUpdate(buildUserInfo()) }, success = CheckUpdateLogger(), failed = CheckUpdateIntLogger())
+    }
+
+    /** Logs out: the user and the VIP state go, and the stored user with them. */
+    fun logout() = handleUserInfoResult(true, false, false, 0, "")
+
+    /** Deletes the account on the server; once it is gone, logs out and runs [done]. */
+    fun deleteAccount(done: () -> Unit) {
+        doNetRun(
+            block = { repository.deleteAccount(buildUserInfo()) },
+            success = { _, _, _ -> logout(); done() },
+            failed = { _, msg -> Toaster.print(msg) },
+        )
+    }
+
+    /** Sends written feedback of the given type (the rating dialog's is 1); [done] runs once it is sent. */
+    fun submitFeedback(content: String, type: Int, done: () -> Unit = {}) {
+        doNetRun(block = { submitNoFile(type, content) }, success = { _, _, _ -> done() }, failed = { _, msg -> Toaster.print(msg) })
+    }
     // endregion
 
     private companion object {

@@ -55,20 +55,6 @@ class RepoHome : FBaseRepository() {
         }
     }
 
-    /**
-     * 上报回调
-     */
-    suspend fun submitCallBack(map: Map<String, String>): Result<Any?> {
-        return try {
-            delay(200)
-            // A fresh API instance is created here instead of the lazily created shared one.
-            val response = createApi(HomeApi::class.java).getPackage(map)
-            withContext(Dispatchers.IO) { response.toResult() }
-        } catch (e: Exception) {
-            failed(e.message, e)
-        }
-    }
-
     suspend fun checkTheOrder(params: Map<String, String>): Result<Any?> {
         return try {
             delay(200)
@@ -91,27 +77,9 @@ class RepoHome : FBaseRepository() {
         }
     }
 
-    suspend fun checkUpdate(params: Map<String, String>): Result<Any?> {
-        return try {
-            delay(200)
-            val response = api.checkUpdate(params)
-            withContext(Dispatchers.IO) { response.toResult() }
-        } catch (e: Exception) {
-            failed(e.message, e)
-        }
-    }
 
 
 
-    suspend fun deleteAccount(params: HashMap<String, String>): Result<Any?> {
-        return try {
-            delay(200)
-            val response = api.deleteAccount(params)
-            withContext(Dispatchers.IO) { response.toResult() }
-        } catch (e: Exception) {
-            failed(e.message, e)
-        }
-    }
 
     /**
      * 内购 => 获取内购交易记录

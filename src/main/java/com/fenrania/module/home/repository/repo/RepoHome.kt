@@ -78,6 +78,40 @@ class RepoHome : FBaseRepository() {
         }
     }
 
+    /**
+     * 上报回调
+     */
+    suspend fun submitCallBack(map: Map<String, String>): ApiResult<Any?> {
+        return try {
+            delay(200)
+            // A fresh API instance is created here instead of the lazily created shared one.
+            val response = createApi(HomeApi::class.java).feedback(map)
+            withContext(Dispatchers.IO) { response.toResult() }
+        } catch (e: Exception) {
+            failed(e.message, e)
+        }
+    }
+
+    suspend fun checkUpdate(params: Map<String, String>): ApiResult<Any?> {
+        return try {
+            delay(200)
+            val response = api.upgrade(params)
+            withContext(Dispatchers.IO) { response.toResult() }
+        } catch (e: Exception) {
+            failed(e.message, e)
+        }
+    }
+
+    suspend fun deleteAccount(params: HashMap<String, String>): ApiResult<Any?> {
+        return try {
+            delay(200)
+            val response = api.deleteUser(params)
+            withContext(Dispatchers.IO) { response.toResult() }
+        } catch (e: Exception) {
+            failed(e.message, e)
+        }
+    }
+
 
     class GetUserInfo(
         private val repo: RepoHome,

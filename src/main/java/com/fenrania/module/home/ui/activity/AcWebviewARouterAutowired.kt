@@ -2,7 +2,7 @@ package com.fenrania.module.home.ui.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import d.a.a.a.f.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `AcWebview$$ARouter$$Autowired` : ISyringe {
     private val encodedChars = shortArrayOf(-17441, -17448, -17466, -21841, -21838, -21841, -21833, -21826)
@@ -10,7 +10,7 @@ class `AcWebview$$ARouter$$Autowired` : ISyringe {
 
     override fun inject(target: Any?) {
         // Looked up on every inject call; it is stored but not read by this class.
-        serializationService = a_2.i().o(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as AcWebview
         // Falls back to the current value when the intent has no extras or the key is absent, so a
         // missing argument leaves the field unchanged.

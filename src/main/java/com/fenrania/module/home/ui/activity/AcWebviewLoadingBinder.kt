@@ -1,7 +1,6 @@
 package com.fenrania.module.home.ui.activity
 
-import a.b0.c_2
-import android.view.LayoutInflater
+import androidx.viewbinding.ViewBinding
 import androidx.activity.ComponentActivity
 import com.fenrania.module.home.binding.HomeH5NormalBinding
 
@@ -10,13 +9,10 @@ import com.fenrania.module.home.binding.HomeH5NormalBinding
  * on the activity's own inflater.
  */
 class AcWebviewLoadingBinder(private val activity: ComponentActivity) :
-    Function0<c_2> {
-    // Calls the binding's static inflate method by reflection with the activity's inflater
-    public override operator fun invoke(): c_2 {
-        // The receiver is null because the looked-up method is static. The method name comes from
-        // a one-character slice of the table at index 14. If no such method exists, getMethod
-        // throws NoSuchMethodException.
-        return HomeH5NormalBinding::class.java.getMethod(lookupString(14, 15, 19458), LayoutInflater::class.java).invoke(null, activity.layoutInflater) as HomeH5NormalBinding
+    Function0<ViewBinding> {
+    // Calls the binding's static inflate method with the activity's inflater
+    public override operator fun invoke(): ViewBinding {
+        return HomeH5NormalBinding.inflate(activity.layoutInflater)
     }
 
     private companion object {

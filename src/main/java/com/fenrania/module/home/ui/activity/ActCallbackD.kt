@@ -1,6 +1,6 @@
 package com.fenrania.module.home.ui.activity
 
-import g.a.a.b_2
+import id.zelory.compressor.Compressor
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
@@ -19,7 +19,7 @@ internal suspend fun ActCallback.saveFileFlow(
     // The lookup runs on the IO dispatcher because of flowOn, while collection stays in the
     // caller's context, so saveFile is not moved to IO.
     flow {
-        emit(b_2.b(this@saveFileFlow, file))
+        emit(Compressor.compress(this@saveFileFlow, file))
     }
         .flowOn(Dispatchers.IO)
         .collect(ActCallbackDB(this, content))

@@ -1,19 +1,16 @@
 package com.fenrania.module.home.ui.activity
 
-import a.b0.c_2
-import android.view.LayoutInflater
+import androidx.viewbinding.ViewBinding
 import androidx.activity.ComponentActivity
 import com.fenrania.module.home.binding.AcHomeCallbackBinding
 
 class ActCallbackE(
         private val activity: ComponentActivity
-) :  () -> c_2 {
-    override operator fun invoke(): c_2 {
+) :  () -> ViewBinding {
+    override operator fun invoke(): ViewBinding {
         val layoutInflater = activity.layoutInflater
-        // 通过反射调用绑定类的静态创建方法
-        return AcHomeCallbackBinding::class.java
-                .getMethod(decode(14, 15, 23038), LayoutInflater::class.java)
-                .invoke(null, layoutInflater) as AcHomeCallbackBinding
+        // 调用绑定类的静态创建方法
+        return AcHomeCallbackBinding.inflate(layoutInflater)
     }
 
     private companion object {

@@ -3,6 +3,19 @@ package com.fenrania.module.home.ui.activity
 import android.os.Bundle
 import android.service.autofill.UserData
 import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import app.log.Toaster
+import com.fenrania.module.home.R
+import com.fenrania.module.home.cache.AppStoreIntents
+import com.fenrania.module.home.cache.dismissDialogIfShown
+import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
+import com.ruffian.library.widget.REditText
+import com.ruffian.library.widget.RTextView
+import com.willy.ratingbar.BaseRatingBar
+import com.willy.ratingbar.ScaleRatingBar
 import androidx.activity.ComponentActivity
 import app.settings.KeyValueStore
 import app.settings.MmkvStore
@@ -119,6 +132,98 @@ class ActMain : FBaseMutlLanguage()  {
             if (newValue - oldValue < 2000) activity.finish()
         }
     }
+
+    class FeedbackDialogCallback(
+            private val main: ActMain,
+            layout: Int
+    ) : OnBindView<CustomDialog>(layout) {
+        override fun onBind(
+                dialog: CustomDialog,
+                view: View
+        ) {
+            val top: ImageView = view.findViewById(R.id.dialog_callback_top)
+            val title: TextView = view.findViewById(R.id.dialog_callback_1)
+            val str = main.getString(
+                    R.string.str_dialog_callback_title1
+            )
+            title.text = java.lang.String.format(str, main.getString(R.string.app_name1))
+            val ratingBar: ScaleRatingBar = view.findViewById(R.id.callback_rating)
+            val editText: REditText = view.findViewById(R.id.ed_dialog_callback)
+            val noText: TextView = view.findViewById(R.id.callback_tv_no)
+            val yesButton: RTextView = view.findViewById(R.id.btn_home_callback_submit)
+
+            ratingBar.setOnRatingChangeListener { baseRatingBar, rating, fromUser ->
+                updateRatingHint(top, editText, yesButton, main, baseRatingBar, rating, fromUser)
+            }
+
+            noText.setOnClickListener { v -> dismissDialog(dialog, v) }
+
+            yesButton.setOnClickListener { v ->
+                submitFeedback(ratingBar, dialog, main, editText, v)
+            }
+        }
+
+        companion object {
+            @JvmStatic
+            private fun updateRatingHint(
+                    top: ImageView,
+                    editText: REditText,
+                    yesButton: RTextView,
+                    main: ActMain,
+                    baseRatingBar: BaseRatingBar,
+                    rating: Float,
+                    fromUser: Boolean
+            ) {
+                // Ratings above 1 show the top image and hide the text box. A rating of 1 or less
+                // shows the text box for written feedback. submitFeedback uses the same 1.0
+                // threshold, so the two must change together.
+                if (rating > 1.0) {
+                    top.visibility = View.VISIBLE
+                    editText.visibility = View.GONE
+                    yesButton.text = main.getString(R.string.str_dialog_callback_yes_1)
+                } else {
+                    top.visibility = View.GONE
+                    editText.visibility = View.VISIBLE
+                    yesButton.text = main.getString(R.string.str_dialog_callback_yes_2)
+                }
+            }
+
+            @JvmStatic
+            private fun dismissDialog(dialog: CustomDialog, v: View) {
+                dialog.dismiss()
+            }
+
+            @JvmStatic
+            private fun submitFeedback(
+                    ratingBar: ScaleRatingBar,
+                    dialog: CustomDialog,
+                    main: ActMain,
+                    editText: REditText,
+                    v: View
+            ) {
+                // Must match updateRatingHint. Above 1 the user is sent to the Play Store,
+                // otherwise the typed text is required.
+                if (ratingBar.rating > 1.0) {
+                    dialog.dismiss()
+                    AppStoreIntents.openAppStorePage(main)
+                } else {
+                    // If the field has no text, the trimmed value becomes the string "null", which
+                    // is not empty, so it passes the check below.
+                    val content = editText.text?.trim().toString()
+                    if (content.isEmpty()) {
+                        Toaster.print(main.getString(R.string.str_call_back_nocentent))
+                    } else {
+                        // The dialog is closed before the request is sent. An empty entry keeps it
+                        // open and shows a toast instead.
+                        dismissDialogIfShown()
+                        main.homeViewModel.submitFeedback(content, 1)
+                    }
+                }
+            }
+        }
+
+    }
+
     companion object {
         // 字符串以异或掩码形式保存
         private val MASKED = shortArrayOf(

@@ -9,7 +9,7 @@ import com.fenrania.and.libapp.view.ClickListener
 import com.fenrania.module.home.R
 import com.fenrania.module.home.binding.AcHomeSettingAboutBinding
 import com.fenrania.proxy.home.navigation.HomeRouter
-import cc.nortevex.singleclick.e
+import cc.nortevex.singleclick.setSingleClick
 
 @Route(path = "/home/act/SettingAbout")
 class ActUserSettingAbout : FBaseMutlLanguage() {
@@ -18,7 +18,7 @@ class ActUserSettingAbout : FBaseMutlLanguage() {
      * Built on first access. initView reads it first, so the layout is inflated when the content
      * view is set, not at construction.
      */
-    val mBinding: AcHomeSettingAboutBinding by lazy { BindingInflater(this)() }
+    val mBinding: AcHomeSettingAboutBinding by lazy { AcHomeSettingAboutBinding.inflate(layoutInflater) }
 
     // 第一个隐私链接的标题
     val priUserOne by lazy { getString(R.string.str_login_private_one) }
@@ -52,13 +52,13 @@ class ActUserSettingAbout : FBaseMutlLanguage() {
             })
             // The handlers live in the companion object, so they are given this activity
             // explicitly to reach its lazy link titles.
-            this.homeUserAboutLlPrivacy.e(null, false) {
+            this.homeUserAboutLlPrivacy.setSingleClick(null, false) {
                 sendFirstPrivacy(this@ActUserSettingAbout, it)
             }
-            this.homeUserAboutLlServices.e(null, false) {
+            this.homeUserAboutLlServices.setSingleClick(null, false) {
                 sendSecondPrivacy(this@ActUserSettingAbout, it)
             }
-            this.homeUserAboutLlOther.e(null, false) {
+            this.homeUserAboutLlOther.setSingleClick(null, false) {
                 onEmptyClick(it)
             }
 
@@ -115,7 +115,7 @@ class ActUserSettingAbout : FBaseMutlLanguage() {
             // The URL text comes from indices 6 until 61 and goes through appendChannel before
             // opening. The title comes from priUserOne. The view argument is not used.
             HomeRouter().openUrlWithTitle(
-                appendChannel(decryptString(6, 61, 291)),
+                decryptString(6, 61, 291).appendChannel(),
                 mAc.priUserOne
             )
         }
@@ -124,7 +124,7 @@ class ActUserSettingAbout : FBaseMutlLanguage() {
             // Same as the first link, but using indices 77 until 132 with a different key, and
             // priUserTwo as the title.
             HomeRouter().openUrlWithTitle(
-                appendChannel(decryptString(77, 132, 6071)),
+                decryptString(77, 132, 6071).appendChannel(),
                 mAc.priUserTwo
             )
         }

@@ -1,6 +1,5 @@
 package com.fenrania.module.home.ui.activity
 
-import android.view.LayoutInflater
 import androidx.activity.ComponentActivity
 import com.fenrania.module.home.binding.HomeH5Binding
 import java.util.Objects
@@ -10,10 +9,8 @@ class BindingInflater(private val activity: ComponentActivity) : () -> HomeH5Bin
 
     override fun invoke(): HomeH5Binding {
         val inflater = activity.layoutInflater
-        // Calls the binding's static inflate method reflectively.
-        val method = HomeH5Binding::class.java.getMethod(this.decrypt(14, 15, 17970), LayoutInflater::class.java)
         // A null result throws with the decoded message instead of failing later at the cast.
-        return Objects.requireNonNull(method.invoke(null, inflater), this.decrypt(15, 100, 17867)) as HomeH5Binding
+        return Objects.requireNonNull(HomeH5Binding.inflate(inflater), this.decrypt(15, 100, 17867))
     }
 
     // Decodes a slice of the XOR-encoded character table.

@@ -1,0 +1,148 @@
+package com.fenrania.module.home;
+
+import static com.fenrania.proxy.home.table.RouterTablePaths.TABLE_PATH_ACT_CALL_BACK;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fenrania.and.wkabd.AppHost;
+import com.fenrania.and.wkabd.AppRunner;
+import com.fenrania.module.home.ui.activity.ActCallback;
+import com.fenrania.module.home.ui.activity.ActMain;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import backend.BackendServer;
+
+/** Feedback from its screen and from the home's rating dialog, sent to the stand-in server. */
+@RunWith(AppRunner.class)
+public class FeedbackTest {
+    private BackendServer server;
+
+    @Before
+    public void boot() throws Exception {
+        server = BackendServer.start();
+        AppHost.boot();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void feedbackWithTextAndAPictureReachesTheServer() throws Exception {
+        MeTab.start();
+        ActCallback screen = MeTab.open(TABLE_PATH_ACT_CALL_BACK, ActCallback.class);
+        screen.getMBinding().homeUserSetCallbackType2.performClick();
+        screen.getMBinding().edHomeUserCallback.setText("The clone does not start");
+
+        File png = new File(AppHost.app().getCacheDir(), "shot.png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+        screen.getMBinding().icCallbackImgOne.performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        assertEquals(View.VISIBLE, screen.getMBinding().icCallbackClose.getVisibility());
+
+        screen.getMBinding().btnHomeCallbackSubmit.performClick();
+        AppHost.waitFor(() -> !server.feedback.isEmpty());
+        assertEquals(1, server.files.size());
+        assertTrue(server.feedback.get(0).contains("The clone does not start"));
+        assertTrue(server.feedback.get(0).contains("2"));
+        assertTrue(server.feedback.get(0).stream().anyMatch(v -> v.endsWith("/files/0")));
+        AppHost.waitFor(screen::isFinishing);
+    }
+
+    @Test
+    public void feedbackWithTextOnlyIsSentWithoutAPicture() throws Exception {
+        MeTab.start();
+        ActCallback screen = MeTab.open(TABLE_PATH_ACT_CALL_BACK, ActCallback.class);
+        screen.getMBinding().edHomeUserCallback.setText("Please add dark mode");
+        screen.getMBinding().btnHomeCallbackSubmit.performClick();
+        AppHost.waitFor(() -> !server.feedback.isEmpty());
+        assertTrue(server.feedback.get(0).contains("Please add dark mode"));
+        assertTrue(server.files.isEmpty());
+    }
+
+    @Test
+    public void emptyFeedbackIsNotSent() throws Exception {
+        MeTab.start();
+        ActCallback screen = MeTab.open(TABLE_PATH_ACT_CALL_BACK, ActCallback.class);
+        screen.getMBinding().edHomeUserCallback.setText("   ");
+        screen.getMBinding().btnHomeCallbackSubmit.performClick();
+        AppHost.idle(1000);
+        assertEquals(screen.getString(R.string.str_call_back_nocentent), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.feedback.isEmpty());
+    }
+
+    /** The home's rating dialog, as the home shows it. */
+    private static View showRating(ActMain home) {
+        com.kongzue.dialogx.dialogs.CustomDialog.show(new ActMain.FeedbackDialogCallback(home, R.layout.dialog_callbak));
+        ShadowLooper.idleMainLooper();
+        return home.getWindow().getDecorView();
+    }
+
+    private static void rate(View dialog, int stars) {
+        ViewGroupStars.star(dialog.findViewById(R.id.callback_rating), stars).performClick();
+    }
+
+    @Test
+    public void fiveStarsOpenTheStorePage() throws Exception {
+        MeTab me = MeTab.start();
+        View dialog = showRating(me.home);
+        rate(dialog, 5);
+        assertEquals(View.GONE, dialog.findViewById(R.id.ed_dialog_callback).getVisibility());
+        dialog.findViewById(R.id.btn_home_callback_submit).performClick();
+        Intent store = shadowOf(AppHost.app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getDataString().endsWith(me.home.getPackageName()));
+        assertTrue(server.feedback.isEmpty());
+    }
+
+    @Test
+    public void oneStarWithTextSendsItAsFeedback() throws Exception {
+        MeTab me = MeTab.start();
+        View dialog = showRating(me.home);
+        rate(dialog, 1);
+        ((TextView) dialog.findViewById(R.id.ed_dialog_callback)).setText("Too many ads");
+        dialog.findViewById(R.id.btn_home_callback_submit).performClick();
+        AppHost.waitFor(() -> !server.feedback.isEmpty());
+        assertTrue(server.feedback.get(0).contains("Too many ads"));
+        assertTrue(server.feedback.get(0).contains("1"));
+    }
+
+    @Test
+    public void oneStarWithoutTextSendsNothing() throws Exception {
+        MeTab me = MeTab.start();
+        View dialog = showRating(me.home);
+        rate(dialog, 1);
+        dialog.findViewById(R.id.btn_home_callback_submit).performClick();
+        AppHost.idle(1000);
+        assertEquals(me.home.getString(R.string.str_call_back_nocentent), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.feedback.isEmpty());
+        assertEquals(null, shadowOf(AppHost.app()).getNextStartedActivity());
+    }
+
+    /** The n-th star of the rating bar. */
+    private static final class ViewGroupStars {
+        static View star(android.view.ViewGroup bar, int n) {
+            return bar.getChildAt(n - 1);
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package com.fenrania.module.home;
+
+import static com.fenrania.proxy.home.table.RouterTablePaths.TABLE_PATH_ACT_SETTING;
+import static com.fenrania.proxy.home.table.RouterTablePaths.TABLE_PATH_ACT_SETTING_LAUNGAGE;
+import static com.fenrania.proxy.home.table.RouterTablePaths.TABLE_PATH_ACT_SETTING_SAFE;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.LanguageUtils;
+import com.fenrania.and.libapp.util2.UserSession;
+import com.fenrania.and.wkabd.AppHost;
+import com.fenrania.and.wkabd.AppRunner;
+import com.fenrania.module.home.ui.activity.ActUserSetting;
+import com.fenrania.module.home.ui.activity.ActUserSettingAbout;
+import com.fenrania.module.home.ui.activity.ActUserSettingLanguage;
+import com.fenrania.module.home.ui.activity.ActUserSettingSafe;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowLooper;
+
+import backend.BackendServer;
+
+/** Settings, account security and language, opened through their routes. */
+@RunWith(AppRunner.class)
+public class SettingsTest {
+    private BackendServer server;
+
+    @Before
+    public void boot() throws Exception {
+        server = BackendServer.start();
+        AppHost.boot();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void logOutClearsTheStoredUser() throws Exception {
+        MeTab me = MeTab.start();
+        ActUserSetting setting = MeTab.open(TABLE_PATH_ACT_SETTING, ActUserSetting.class);
+        setting.getMBinding().homeUserSettingBtnQuit.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("null", UserSession.getUserId());
+        assertNull(me.vm.getUserInfo().getValue());
+        assertTrue(setting.isFinishing());
+    }
+
+    @Test
+    public void checkForUpdateAsksTheServer() throws Exception {
+        MeTab.start();
+        ActUserSetting setting = MeTab.open(TABLE_PATH_ACT_SETTING, ActUserSetting.class);
+        setting.getMBinding().homeUserSettingLlCheckupdate.performClick();
+        AppHost.waitFor(() -> server.requests.stream().anyMatch(r -> r.path.equals("api/tools/upgrade")));
+    }
+
+    @Test
+    public void aboutAndSecurityOpenFromSettings() throws Exception {
+        MeTab.start();
+        ActUserSetting setting = MeTab.open(TABLE_PATH_ACT_SETTING, ActUserSetting.class);
+        setting.getMBinding().homeUserSettingLlAbout.performClick();
+        MeTab.started(ActUserSettingAbout.class);
+        android.os.SystemClock.sleep(600);
+        setting.getMBinding().homeUserSettingLlSafe.performClick();
+        MeTab.started(ActUserSettingSafe.class);
+    }
+
+    @Test
+    public void deletingTheAccountRemovesItOnTheServerAndLogsOut() throws Exception {
+        MeTab me = MeTab.start();
+        int id = me.userId();
+        ActUserSettingSafe safe = MeTab.open(TABLE_PATH_ACT_SETTING_SAFE, ActUserSettingSafe.class);
+        safe.getMBinding().homeUserSettingLlCancellation.performClick();
+        AppHost.waitFor(() -> !server.hasUser(id));
+        AppHost.waitFor(safe::isFinishing);
+        assertEquals("null", UserSession.getUserId());
+    }
+
+    @Test
+    public void choosingALanguageStoresItAndRebinds() throws Exception {
+        MeTab me = MeTab.start();
+        ActUserSettingLanguage language = MeTab.open(TABLE_PATH_ACT_SETTING_LAUNGAGE, ActUserSettingLanguage.class);
+        RecyclerView list = language.getMBinding().homeSettingLaugageRv;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("es", LanguageUtils.getAppliedLanguage().getLanguage());
+        assertEquals("es", me.vm.getMSetLanguage().getValue().getLanguage());
+        assertTrue(language.getMAdapter().getItem(1).isSelected());
+        assertFalse(language.getMAdapter().getItem(0).isSelected());
+    }
+}
