@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
@@ -68,7 +69,6 @@ public class SettingsTest {
         ActUserSetting setting = MeTab.open(TABLE_PATH_ACT_SETTING, ActUserSetting.class);
         setting.getMBinding().homeUserSettingLlAbout.performClick();
         MeTab.started(ActUserSettingAbout.class);
-        android.os.SystemClock.sleep(600);
         setting.getMBinding().homeUserSettingLlSafe.performClick();
         MeTab.started(ActUserSettingSafe.class);
     }
@@ -82,6 +82,18 @@ public class SettingsTest {
         AppHost.waitFor(() -> !server.hasUser(id));
         AppHost.waitFor(safe::isFinishing);
         assertEquals("null", UserSession.getUserId());
+    }
+
+    @Test
+    public void deletingTheAccountWithTheServerDownKeepsTheUser() throws Exception {
+        MeTab.start();
+        String id = UserSession.getUserId();
+        ActUserSettingSafe safe = MeTab.open(TABLE_PATH_ACT_SETTING_SAFE, ActUserSettingSafe.class);
+        server.stop();
+        safe.getMBinding().homeUserSettingLlCancellation.performClick();
+        AppHost.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(id, UserSession.getUserId());
+        assertFalse(safe.isFinishing());
     }
 
     @Test

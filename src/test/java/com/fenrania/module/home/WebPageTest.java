@@ -6,8 +6,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
 import com.fenrania.and.wkabd.AppHost;
 import com.fenrania.and.wkabd.AppRunner;
+import com.fenrania.and.wkabd.ui.ActSplash;
 import com.fenrania.module.home.ui.activity.AcWebview;
 import com.fenrania.module.home.ui.activity.AcWebviewLoading;
 import com.fenrania.module.home.ui.activity.ActUserSettingAbout;
@@ -17,6 +23,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 import backend.BackendServer;
 
@@ -47,7 +55,6 @@ public class WebPageTest {
         assertFalse(privacy.getX().isEmpty());
         assertTrue(privacy.getX().equals(shadowOf(AcWebview.getWebView(privacy)).getLastLoadedUrl()));
 
-        android.os.SystemClock.sleep(600);
         about.getMBinding().homeUserAboutLlServices.performClick();
         AcWebview terms = MeTab.started(AcWebview.class);
         assertEquals(about.getString(R.string.str_login_private_two), terms.getY());
@@ -63,11 +70,17 @@ public class WebPageTest {
     }
 
     @Test
-    public void theLoadingVariantShowsItsPageWithItsTitle() throws Exception {
-        String page = server.url() + "terms";
-        new HomeRouter().openUrlWithTitleSimple(page, "Terms");
+    public void theSplashsPrivacyLinkOpensTheLoadingVariantWithItsTitle() throws Exception {
+        ActSplash splash = Robolectric.buildActivity(ActSplash.class, AppHost.launchIntent()).setup().get();
+        ShadowLooper.idleMainLooper();
+        TextView consent = splash.getWindow().getDecorView().findViewById(R.id.loading_tv_content);
+        Spanned text = (Spanned) consent.getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        SystemClock.sleep(2000);
+        links[0].onClick(consent);
         AcWebviewLoading web = MeTab.started(AcWebviewLoading.class);
-        assertEquals("Terms", web.getY());
-        assertEquals(page, shadowOf(AcWebview.getWebView(web)).getLastLoadedUrl());
+        assertEquals(splash.getString(R.string.str_login_private_one), web.getY());
+        assertFalse(web.getX().isEmpty());
+        assertTrue(web.getX().equals(shadowOf(AcWebview.getWebView(web)).getLastLoadedUrl()));
     }
 }

@@ -1,8 +1,6 @@
 package com.fenrania.module.home.ui.activity
 
 import android.view.View
-import android.widget.ImageView
-import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -13,16 +11,8 @@ import com.elrozo.virtual.client.stub.RequestExternalStorageManagerActivity
 import com.fenrania.and.libapp.consume.dao.ConsumeDao
 import com.fenrania.and.libapp.entiy.EntityVAppInfo
 import com.fenrania.and.libapp.consume.DatabaseHolder
-import com.fenrania.module.home.R
-import com.fenrania.module.home.cache.AppStoreIntents
 import com.fenrania.module.home.cache.dismissDialogIfShown
 import com.fenrania.module.home.ui.dialog.DialogCommonMessage
-import com.ruffian.library.widget.REditText
-import com.ruffian.library.widget.RTextView
-import com.willy.ratingbar.ScaleRatingBar
-import com.willy.ratingbar.b_2
-import d.f.a.d.c_2
-import d.f.a.e.i_2
 
 class ActMain2() : ComponentActivity() {
 
