@@ -77,10 +77,6 @@ class RepoHome : FBaseRepository() {
         }
     }
 
-
-
-
-
     /**
      * 内购 => 获取内购交易记录
      */
