@@ -1,8 +1,6 @@
 package com.fenrania.module.home.ui.activity
 
 import android.view.View
-import android.widget.ImageView
-import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -13,16 +11,8 @@ import com.elrozo.virtual.client.stub.RequestExternalStorageManagerActivity
 import com.fenrania.and.libapp.consume.dao.ConsumeDao
 import com.fenrania.and.libapp.entiy.EntityVAppInfo
 import com.fenrania.and.libapp.consume.DatabaseHolder
-import com.fenrania.module.home.R
-import com.fenrania.module.home.cache.AppStoreIntents
 import com.fenrania.module.home.cache.dismissDialogIfShown
 import com.fenrania.module.home.ui.dialog.DialogCommonMessage
-import com.ruffian.library.widget.REditText
-import com.ruffian.library.widget.RTextView
-import com.willy.ratingbar.ScaleRatingBar
-import com.willy.ratingbar.b_2
-import d.f.a.d.c_2
-import d.f.a.e.i_2
 
 class ActMain2() : ComponentActivity() {
 
@@ -83,97 +73,6 @@ class ActMain2() : ComponentActivity() {
                     chars[index] = (encoded[start + index].toInt() xor key).toChar()
                 }
                 return String(chars)
-            }
-        }
-
-    }
-
-    class FeedbackDialogCallback(
-            private val main: ActMain2,
-            layout: Int
-    ) : i_2<c_2>(layout) {
-        override fun h(
-                dialog: c_2,
-                view: View
-        ) {
-            val top: ImageView = view.findViewById(R.id.dialog_callback_top)
-            val title: TextView = view.findViewById(R.id.dialog_callback_1)
-            val str = main.getString(
-                    R.string.str_dialog_callback_title1
-            )
-            title.text = java.lang.String.format(str, main.getString(R.string.app_name1))
-            val ratingBar: ScaleRatingBar = view.findViewById(R.id.callback_rating)
-            val editText: REditText = view.findViewById(R.id.ed_dialog_callback)
-            val noText: TextView = view.findViewById(R.id.callback_tv_no)
-            val yesButton: RTextView = view.findViewById(R.id.btn_home_callback_submit)
-
-            ratingBar.setOnRatingChangeListener { baseRatingBar, rating, fromUser ->
-                updateRatingHint(top, editText, yesButton, main, baseRatingBar, rating, fromUser)
-            }
-
-            noText.setOnClickListener { v -> dismissDialog(dialog, v) }
-
-            yesButton.setOnClickListener { v ->
-                submitFeedback(ratingBar, dialog, main, editText, v)
-            }
-        }
-
-        companion object {
-            @JvmStatic
-            private fun updateRatingHint(
-                    top: ImageView,
-                    editText: REditText,
-                    yesButton: RTextView,
-                    main: ActMain2,
-                    baseRatingBar: b_2,
-                    rating: Float,
-                    fromUser: Boolean
-            ) {
-                // Ratings above 1 show the top image and hide the text box. A rating of 1 or less
-                // shows the text box for written feedback. submitFeedback uses the same 1.0
-                // threshold, so the two must change together.
-                if (rating > 1.0) {
-                    top.visibility = View.VISIBLE
-                    editText.visibility = View.GONE
-                    yesButton.text = main.getString(R.string.str_dialog_callback_yes_1)
-                } else {
-                    top.visibility = View.GONE
-                    editText.visibility = View.VISIBLE
-                    yesButton.text = main.getString(R.string.str_dialog_callback_yes_2)
-                }
-            }
-
-            @JvmStatic
-            private fun dismissDialog(dialog: c_2, v: View) {
-                dialog.t0()
-            }
-
-            @JvmStatic
-            private fun submitFeedback(
-                    ratingBar: ScaleRatingBar,
-                    dialog: c_2,
-                    main: ActMain2,
-                    editText: REditText,
-                    v: View
-            ) {
-                // Must match updateRatingHint. Above 1 the user is sent to the Play Store,
-                // otherwise the typed text is required.
-                if (ratingBar.rating > 1.0) {
-                    dialog.t0()
-                    AppStoreIntents.openPlayStore(main)
-                } else {
-                    // If the field has no text, the trimmed value becomes the string "null", which
-                    // is not empty, so it passes the check below.
-                    val content = editText.text?.trim().toString()
-                    if (content.isEmpty()) {
-                        Toaster.messenger.show(main.getString(R.string.str_call_back_nocentent))
-                    } else {
-                        // The dialog is closed before the request is sent. An empty entry keeps it
-                        // open and shows a toast instead.
-                        dismissDialogIfShown()
-                        main.viewModel.submitFeedback(content, 1)
-                    }
-                }
             }
         }
 

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for SmoothCheckBox (kept under the app's package, not served by any registry): a check
+ * box that toggles on a tap; the drawn animation is left out.
+ */
 package com.fenrania.and.libapp.view;
 
 import android.content.Context;
