@@ -11,8 +11,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import app.lib.kit.net.common.NetCommon;
 import cn.renlenor.fcore.ntv.FNativeTool;
@@ -22,7 +20,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
-import java.net.InetSocketAddress;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -36,7 +36,8 @@ import java.util.Map;
 import java.util.function.Function;
 
 public final class BackendServer {
-    private final HttpServer http;
+    private final ServerSocket http;
+    private final java.util.concurrent.ExecutorService workers = java.util.concurrent.Executors.newCachedThreadPool();
     private final Gson gson = new Gson();
     private final JsonObject data;
     private final Map<String, Function<Map<String, String>, Answer>> routes = new LinkedHashMap<>();
@@ -51,6 +52,14 @@ public final class BackendServer {
     /** Makes the visitors the server creates from now on VIP users. */
     public synchronized void setVisitorsVip(boolean vip) {
         visitorsVip = vip;
+    }
+
+    /** Purchase tokens that the store confirms as paid; the server takes no other. */
+    private final java.util.Set<String> paidTokens = new java.util.HashSet<>();
+
+    /** The store confirms this purchase token as paid, so a purchase check with it succeeds. */
+    public synchronized void confirmPurchase(String purchaseToken) {
+        paidTokens.add(purchaseToken);
     }
 
     /** Forgets every user, so their logins have expired. */
@@ -104,10 +113,11 @@ public final class BackendServer {
         String url = System.getProperty(NetCommon.BASE_URL_PROPERTY);
         int port = url == null ? 0 : java.net.URI.create(url).getPort();
         if (url != null && port < 0) port = 80;
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        http.createContext("/", this::handle);
+        http = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
         routes();
-        http.start();
+        Thread accept = new Thread(this::accept, "backend");
+        accept.setDaemon(true);
+        accept.start();
     }
 
     /**
@@ -116,7 +126,7 @@ public final class BackendServer {
      * default port when it can.
      */
     public String url() {
-        int port = http.getAddress().getPort();
+        int port = http.getLocalPort();
         return "http://127.0.0.1" + (port == 80 ? "" : ":" + port) + "/";
     }
 
@@ -127,7 +137,60 @@ public final class BackendServer {
     }
 
     public void stop() {
-        http.stop(0);
+        try {
+            http.close();
+        } catch (IOException ignored) {
+        }
+        workers.shutdownNow();
+    }
+
+    /**
+     * A small HTTP/1.1 server of its own: the app's signed GET queries carry characters ('|') that
+     * the JDK's built-in server refuses in a request line, and a real web server takes.
+     */
+    private void accept() {
+        while (!http.isClosed()) {
+            try {
+                Socket client = http.accept();
+                workers.execute(() -> serve(client));
+            } catch (IOException | java.util.concurrent.RejectedExecutionException e) {
+                return;
+            }
+        }
+    }
+
+    private void serve(Socket client) {
+        try (Socket s = client; InputStream in = new java.io.BufferedInputStream(s.getInputStream()); OutputStream out = s.getOutputStream()) {
+            for (String line; (line = readLine(in)) != null && !line.isEmpty(); ) {
+                String[] request = line.split(" ");
+                int length = 0;
+                for (String h; (h = readLine(in)) != null && !h.isEmpty(); ) {
+                    int colon = h.indexOf(':');
+                    if (colon > 0 && h.substring(0, colon).trim().equalsIgnoreCase("Content-Length")) {
+                        length = Integer.parseInt(h.substring(colon + 1).trim());
+                    }
+                }
+                byte[] body = in.readNBytes(length);
+                String target = request.length > 1 ? request[1] : "/";
+                int q = target.indexOf('?');
+                byte[] answer = handle(q < 0 ? target : target.substring(0, q), request[0],
+                        q < 0 ? null : target.substring(q + 1), body);
+                out.write(("HTTP/1.1 200 OK\r\nContent-Type: text/plain; charset=utf-8\r\nContent-Length: "
+                        + answer.length + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+                out.write(answer);
+                out.flush();
+            }
+        } catch (IOException ignored) {
+        }
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int c; (c = in.read()) != '\n'; ) {
+            if (c < 0) return line.size() == 0 ? null : line.toString(StandardCharsets.UTF_8);
+            if (c != '\r') line.write(c);
+        }
+        return line.toString(StandardCharsets.UTF_8);
     }
 
     private void routes() {
@@ -137,6 +200,27 @@ public final class BackendServer {
             u.add("pushTokens", gson.toJsonTree(values(p)));
             return Answer.ok(null);
         }));
+        routes.put("api/vip/getgoodslist", p -> Answer.ok(data.get("goods")));
+        routes.put("api/user/alert", p -> Answer.ok(data.get("offer")));
+        routes.put("api/order/googleauth", p -> withUser(p, u -> checkPurchase(p, u)));
+        routes.put("api/vip/getpayresult", p -> withUser(p, u -> checkPurchase(p, u)));
+    }
+
+    /**
+     * A purchase check: the user becomes VIP when a purchase token among the request's values is one
+     * the store confirmed; any other token is refused with 10020.
+     */
+    private Answer checkPurchase(Map<String, String> p, JsonObject u) {
+        for (String v : p.values()) {
+            if (paidTokens.contains(v)) {
+                u.addProperty("isVip", 1);
+                u.addProperty("vipStatus", 1);
+                u.addProperty("vipType", 1);
+                u.addProperty("vipExpireTime", System.currentTimeMillis() / 1000 + 30L * 24 * 3600);
+                return Answer.ok(null);
+            }
+        }
+        return Answer.fail(10020, data.get("purchaseRefused").getAsString());
     }
 
     /** A visitor is the device the app names: the same request values log in the same user. */
@@ -173,9 +257,9 @@ public final class BackendServer {
         return new ArrayList<>(p.values());
     }
 
-    private void handle(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
-        Map<String, String> params = read(ex);
+    private byte[] handle(String target, String method, String query, byte[] requestBody) throws IOException {
+        String path = target.replaceFirst("^/+", "");
+        Map<String, String> params = read(method, query, requestBody);
         Answer answer;
         synchronized (this) {
             requests.add(new Request(path, params));
@@ -187,18 +271,13 @@ public final class BackendServer {
         body.addProperty("msg", answer.msg);
         JsonElement json = gson.toJsonTree(answer.data);
         body.add("data", json);
-        byte[] out = FNativeTool.INSTANCE.method1(gson.toJson(body)).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().add("Content-Type", "text/plain; charset=utf-8");
-        ex.sendResponseHeaders(200, out.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
-        }
+        return FNativeTool.INSTANCE.method1(gson.toJson(body)).getBytes(StandardCharsets.UTF_8);
     }
 
     /** The request's parameters: the signed value (after the first '=') of the query or form body. */
-    private Map<String, String> read(HttpExchange ex) throws IOException {
-        String raw = ex.getRequestURI().getRawQuery();
-        if (!"GET".equals(ex.getRequestMethod())) raw = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+    private Map<String, String> read(String method, String query, byte[] requestBody) throws IOException {
+        String raw = query;
+        if (!"GET".equals(method)) raw = new String(requestBody, StandardCharsets.UTF_8);
         Map<String, String> params = new LinkedHashMap<>();
         if (raw == null || raw.indexOf('=') < 0) return params;
         String signed = raw.substring(raw.indexOf('=') + 1);
@@ -208,12 +287,5 @@ public final class BackendServer {
         Map<String, String> parsed = gson.fromJson(json, new TypeToken<Map<String, String>>() { }.getType());
         if (parsed != null) params.putAll(parsed);
         return params;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return out.toByteArray();
     }
 }

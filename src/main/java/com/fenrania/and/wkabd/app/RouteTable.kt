@@ -5,7 +5,9 @@ import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
+import com.fenrania.module.home.ui.activity.AcVip
 import com.fenrania.module.home.ui.activity.ActMain
+import com.fenrania.proxy.home.table.TABLE_PATH_ACT_SETTING_VIP
 import com.fenrania.proxy.home.table.TABLE_PATH_HOME
 
 /**
@@ -20,6 +22,7 @@ object RouteTable : IRouteGroup {
         TABLE_PATH_HOME to ActMain::class.java,
         "/home/act/ActMain" to ActMain::class.java,
         // VIP
+        TABLE_PATH_ACT_SETTING_VIP to AcVip::class.java,
         // Me tab
         // login
     )

@@ -4,19 +4,17 @@ import android.graphics.Paint
 import android.os.CountDownTimer
 import android.view.View
 import android.view.ViewGroup
-import cc.nortevex.singleclick.e
-import cn.renlenor.fcore.extension.getBinding
+import cc.nortevex.singleclick.setSingleClick
 import cn.renlenor.fcore.extension.logVerbose
-import cn.renlenor.fcore.extension.withBinding
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.chad.library.d.a.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenrania.module.home.R
 import com.fenrania.module.home.binding.ItemVipGoodsNormalBinding
 import com.fenrania.module.home.cache.padTwoDigits
 import com.fenrania.module.home.entiy.AppItem.VipGoods
 
 class VipGoodsAdapter constructor(layoutResId: Int = R.layout.item_vip_goods_normal) :
-    f_2<VipGoods, BaseViewHolder>(layoutResId) {
+    BaseQuickAdapter<VipGoods, BaseViewHolder>(layoutResId) {
 
     /**
      * Set this before items are bound, because bind only attaches the click handler when it is
@@ -37,16 +35,16 @@ class VipGoodsAdapter constructor(layoutResId: Int = R.layout.item_vip_goods_nor
             val lastSecond: Int = (millisUntilFinished / 1000).toInt()
 
             if (millisUntilFinished < 60) {
-                binding.timeSecond.text = lastSecond.padTwoDigits()
+                binding.timeSecond.text = padTwoDigits(lastSecond)
             } else if (lastSecond < 3600) {
                 // 小于1小时只更新分钟和秒
-                binding.timeMinute.text = (lastSecond / 60).padTwoDigits()
-                binding.timeSecond.text = (lastSecond % 60).padTwoDigits()
+                binding.timeMinute.text = padTwoDigits(lastSecond / 60)
+                binding.timeSecond.text = padTwoDigits(lastSecond % 60)
             } else if (lastSecond >= 3600) {
                 // 大于1小时显示小时/分钟/秒
-                binding.timeHour.text = (lastSecond / 60 / 60).padTwoDigits()
-                binding.timeMinute.text = (lastSecond / 60 % 60).padTwoDigits()
-                binding.timeSecond.text = (lastSecond % 60).padTwoDigits()
+                binding.timeHour.text = padTwoDigits(lastSecond / 60 / 60)
+                binding.timeMinute.text = padTwoDigits(lastSecond / 60 % 60)
+                binding.timeSecond.text = padTwoDigits(lastSecond % 60)
             }
 
         }
@@ -67,17 +65,17 @@ class VipGoodsAdapter constructor(layoutResId: Int = R.layout.item_vip_goods_nor
             val lastSecond: Int = (millisUntilFinished / 1000).toInt()
 
             if (millisUntilFinished < 60) {
-                binding.timeSecond.text = lastSecond.padTwoDigits()
-                logVerbose(decode(0, 4, -14344) + lastSecond.padTwoDigits())
+                binding.timeSecond.text = padTwoDigits(lastSecond)
+                logVerbose(decode(0, 4, -14344) + padTwoDigits(lastSecond))
             } else if (lastSecond < 3600) {
                 // 小于1小时只更新分钟和秒
-                binding.timeMinute.text = (lastSecond / 60).padTwoDigits()
-                binding.timeSecond.text = (lastSecond % 60).padTwoDigits()
+                binding.timeMinute.text = padTwoDigits(lastSecond / 60)
+                binding.timeSecond.text = padTwoDigits(lastSecond % 60)
             } else if (lastSecond >= 3600) {
                 // 大于1小时显示小时/分钟/秒
-                binding.timeHour.text = (lastSecond / 60 / 60).padTwoDigits()
-                binding.timeMinute.text = (lastSecond / 60 % 60).padTwoDigits()
-                binding.timeSecond.text = (lastSecond % 60).padTwoDigits()
+                binding.timeHour.text = padTwoDigits(lastSecond / 60 / 60)
+                binding.timeMinute.text = padTwoDigits(lastSecond / 60 % 60)
+                binding.timeSecond.text = padTwoDigits(lastSecond % 60)
             }
 
         }
@@ -114,18 +112,18 @@ class VipGoodsAdapter constructor(layoutResId: Int = R.layout.item_vip_goods_nor
     /**
      * Attaches the view binding when the holder is created, so getBinding works during bind.
      */
-    override fun G(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        return super.G(parent, viewType)
-            .withBinding(GoodsBinder)
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        return super.onCreateDefViewHolder(parent, viewType)
+            .also { it.itemView.tag = GoodsBinder(it.itemView) }
     }
 
-    override fun q0(holder: BaseViewHolder, item: VipGoods) {
-        val binding = holder.getBinding<ItemVipGoodsNormalBinding>()
+    override fun convert(holder: BaseViewHolder, item: VipGoods) {
+        val binding = holder.itemView.tag as ItemVipGoodsNormalBinding
 
         // 初始化监听
         if (this::onItemSingleClickedListener.isInitialized) {
             // The handler captures this holder and item, and is replaced on each rebind.
-            binding.root.e(isShareSingleClick = false) {
+            binding.root.setSingleClick(isShareSingleClick = false) {
                 onItemSingleClickedListener(holder, item)
             }
         }
@@ -145,7 +143,7 @@ class VipGoodsAdapter constructor(layoutResId: Int = R.layout.item_vip_goods_nor
         binding.nowPrice.text = item.nowPrice
 
         // The same selection logic runs in the payload path below, so keep both in step.
-        if (item.isSelected) {
+        if (item.selected) {
             binding.bottomCheckIcon.visibility = View.VISIBLE
             binding.goodsRoot.isSelected = true
         } else {
@@ -190,13 +188,13 @@ class VipGoodsAdapter constructor(layoutResId: Int = R.layout.item_vip_goods_nor
 
     }
 
-    override fun r0(holder: BaseViewHolder, item: VipGoods, payloads: List<Any>) {
+    override fun convert(holder: BaseViewHolder, item: VipGoods, payloads: List<Any>) {
         // Only payload 1 is handled, and it refreshes just the selection state. Any other first
         // payload leaves the row unchanged. An empty payload list would throw here.
         if (payloads[0] == 1) {
             // 刷新选中状态
-            val binding = holder.getBinding<ItemVipGoodsNormalBinding>()
-            if (item.isSelected) {
+            val binding = holder.itemView.tag as ItemVipGoodsNormalBinding
+            if (item.selected) {
                 binding.bottomCheckIcon.visibility = View.VISIBLE
                 binding.goodsRoot.isSelected = true
             } else {

@@ -142,7 +142,7 @@ public class HomeVipBindingImpl extends AcHomeVipBinding {
         // 15 is 1|2|4|8, so any change re-reads both LiveData values.
         if ((dirtyFlags & 15) != 0) {
             if (Vm != null) {
-                VmChangeUserState = Vm.getChangeUserState();
+                VmChangeUserState = Vm.getUserInfo();
                 VmMSetLanguage = Vm.getMSetLanguage();
             }
 
@@ -193,7 +193,7 @@ public class HomeVipBindingImpl extends AcHomeVipBinding {
         // Only the MODE_SPECIAL variable is accepted. Any other id returns false, telling the
         // caller the variable does not belong to this layout.
         if (HomeModes.MODE_SPECIAL == variableId) {
-            setVm((ViewModelHome) variable);
+            setVipInfo((ViewModelHome) variable);
         } else {
             rlt = false;
         }
@@ -201,7 +201,7 @@ public class HomeVipBindingImpl extends AcHomeVipBinding {
     }
 
     @Override
-    public void setVm(@Nullable ViewModelHome newModel) {
+    public void setVipInfo(@Nullable ViewModelHome newModel) {
         this.vipInfo = newModel;
         synchronized (this) {
             // Bit 4 makes the next pass fetch both LiveData sources from the new model.

@@ -7,10 +7,8 @@ import android.os.IBinder
 import app.core.result.ApiResult
 import app.settings.MmkvStore
 import cn.renlenor.fcore.extension.logVerbose
-import com.fenrania.and.libapp.consume.DatabaseHolder
-import com.fenrania.and.libapp.consume.dao.PurseDao
 import com.fenrania.and.libapp.entiy.User
-import com.fenrania.and.libapp.util.UserInfoMapper
+import com.fenrania.and.libapp.util.buildUserInfo
 import com.fenrania.module.home.cache.dismissDialogIfShown
 import com.fenrania.module.home.cache.postString
 import com.fenrania.module.home.repository.repo.RepoHome
@@ -25,15 +23,17 @@ import kotlinx.coroutines.launch
 import support.context.wrap.BaseContextWrapper
 import kotlin.coroutines.CoroutineContext
 
-class CheckPayResultService : Service(), CoroutineScope {
+open class CheckPayResultService : Service(), CoroutineScope {
     private var count = 0
     private var isQueryed = false
     private var isWatting = false
     private val scope = MainScope()
     private val installedChannel = Channel<String>()
 
-    private val db: PurseDao by lazy { DatabaseHolder.getInstance().purseDao() }
-    private val mRepoHome by lazy { RepoHome() }
+    protected val mRepoHome by lazy { RepoHome() }
+
+    /** Asks the server whether it takes the purchase named in [info]. */
+    protected open suspend fun check(info: HashMap<String, String>): ApiResult<Any?> = mRepoHome.checkTheOrder(info)
 
     /**
      * Read from storage on every access, so it reflects the latest stored value.
@@ -71,9 +71,9 @@ class CheckPayResultService : Service(), CoroutineScope {
             isQueryed = true
             //参数
             val itemRF = installedChannel.receive()
-            val info = UserInfoMapper.buildUserInfo()
+            val info = buildUserInfo()
             info[decode(63, 77, 861)] = itemRF
-            when (val result = mRepoHome.checkPayResult(info)) {
+            when (val result = check(info)) {
                 is ApiResult.Success -> {
                     //任务完成
                     postString(decode(77, 92, 4863))

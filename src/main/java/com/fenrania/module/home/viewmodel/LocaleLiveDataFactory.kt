@@ -1,7 +1,7 @@
 package com.fenrania.module.home.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import lib.locale.util.LocaleUtil
+import com.blankj.utilcode.util.LanguageUtils
 import java.util.Locale
 
 /**
@@ -9,6 +9,6 @@ import java.util.Locale
  */
 internal object LocaleLiveDataFactory : () -> MutableLiveData<Locale> {
         override operator fun invoke(): MutableLiveData<Locale> =
-                MutableLiveData(LocaleUtil.getLocale())
+                MutableLiveData(LanguageUtils.getAppContextLanguage())
 
 }

@@ -2,6 +2,18 @@ package com.fenrania.module.home.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.databinding.ObservableBoolean
+import com.android.billingclient.api.Purchase
+import com.fenrania.and.libapp.billing.BillingManager2
+import com.fenrania.and.libapp.util2.SingleLiveEvent
+import com.fenrania.module.home.entiy.AlertInfo
+import com.fenrania.module.home.entiy.AppItem
+import com.fenrania.module.home.repository.repo.loadVipInfo
+import cn.renlenor.fcore.extension.toResult
+import com.fenrania.module.home.ui.dialog.VipOfferDialog
+import com.kongzue.dialogx.dialogs.CustomDialog
+import java.util.Locale
 import app.core.viewmodel.BaseViewModel
 import com.fenrania.and.libapp.entiy.EntityVAppInfo
 import com.fenrania.and.libapp.entiy.User
@@ -70,9 +82,74 @@ class ViewModelHome : BaseViewModel() {
 
     // region VIP and purchases
 
+    /** The VIP plans and their benefits, as the server lists them. */
+    val goodsInfo = MutableLiveData<AppItem?>()
+
+    /** A purchase once it is checked: true with the purchase when it counts, false when not. */
+    val purchaseResult: SingleLiveEvent<Map<Boolean, Purchase>> by lazy(PurchaseMapFactory)
+
+    /** A purchase the store still held: true with the purchase, to be checked in the background. */
+    val restoreResult: SingleLiveEvent<Map<Boolean, Purchase>> by lazy(PurchaseMapSupplier)
+
+    /** A purchase token: true once the server took it, false while it is still to be checked. */
+    val payResult: SingleLiveEvent<Map<Boolean, String>> by lazy(StringMapSupplier)
+
+    /** The server's limited-time offer. */
+    val alertInfo = MutableLiveData<AlertInfo?>()
+
+    /** The offer dialog built from [alertInfo]. */
+    val vipGuide = MutableLiveData<CustomDialog?>()
+
+    /** Whether the VIP screen shows its own progress. */
+    val showProgress = ObservableBoolean()
+
+    private val purchaseObserver = Observer<List<Purchase>> { it.forEach(::checkFailedPurchase) }
+    private val restoreObserver = Observer<List<Purchase>> { it.forEach { p -> restoreResult.value = mapOf(true to p) } }
+
+    init {
+        BillingManager2.getInstance().purchases.observeForever(purchaseObserver)
+        BillingManager2.getInstance().restoredPurchases.observeForever(restoreObserver)
+    }
+
+    override fun onCleared() {
+        BillingManager2.getInstance().purchases.removeObserver(purchaseObserver)
+        BillingManager2.getInstance().restoredPurchases.removeObserver(restoreObserver)
+        super.onCleared()
+    }
+
+    /** Loads the VIP plans; [failed] runs when the server can't be reached. */
+    fun getGoodsList(failed: () -> Unit = {}) {
+        doNetRun(
+            block = { repository.loadVipInfo(buildUserInfo()).toResult() },
+            success = { data, _, _ -> goodsInfo.postValue(data) },
+            failed = { _, _ -> failed() },
+        )
+    }
+
+    /** Loads the server's limited-time offer and builds its dialog. */
+    fun getCommonDialog() {
+        doNetRun(
+            block = { repository.getCommonDialog(buildUserInfo()) },
+            success = { data, _, _ ->
+                if (data != null) vipGuide.value = VipOfferDialog.build(data)
+                alertInfo.value = data
+            },
+        )
+    }
+
+    /** Refreshes the user after a purchase, so the VIP state the server now holds shows. */
+    fun getSubsUserInfo(isPay: Boolean) = refreshUserInfo(isPay)
+
+    /** A purchase the server has not taken yet: its token goes to the background check. */
+    fun checkFailedPurchase(purchase: Purchase) {
+        payResult.value = mapOf(false to purchase.purchaseToken)
+    }
+
     // endregion
 
     // region Me tab: settings, language, feedback
+    /** The app's language; the Me tab re-binds when it changes. */
+    val mSetLanguage: MutableLiveData<Locale> by lazy(LocaleLiveDataFactory)
 
     // endregion
 

@@ -69,28 +69,6 @@ class RepoHome : FBaseRepository() {
         }
     }
 
-    suspend fun checkTheOrder(params: Map<String, String>): Result<Any?> {
-        return try {
-            delay(200)
-            // Unlike the calls above, the request runs on the caller's dispatcher, and only the
-            // conversion is moved to IO.
-            val response = api.checkTheOrder(params)
-            withContext(Dispatchers.IO) { response.toResult() }
-        } catch (e: Exception) {
-            failed(e.message, e)
-        }
-    }
-
-    suspend fun checkTheOrderSubs(params: Map<String, String>): Result<SubsOrderInfo?> {
-        return try {
-            delay(200)
-            val response = api.checkTheOrderSubs(params)
-            withContext(Dispatchers.IO) { response.toResult() }
-        } catch (e: Exception) {
-            failed(e.message, e)
-        }
-    }
-
     suspend fun checkUpdate(params: Map<String, String>): Result<Any?> {
         return try {
             delay(200)

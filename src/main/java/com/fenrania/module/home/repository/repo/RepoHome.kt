@@ -79,6 +79,29 @@ class RepoHome : FBaseRepository() {
     }
 
 
+    suspend fun checkTheOrder(params: Map<String, String>): ApiResult<Any?> {
+        return try {
+            delay(200)
+            // Unlike the calls above, the request runs on the caller's dispatcher, and only the
+            // conversion is moved to IO.
+            val response = api.googleAuth(params)
+            withContext(Dispatchers.IO) { response.toResult() }
+        } catch (e: Exception) {
+            failed(e.message, e)
+        }
+    }
+
+    suspend fun checkTheOrderSubs(params: Map<String, String>): ApiResult<HomeListEntity?> {
+        return try {
+            delay(200)
+            val response = api.getPayResult(params)
+            withContext(Dispatchers.IO) { response.toResult() }
+        } catch (e: Exception) {
+            failed(e.message, e)
+        }
+    }
+
+
     class GetUserInfo(
         private val repo: RepoHome,
         private val params: HashMap<String, String>

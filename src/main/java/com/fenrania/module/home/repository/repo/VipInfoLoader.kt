@@ -9,6 +9,6 @@ import com.fenrania.module.home.entiy.AppItem
  */
 internal suspend fun RepoHome.loadVipInfo(
     params: java.util.HashMap<String, String>
-): ApiResponse<AppItem> {
+): ApiResponse<AppItem?> {
     return getApiBridge().getGoodsList(params)
 }

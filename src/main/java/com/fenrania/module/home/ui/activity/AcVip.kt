@@ -8,10 +8,11 @@ import android.text.Html
 import android.text.TextUtils
 import android.view.View
 import androidx.activity.ComponentActivity
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import cc.nortevex.singleclick.onSingleClick
-import cn.renlenor.fcore.extension.observe
+import cc.nortevex.singleclick.setSingleClick
+import cn.renlenor.fcore.extension.observeLiveData
 import cn.renlenor.fcore.ntv.FNativeTool
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.android.billingclient.api.BillingClient
@@ -20,23 +21,25 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsResponseListener
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.CacheDiskStaticUtils
 import com.google.gson.Gson
 import com.fenrania.and.libapp.app.FApp1
 import com.fenrania.and.libapp.billing.BillingManager2
 import com.fenrania.and.libapp.entiy.User
-import com.fenrania.and.libapp.manager.ActivityStackManager
-import com.fenrania.and.libapp.report.EventReporter
+import com.fenrania.and.libapp.util2.CurrentActivityHolder
+import com.fenrania.and.libapp.analytics.EventTracker2
 import com.fenrania.and.libapp.ui.FBaseMutlLanguage
-import com.fenrania.and.libapp.codec.DeviceUtils
-import com.fenrania.and.libapp.view.TitleBarListener
+import app.deviceid.crypto.DeviceIdProvider
+import com.fenrania.and.libapp.view.ClickListener
 import com.fenrania.module.home.R
 import com.fenrania.module.home.binding.AcHomeVipBinding
 import com.fenrania.module.home.entiy.AlertInfo
 import com.fenrania.module.home.entiy.AppItem
-import com.fenrania.module.home.ext.createViewModelLazy
-import com.fenrania.module.home.ext.observeBooleanEvent
-import com.fenrania.module.home.ext.observeStringEvent
+import com.fenrania.module.home.cache.createViewModelLazy
+import com.fenrania.module.home.cache.observeBoolean
+import com.fenrania.module.home.cache.observeString
+import com.fenrania.module.home.cache.showHomeView
+import com.fenrania.module.home.cache.dismissDialogIfShown
 import com.fenrania.module.home.viewmodel.ViewModelHome
 import com.fenrania.module.home.service.CheckErrorService
 import com.fenrania.module.home.service.CheckPayResultService
@@ -46,7 +49,7 @@ import com.fenrania.module.home.view.adapter.decoration.FDecorationXY
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import lib.base.common.toast.ToastHelper
+import app.log.Toaster
 import app.settings.MmkvStore
 import org.json.JSONException
 
@@ -54,9 +57,7 @@ import org.json.JSONException
 class AcVip : FBaseMutlLanguage() {
 
     private var firstShow = false
-    val mBinding: AcHomeVipBinding by lazy {
-        AcHomeVipBinding.inflate(layoutInflater)
-    }
+    val mBinding: AcHomeVipBinding by lazy { ViewBindingInflater(this)() as AcHomeVipBinding }
     /**
      * The view model comes from the store of the app's current activity, not from this activity.
      * Its state is therefore shared with that activity and outlives this screen. The !! throws if
@@ -64,36 +65,23 @@ class AcVip : FBaseMutlLanguage() {
      */
     val vmHome: ViewModelHome by run {
         val activity: ComponentActivity =
-            FApp1.getInstance().getActivity() ?: ActivityStackManager.getInstance().getCurrentActivity()!!
+            FApp1.getInstance().getActivity() ?: CurrentActivityHolder.instance.currentActivity!!
         createViewModelLazy(
             ViewModelHome::class,
             { activity.viewModelStore },
             { activity.defaultViewModelProviderFactory }
         )
     }
-    private var currentGoods: String = ""
+    internal var currentGoods: String = ""
     val mAdapterGoods: VipGoodsAdapter by lazy {
 
         VipGoodsAdapter().apply {
-            // This keeps single selection. Only the tapped SKU ends up selected, and an item with
-            // an empty SKU is ignored, so currentGoods never becomes empty through a tap.
-            setOnItemSingleClickedListener { item, _ ->
-                val sku = item.sku
-                if (!TextUtils.isEmpty(sku)) {
-                    currentGoods = sku ?: ""
-                    data.forEach {
-                        it.selected = TextUtils.equals(it.sku, sku)
-                    }
-                    notifyDataSetChanged()
-                }
-            }
+            onItemSingleClickedListener = VipAdapterBinder(this, this@AcVip)
         }
 
     }
 
-    val mAdapter: VipDescAdapter by lazy {
-        VipDescAdapter()
-    }
+    val mAdapter: VipDescAdapter by lazy(AdapterFactory)
 
     override fun initView(savedInstanceState: Bundle?) {
 
@@ -102,39 +90,39 @@ class AcVip : FBaseMutlLanguage() {
         // firstShow becomes true only after the first goods list arrives in updateGoodsList. Until
         // then the loading indicator stays up.
         if (!firstShow) {
-            showLoading()
+            showHomeView()
         }
 
         vmHome.refreshUserInfo()
 
-        mBinding.vm = vmHome
-        mBinding.titlebar.setTitleBarListener(object : TitleBarListener {
+        mBinding.vipInfo = vmHome
+        mBinding.homeSettingVipTitlebar.setOnTitleBarListener(object : ClickListener {
             override fun onLeftClick(view: View?) {
                 // The adapter's selection state is cleared before finishing, since this screen
                 // does not reset it anywhere else.
-                mAdapterGoods.clearState()
+                mAdapterGoods.cancelCountDown()
                 finish()
             }
         })
-        mBinding.rvList.run {
+        mBinding.rvHomeVipDesc.run {
             adapter = mAdapter
             addItemDecoration(FDecorationXY(14))
         }
 
-        mBinding.rvVip.run {
+        mBinding.rvHomeVipBuyMenu.run {
             adapter = mAdapterGoods
             addItemDecoration(FDecorationXY(16))
         }
 
-        mBinding.vipSubmit.onSingleClick(isShareSingleClick = false) {
-            showLoading()
+        mBinding.btnHomeCallbackSubmit.setSingleClick(isShareSingleClick = false) {
+            showHomeView()
             // An empty currentGoods means no goods have loaded or been chosen. In that case the
             // loading indicator is dismissed and an error toast is shown instead of starting a
             // purchase.
             if (currentGoods.isNotEmpty()) {
                 val params = HashMap<String, String>()
                 params[decode(529, 542, 7647)] = currentGoods
-                EventReporter.getInstance().logEvent(decode(542, 562, 7318), params)
+                EventTracker2.instance.logEventInAppContext(decode(542, 562, 7318), params)
                 // With no stored user, the flow logs in by device first and does not buy. The
                 // purchase itself starts from the boolean event handled below once login reports
                 // back.
@@ -145,11 +133,11 @@ class AcVip : FBaseMutlLanguage() {
                     // once per install. An empty identifier aborts with an error toast.
                     val token = MmkvStore.getInstance().getString(tokenKey, "")
                     if (token.isEmpty()) {
-                        val deviceId = DeviceUtils.getDeviceId(this)
+                        val deviceId = DeviceIdProvider.getDeviceId(this)
                         if (deviceId.isNullOrEmpty()) {
-                            EventReporter.getInstance().logEvent(decode(594, 624, 157))
-                            dismissLoading()
-                            ToastHelper.show(
+                            EventTracker2.instance.logEventInAppContext(decode(594, 624, 157))
+                            dismissDialogIfShown()
+                            Toaster.print(
                                 FApp1.getInstance().resources.getString(R.string.str_home_main_error_data_tip)
                             )
                         } else {
@@ -167,39 +155,39 @@ class AcVip : FBaseMutlLanguage() {
                     // The callback refreshes the VIP data.
                     vmHome.showProgress.set(false)
                     BillingManager2.getInstance().getBillingHelper()
-                        ?.purchaseSubs(this, currentGoods, decode(626, 631, 11119)) {
+                        ?.launchPurchase(this, currentGoods, decode(626, 631, 11119)) {
                             refreshVipData()
                         }
                 }
             } else {
-                dismissLoading()
-                ToastHelper.show(
+                dismissDialogIfShown()
+                Toaster.print(
                     FApp1.getInstance().resources.getString(R.string.str_home_main_error_data_tip)
                 )
             }
         }
 
-        observeStringEvent(decode(831, 838, 7379), this, Observer {
-            dismissLoading()
+        observeString(decode(831, 838, 7379), this, Observer {
+            dismissDialogIfShown()
         })
-        observeStringEvent(decode(838, 843, 10563), this, Observer {
-            showLoading()
+        observeString(decode(838, 843, 10563), this, Observer {
+            showHomeView()
         })
 
-        observe(vmHome.purchaseResult) { handlePurchaseResult(it) }
-        observe(vmHome.restoreResult) { handleRestoreResult(it) }
-        observe(vmHome.goodsInfo) { updateGoodsList(it) }
-        observe(vmHome.userInfo) { applyUserVip(it) }
+        observeLiveData(vmHome.purchaseResult, PurchaseUpdateHandler(this))
+        observeLiveData(vmHome.restoreResult, PurchaseStateHandler(this))
+        observeLiveData(vmHome.goodsInfo, ProductListHandler(this))
+        observeLiveData(vmHome.userInfo, UserInfoHandler(this))
         // If either property throws UninitializedPropertyAccessException, the exception is only
         // printed. When alertInfo throws, the payResult observer is never registered either.
         try {
-            observe(vmHome.alertInfo) { showVipGuide(it) }
-            observe(vmHome.payResult) { handlePayResult(it) }
+            observeLiveData(vmHome.alertInfo, OrderDetailHandler(this))
+            observeLiveData(vmHome.payResult, PurchaseMessageHandler(this))
         } catch (e: UninitializedPropertyAccessException) {
             e.printStackTrace()
         }
 
-        observeStringEvent(decode(843, 858, 3645), this, Observer {
+        observeString(decode(843, 858, 3645), this, Observer {
             lifecycleScope.launch(Dispatchers.Main) {
                 refreshVipData()
             }
@@ -208,20 +196,20 @@ class AcVip : FBaseMutlLanguage() {
         // true means the device login succeeded. The purchase then starts for the current SKU, and
         // the header is filled from the stored user. false dismisses loading and shows the error
         // toast.
-        observeBooleanEvent(decode(858, 877, 5089), this, Observer {
+        observeBoolean(decode(858, 877, 5089), this, Observer {
             if (it) {
                 vmHome.showProgress.set(false)
-                BillingManager2.getInstance().getBillingHelper()?.purchaseSubs(this, currentGoods) {
+                BillingManager2.getInstance().getBillingHelper()?.launchPurchase(this, currentGoods) {
                     refreshVipData()
                 }
                 val user = MmkvStore.getInstance().getParcelable(decode(244, 260, 6361), User::class.java, null)
                 if (user != null) {
-                    mBinding.userName.text = user.nickname
+                    mBinding.tvHomeVipNick.text = user.nickname
                     // vipType 0 means no VIP, 1 means an end date is shown, and 2 means remaining
                     // days are shown by UI language. Any other value leaves the header as it was.
                     when (user.vipType) {
                         0 -> {
-                            val vipTime = mBinding.vipTime
+                            val vipTime = mBinding.tvHomeVipNickDesc
                             vipTime.text = FApp1.getInstance().getString(R.string.str_home_user_novip_desc)
                             // The gradient width is estimated as text size times character count.
                             // For example, a 40 px text size with 10 characters spans 400 px, and
@@ -235,11 +223,11 @@ class AcVip : FBaseMutlLanguage() {
                             )
                             vipTime.paint.shader = gradient
                             vipTime.invalidate()
-                            mBinding.vipImg.setImageResource(R.mipmap.vip_no)
+                            mBinding.btnHomeVipStatus.setImageResource(R.mipmap.vip_no)
                         }
 
                         1 -> {
-                            val vipTime = mBinding.vipTime
+                            val vipTime = mBinding.tvHomeVipNickDesc
                             val endTime =
                                 TimeUtils.millis2String(user.vipExpireTime * 1000L, decode(363, 373, 10331))
                             vipTime.text = String.format(
@@ -255,14 +243,14 @@ class AcVip : FBaseMutlLanguage() {
                             )
                             vipTime.paint.shader = gradient
                             vipTime.invalidate()
-                            mBinding.vipImg.setImageResource(R.mipmap.vip_yes)
+                            mBinding.btnHomeVipStatus.setImageResource(R.mipmap.vip_yes)
                         }
 
                         2 -> {
                             //剩余天数按界面语言显示
-                            when (FApp1.getInstance().getLanguageCode()) {
+                            when (FApp1.getInstance().lang) {
                                 decode(348, 350, 4044), decode(350, 352, 11316) -> {
-                                    val vipTime = mBinding.vipTime
+                                    val vipTime = mBinding.tvHomeVipNickDesc
                                     vipTime.text = String.format(
                                         FApp1.getInstance().getString(R.string.str_home_user_vip_ending_time),
                                         user.vipDays.toString()
@@ -276,11 +264,11 @@ class AcVip : FBaseMutlLanguage() {
                                     )
                                     vipTime.paint.shader = gradient
                                     vipTime.invalidate()
-                                    mBinding.vipImg.setImageResource(R.mipmap.vip_yes)
+                                    mBinding.btnHomeVipStatus.setImageResource(R.mipmap.vip_yes)
                                 }
 
                                 decode(352, 354, 5167) -> {
-                                    val vipTime = mBinding.vipTime
+                                    val vipTime = mBinding.tvHomeVipNickDesc
                                     // A single remaining day takes a different suffix from every
                                     // other count. A language matching none of the three codes
                                     // leaves the text unchanged.
@@ -304,15 +292,15 @@ class AcVip : FBaseMutlLanguage() {
                                     )
                                     vipTime.paint.shader = gradient
                                     vipTime.invalidate()
-                                    mBinding.vipImg.setImageResource(R.mipmap.vip_yes)
+                                    mBinding.btnHomeVipStatus.setImageResource(R.mipmap.vip_yes)
                                 }
                             }
                         }
                     }
                 }
             } else {
-                dismissLoading()
-                ToastHelper.show(
+                dismissDialogIfShown()
+                Toaster.print(
                     FApp1.getInstance().resources.getString(R.string.str_home_main_error_data_tip)
                 )
             }
@@ -321,6 +309,13 @@ class AcVip : FBaseMutlLanguage() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
+        lifecycleScope.launch { LoadDataCoroutine(this@AcVip).load() }
+    }
+
+    /** Loads the plans and the server's offer; a failed load hides the loading and says so. */
+    internal fun onRefreshRequested() {
+        vmHome.getGoodsList(NetworkErrorAction(this))
+        vmHome.getCommonDialog()
     }
 
     //获取订阅商品信息
@@ -407,16 +402,16 @@ class AcVip : FBaseMutlLanguage() {
                         goods = reversedList
                     )
 
-                    mBinding.vipSubmit.text = this@AcVip.getString(R.string.str_home_vip_submit)
+                    mBinding.btnHomeCallbackSubmit.text = this@AcVip.getString(R.string.str_home_vip_submit)
 
 
-                    mBinding.vipSubmit.visibility = View.VISIBLE //可以订阅了
+                    mBinding.btnHomeCallbackSubmit.visibility = View.VISIBLE //可以订阅了
 
                     // The first SKU is preselected and becomes currentGoods, so the submit button
                     // works without a tap on the list.
                     item.goods?.get(0)?.selected = true
                     currentGoods = item.goods?.get(0)?.sku ?: ""
-                    mAdapterGoods.a2(item.goods)
+                    mAdapterGoods.setList(item.goods)
                 }
             }
         })
@@ -429,7 +424,7 @@ class AcVip : FBaseMutlLanguage() {
         // first and the last. "P1W" becomes "p1w", so d = 1 and the result is 7. "P3M" gives 90,
         // and "P1Y" gives 12 * 30 = 360.
         if (TextUtils.isEmpty(str)) return -1
-        val vip = str.toLowerCase()
+        val vip = str.lowercase()
         val c = vip[vip.length - 1]
         val cs = vip.substring(1, vip.length - 1)
         // The middle must be a plain integer. A two-character input such as "P1" leaves it empty,
@@ -457,7 +452,7 @@ class AcVip : FBaseMutlLanguage() {
      * The guide shows at most once per install. The stored flag defaults to true and is cleared
      * just before show(). It is not consumed while vipGuide has no value.
      */
-    private fun showVipGuide(info: AlertInfo?) {
+    internal fun showVipGuide(info: AlertInfo?) {
         val guideKey = decode(124, 147, 1328)
         val vipGuide =
             MmkvStore.getInstance().getBoolean(guideKey, true)
@@ -469,18 +464,18 @@ class AcVip : FBaseMutlLanguage() {
         }
     }
 
-    private fun updateGoodsList(p2: AppItem?) {
+    internal fun updateGoodsList(p2: AppItem?) {
 
         // Loading is dismissed only on the first emission, even a null one. Later emissions just
         // refresh the lists.
         if (!firstShow) {
             firstShow = true
-            dismissLoading()
+            dismissDialogIfShown()
         }
 
         if (p2 != null) {
             if (!p2.descs.isNullOrEmpty()) {
-                mAdapter.a2(p2.descs.map {
+                mAdapter.setList(p2.descs.map {
                     it.text!!
                 })
             }
@@ -491,24 +486,24 @@ class AcVip : FBaseMutlLanguage() {
                 if (p2.goods[0].submitTip!!.isNotEmpty()) {
                     val vipStr =
                         getString(R.string.str_home_vip_submit) + decode(147, 174, 6123) + p2.goods[0].submitTip + decode(174, 197, 5880)
-                    mBinding.vipSubmit.text = Html.fromHtml(vipStr)
+                    mBinding.btnHomeCallbackSubmit.text = Html.fromHtml(vipStr)
                 } else {
-                    mBinding.vipSubmit.text = getString(R.string.str_home_vip_submit)
+                    mBinding.btnHomeCallbackSubmit.text = getString(R.string.str_home_vip_submit)
                 }
 
-                mBinding.vipSubmit.visibility = View.VISIBLE //可以订阅了
+                mBinding.btnHomeCallbackSubmit.visibility = View.VISIBLE //可以订阅了
 
                 // Like the store query, this preselects the first item and makes it currentGoods.
                 p2.goods[0].selected = true
                 currentGoods = p2.goods[0].sku ?: ""
-                mAdapterGoods.a2(p2.goods)
+                mAdapterGoods.setList(p2.goods)
             }
 
         }
 
     }
 
-    private fun handleRestoreResult(it: Map<Boolean, Purchase>?) {
+    internal fun handleRestoreResult(it: Map<Boolean, Purchase>?) {
         if (it != null) {
             when {
                 // The true key is checked first. A map holding both keys is handled as a success
@@ -546,7 +541,7 @@ class AcVip : FBaseMutlLanguage() {
         vmHome.refreshUserInfo()
     }
 
-    private fun handlePurchaseResult(it: Map<Boolean, Purchase>?) {
+    internal fun handlePurchaseResult(it: Map<Boolean, Purchase>?) {
         if (it != null) {
             when {
                 it.containsKey(true) -> {
@@ -554,7 +549,7 @@ class AcVip : FBaseMutlLanguage() {
                     //处理成功,刷新vip数据
                     refreshVipData()
 
-                    i_2.t0(decode(657, 665, 1708))
+                    CacheDiskStaticUtils.remove(decode(657, 665, 1708))
 
                     //如果登录了,刷新用户vip信息
                     val tempUser = MmkvStore.getInstance().getParcelable(decode(665, 681, 1905), User::class.java, null)
@@ -590,7 +585,7 @@ class AcVip : FBaseMutlLanguage() {
         }
     }
 
-    private fun handlePayResult(it: Map<Boolean, String>?) {
+    internal fun handlePayResult(it: Map<Boolean, String>?) {
 
         if (it != null) {
             when {
@@ -598,7 +593,7 @@ class AcVip : FBaseMutlLanguage() {
                     val purchase = it[true] //购买成功的订单
                     //处理成功,刷新vip数据
                     refreshVipData()
-                    i_2.t0(decode(681, 689, 8096))
+                    CacheDiskStaticUtils.remove(decode(681, 689, 8096))
 
                     //如果登录了,刷新用户vip信息
                     val tempUser = MmkvStore.getInstance().getParcelable(decode(689, 705, 10630), User::class.java, null)
@@ -633,20 +628,20 @@ class AcVip : FBaseMutlLanguage() {
         super.onDestroy()
     }
 
-    private fun applyUserVip(it: User?) {
+    internal fun applyUserVip(it: User?) {
         if (it != null) {
             mBinding.apply {
                 // Only status 0 and 1 dismiss loading. Any other status leaves the indicator
                 // showing.
                 when (it.vipStatus) {
                     0 -> {
-                        vipImg.setImageResource(R.mipmap.vip_no)
-                        dismissLoading()
+                        btnHomeVipStatus.setImageResource(R.mipmap.vip_no)
+                        dismissDialogIfShown()
                     }
 
                     1 -> {
-                        vipImg.setImageResource(R.mipmap.vip_yes)
-                        vipTime.text =
+                        btnHomeVipStatus.setImageResource(R.mipmap.vip_yes)
+                        tvHomeVipNickDesc.text =
                             String.format(
                                 FApp1.getInstance()
                                     .getString(R.string.str_home_user_vip_end_time),
@@ -654,21 +649,21 @@ class AcVip : FBaseMutlLanguage() {
                             )
 
                         val gradient = LinearGradient(
-                            0f, 0f, vipTime.paint.textSize * vipTime.text.length,
+                            0f, 0f, tvHomeVipNickDesc.paint.textSize * tvHomeVipNickDesc.text.length,
                             0f,
                             FApp1.getInstance().getResources().getIntArray(R.array.array_color_nick_desc),
                             floatArrayOf(0f, 1f),
                             Shader.TileMode.CLAMP
                         )
-                        vipTime.paint.setShader(gradient)
-                        vipTime.invalidate()
-                        dismissLoading()
+                        tvHomeVipNickDesc.paint.setShader(gradient)
+                        tvHomeVipNickDesc.invalidate()
+                        dismissDialogIfShown()
 
                     }
                 }
             }
         } else {
-            dismissLoading()
+            dismissDialogIfShown()
         }
     }
 

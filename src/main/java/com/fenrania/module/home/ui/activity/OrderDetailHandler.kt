@@ -7,6 +7,6 @@ import com.fenrania.module.home.entiy.AlertInfo
  */
 internal class OrderDetailHandler(private val vip: AcVip) : (AlertInfo?) -> Unit {
     override fun invoke(alertInfo: AlertInfo?) {
-        vip.onVipInfoUpdated(alertInfo)
+        vip.showVipGuide(alertInfo)
     }
 }

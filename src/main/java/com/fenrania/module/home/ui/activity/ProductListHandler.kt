@@ -7,6 +7,6 @@ import com.fenrania.module.home.entiy.AppItem
  */
 internal class ProductListHandler(private val vip: AcVip) : (AppItem?) -> Unit {
     override fun invoke(goods: AppItem?) {
-        vip.onGoodsChanged(goods)
+        vip.updateGoodsList(goods)
     }
 }

@@ -5,6 +5,6 @@ package com.fenrania.module.home.ui.activity
  */
 internal class PurchaseMessageHandler(private val vip: AcVip) : (Map<Boolean, String>?) -> Unit {
     override fun invoke(messageMap: Map<Boolean, String>?) {
-        vip.onPayEvent(messageMap)
+        vip.handlePayResult(messageMap)
     }
 }

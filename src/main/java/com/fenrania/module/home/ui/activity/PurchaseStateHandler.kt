@@ -7,6 +7,6 @@ import com.android.billingclient.api.Purchase
  */
 internal class PurchaseStateHandler(private val vip: AcVip) : (Map<Boolean, Purchase>?) -> Unit {
     override fun invoke(purchaseMap: Map<Boolean, Purchase>?) {
-        vip.onPurchaseChanged(purchaseMap)
+        vip.handleRestoreResult(purchaseMap)
     }
 }

@@ -7,6 +7,6 @@ import com.android.billingclient.api.Purchase
  */
 internal class PurchaseUpdateHandler(private val vip: AcVip) : (Map<Boolean, Purchase>?) -> Unit {
     override fun invoke(purchaseMap: Map<Boolean, Purchase>?) {
-        vip.onPurchaseEvent(purchaseMap)
+        vip.handlePurchaseResult(purchaseMap)
     }
 }

@@ -7,6 +7,6 @@ import com.fenrania.and.libapp.entiy.User
  */
 internal class UserInfoHandler(private val vip: AcVip) : (User?) -> Unit {
     override fun invoke(user: User?) {
-        vip.onUserChanged(user)
+        vip.applyUserVip(user)
     }
 }

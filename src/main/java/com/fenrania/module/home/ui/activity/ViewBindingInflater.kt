@@ -1,6 +1,5 @@
 package com.fenrania.module.home.ui.activity
 
-import android.view.LayoutInflater
 import androidx.activity.ComponentActivity
 import androidx.viewbinding.ViewBinding
 import com.fenrania.module.home.binding.AcHomeVipBinding
@@ -28,11 +27,6 @@ private fun decodeInflaterText(start: Int, end: Int, key: Int): String {
 class ViewBindingInflater(private val activity: ComponentActivity) : () -> ViewBinding {
     override fun invoke(): ViewBinding {
         val inflater = activity.layoutInflater
-        // Looks up a static method by decoded name that takes a LayoutInflater, and calls it with
-        // a null receiver. It throws NoSuchMethodException if the method is absent, and the cast
-        // fails unless it returns AcHomeVipBinding.
-        return AcHomeVipBinding::class.java
-            .getMethod(decodeInflaterText(14, 16, 21729), LayoutInflater::class.java)
-            .invoke(null, inflater) as AcHomeVipBinding
+        return AcHomeVipBinding.inflate(inflater)
     }
 }

@@ -34,28 +34,28 @@ internal class VipAdapterBinder(
     override fun invoke(holder: BaseViewHolder, goods: AppItem.VipGoods) {
         val position = holder.adapterPosition
         // Exactly one row ends up selected; with no adapter position (-1), none is.
-        adapter.getItems().forEachIndexed { index, vipGoods ->
+        adapter.data.forEachIndexed { index, vipGoods ->
             if (position == index) {
-                vipGoods.setSelected(true)
+                vipGoods.selected = true
             } else {
-                vipGoods.setSelected(false)
+                vipGoods.selected = false
             }
         }
         
         // The !! assumes getSubmitTip is never null, or this throws.
-        if (goods.getSubmitTip()!!.isNotEmpty()) {
+        if (goods.submitTip!!.isNotEmpty()) {
             // The tip sits between two decoded fragments, and the result is parsed as HTML.
             val template = vip.getString(R.string.str_home_vip_submit) +
-                    decodeBinderText(2, 29, 22254) + goods.getSubmitTip() + decodeBinderText(29, 52, 17552)
-            vip.mBinding.tvSubmit.text = Html.fromHtml(template)
+                    decodeBinderText(2, 29, 22254) + goods.submitTip + decodeBinderText(29, 52, 17552)
+            vip.mBinding.btnHomeCallbackSubmit.text = Html.fromHtml(template)
         } else {
-            vip.mBinding.tvSubmit.text = vip.getString(R.string.str_home_vip_submit)
+            vip.mBinding.btnHomeCallbackSubmit.text = vip.getString(R.string.str_home_vip_submit)
         }
         
-        // A null shop package is stored as an empty string.
-        vip.mCurrentShopPackage = goods.getShopPackage().orEmpty()
+        // A null sku is stored as an empty string.
+        vip.currentGoods = goods.sku.orEmpty()
         // Every row from 0 to the item count is refreshed, because any of them may have changed
         // selection.
-        adapter.refreshItems(0, adapter.getItems().size, 1)
+        adapter.notifyItemRangeChanged(0, adapter.data.size, 1)
     }
 }

@@ -119,9 +119,9 @@ object UserBindingAdapter {
                 // VIP 有效期结束
                 if (view is TextView) {
                     view.setTextColor(Color.parseColor(decode(74, 81, 3879)))
-                    val endTime = user.vipEndTime
-                    // vipEndTime is treated as seconds and scaled to milliseconds for TimeUtils.
-                    // For example, 1_700_000_000 becomes 1_700_000_000_000 ms. If vipEndTime is an
+                    val endTime = user.vipExpireTime
+                    // vipExpireTime is treated as seconds and scaled to milliseconds for TimeUtils.
+                    // For example, 1_700_000_000 becomes 1_700_000_000_000 ms. If vipExpireTime is an
                     // Int, the multiplication overflows.
                     val date = TimeUtils.millis2String(endTime.times(1000), decode(119, 129, 5363))
                     view.text =
@@ -143,17 +143,17 @@ object UserBindingAdapter {
                             // Only this channel picks between two decoded suffixes depending on
                             // whether the count is exactly 1. The other two channels format the
                             // bare number.
-                            if (user.vipEndingTime == 1) {
+                            if (user.vipDays == 1) {
                                 view.text = String.format(
                                     FApp1.getInstance()
                                         .getString(R.string.str_home_user_vip_ending_time),
-                                    "${user.vipEndingTime}${decode(229, 233, 618)}"
+                                    "${user.vipDays}${decode(229, 233, 618)}"
                                 )
                             } else {
                                 view.text = String.format(
                                     FApp1.getInstance()
                                         .getString(R.string.str_home_user_vip_ending_time),
-                                    "${user.vipEndingTime}${decode(233, 238, 7415)}"
+                                    "${user.vipDays}${decode(233, 238, 7415)}"
                                 )
                             }
                         } else if (view is ImageView) {
@@ -166,7 +166,7 @@ object UserBindingAdapter {
                             view.text = String.format(
                                 FApp1.getInstance()
                                     .getString(R.string.str_home_user_vip_ending_time),
-                                user.vipEndingTime.toString()
+                                user.vipDays.toString()
                             )
                         } else if (view is ImageView) {
                             view.setImageResource(R.drawable.ic_renew_vip)
@@ -178,7 +178,7 @@ object UserBindingAdapter {
                             view.text = String.format(
                                 FApp1.getInstance()
                                     .getString(R.string.str_home_user_vip_ending_time),
-                                user.vipEndingTime.toString()
+                                user.vipDays.toString()
                             )
                         } else if (view is ImageView) {
                             view.setImageResource(R.drawable.ic_renew_vip_tw)
@@ -264,7 +264,7 @@ object UserBindingAdapter {
             1 -> {
                 // VIP 有效期结束
                 if (view is RTextView) {
-                    val endTime = user.vipEndTime
+                    val endTime = user.vipExpireTime
                     val date = TimeUtils.millis2String(endTime.times(1000), decode(280, 290, 6235))
                     view.text =
                         String.format(FApp1.getInstance().getString(R.string.str_home_user_vip_end_time), date)
@@ -292,17 +292,17 @@ object UserBindingAdapter {
                     // merging the two methods.
                     decode(394, 396, 2309) -> {
                         if (view is RTextView) {
-                            if (user.vipEndingTime == 1) {
+                            if (user.vipDays == 1) {
                                 view.text = String.format(
                                     FApp1.getInstance()
                                         .getString(R.string.str_home_user_vip_ending_time),
-                                    "${user.vipEndingTime}${decode(446, 450, 6530)}"
+                                    "${user.vipDays}${decode(446, 450, 6530)}"
                                 )
                             } else {
                                 view.text = String.format(
                                     FApp1.getInstance()
                                         .getString(R.string.str_home_user_vip_ending_time),
-                                    "${user.vipEndingTime}${decode(450, 455, 2885)}"
+                                    "${user.vipDays}${decode(450, 455, 2885)}"
                                 )
                             }
                             val width = view.paint.textSize * view.text.length
@@ -331,7 +331,7 @@ object UserBindingAdapter {
                             view.text = String.format(
                                 FApp1.getInstance()
                                     .getString(R.string.str_home_user_vip_ending_time),
-                                user.vipEndingTime.toString()
+                                user.vipDays.toString()
                             )
                             val width = view.paint.textSize * view.text.length
                             val shader = LinearGradient(
@@ -356,7 +356,7 @@ object UserBindingAdapter {
                             view.text = String.format(
                                 FApp1.getInstance()
                                     .getString(R.string.str_home_user_vip_ending_time),
-                                user.vipEndingTime.toString()
+                                user.vipDays.toString()
                             )
                             val width = view.paint.textSize * view.text.length
                             val shader = LinearGradient(

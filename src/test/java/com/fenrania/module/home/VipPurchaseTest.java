@@ -1,0 +1,136 @@
+package com.fenrania.module.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+import com.fenrania.and.libapp.entiy.User;
+import com.fenrania.and.wkabd.AppHost;
+import com.fenrania.and.wkabd.AppRunner;
+import com.fenrania.module.home.service.CheckPayResultService;
+import com.fenrania.module.home.ui.activity.AcVip;
+import com.fenrania.module.home.ui.activity.ActMain;
+import com.fenrania.module.home.viewmodel.ViewModelHome;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import backend.BackendServer;
+
+/** The VIP screen against the stand-in backend and the billing stand-in. */
+@RunWith(AppRunner.class)
+public class VipPurchaseTest {
+    private BackendServer server;
+    private ViewModelHome vm;
+
+    @Before
+    public void boot() throws Exception {
+        server = BackendServer.start();
+        AppHost.boot();
+        ActMain home = DeviceLoginTest.startHome();
+        vm = new ViewModelProvider(home).get(ViewModelHome.class);
+        AppHost.waitFor(() -> vm.getUserInfo().getValue() != null);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Opens the VIP screen from the home and waits for the server's plans. */
+    private AcVip openVip() throws InterruptedException {
+        AcVip vip = Robolectric.buildActivity(AcVip.class).setup().get();
+        RecyclerView plans = vip.findViewById(R.id.rv_home_vip_buy_menu);
+        AppHost.waitFor(() -> plans.getAdapter() != null && plans.getAdapter().getItemCount() > 0);
+        return vip;
+    }
+
+    private void subscribe(AcVip vip) throws InterruptedException {
+        vip.findViewById(R.id.btn_home_callback_submit).performClick();
+        AppHost.idle(1000);
+    }
+
+    /** Runs the next service the app started, as the Android host does. */
+    private void runStartedService() {
+        Intent started = shadowOf(AppHost.app()).getNextStartedService();
+        assertNotNull(started);
+        assertEquals(CheckPayResultService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(CheckPayResultService.class, started).create().startCommand(0, 1);
+    }
+
+    private boolean serverWasAsked(String path) {
+        synchronized (server) {
+            return server.requests.stream().anyMatch(r -> r.path.equalsIgnoreCase(path));
+        }
+    }
+
+    private boolean isVip() {
+        User user = vm.getUserInfo().getValue();
+        return user != null && user.getVipStatus() == 1;
+    }
+
+    @Test
+    public void vipScreenListsTheServersPlansAndBenefits() throws Exception {
+        AcVip vip = openVip();
+        RecyclerView plans = vip.findViewById(R.id.rv_home_vip_buy_menu);
+        assertEquals(2, plans.getAdapter().getItemCount());
+        plans.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        plans.layout(0, 0, 1080, 1920);
+        TextView first = plans.getChildAt(0).findViewById(R.id.item_vip_goods_title);
+        assertEquals("1 Month", first.getText().toString());
+        TextView limited = plans.getChildAt(1).findViewById(R.id.item_vip_goods_limit_tv);
+        assertEquals(View.VISIBLE, limited.getVisibility());
+        RecyclerView benefits = vip.findViewById(R.id.rv_home_vip_desc);
+        assertEquals(3, benefits.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, vip.findViewById(R.id.btn_home_callback_submit).getVisibility());
+    }
+
+    @Test
+    public void subscribingUnpaidLeavesTheUserWithoutVip() throws Exception {
+        AcVip vip = openVip();
+        subscribe(vip);
+        assertNull(shadowOf(AppHost.app()).getNextStartedService());
+        vm.refreshUserInfo(false, false);
+        AppHost.idle(1000);
+        assertTrue(!isVip());
+        assertTrue(!serverWasAsked("api/order/googleAuth"));
+    }
+
+    @Test
+    public void paidPurchaseIsCheckedWithTheServerAndMakesTheUserVip() throws Exception {
+        Purchase paid = BillingClient.markPaid("vip_month");
+        server.confirmPurchase(paid.getPurchaseToken());
+        AcVip vip = openVip();
+        subscribe(vip);
+        runStartedService();
+        AppHost.waitFor(this::isVip);
+        assertTrue(serverWasAsked("api/order/googleAuth"));
+    }
+
+    @Test
+    public void purchaseTheServerRefusesLeavesTheUserWithoutVip() throws Exception {
+        BillingClient.markPaid("vip_month");
+        AcVip vip = openVip();
+        subscribe(vip);
+        runStartedService();
+        AppHost.waitFor(() -> serverWasAsked("api/order/googleAuth"));
+        AppHost.idle(1500);
+        vm.refreshUserInfo(false, false);
+        AppHost.idle(1000);
+        assertTrue(!isVip());
+    }
+}
