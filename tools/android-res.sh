@@ -46,7 +46,7 @@ for aar in "${list[@]}"; do
   # the pre-AndroidX support library comes in for its classes; its resources are AndroidX's
   [[ $aar == */com/android/support/* ]] && continue
   args+=(-S "$d/res")
-  p=$(perl -ne 'print $1 if /package="([^"]+)"/' "$d/AndroidManifest.xml")
+  p=$(perl -ne 'if (/package="([^"]+)"/) { print $1; exit }' "$d/AndroidManifest.xml")
   [[ -n $p ]] && pkgs+=("$p")
 done
 [[ -n $extra ]] && pkgs+=("$extra")

@@ -18,6 +18,7 @@ import com.android.billingclient.api.Purchase;
 import com.fenrania.and.libapp.entiy.User;
 import com.fenrania.and.wkabd.AppHost;
 import com.fenrania.and.wkabd.AppRunner;
+import com.fenrania.module.home.service.CheckErrorService;
 import com.fenrania.module.home.service.CheckPayResultService;
 import com.fenrania.module.home.ui.activity.AcVip;
 import com.fenrania.module.home.ui.activity.ActMain;
@@ -41,6 +42,10 @@ public class VipPurchaseTest {
     public void boot() throws Exception {
         server = BackendServer.start();
         AppHost.boot();
+    }
+
+    /** Starts the app to its home, where the device logs in as a visitor. */
+    private void homeWithUser() throws InterruptedException {
         ActMain home = DeviceLoginTest.startHome();
         vm = new ViewModelProvider(home).get(ViewModelHome.class);
         AppHost.waitFor(() -> vm.getUserInfo().getValue() != null);
@@ -64,12 +69,12 @@ public class VipPurchaseTest {
         AppHost.idle(1000);
     }
 
-    /** Runs the next service the app started, as the Android host does. */
-    private void runStartedService() {
+    /** Runs the next service the app started, which must be of this class, as the Android host does. */
+    private <S extends android.app.Service> void runStartedService(Class<S> service) {
         Intent started = shadowOf(AppHost.app()).getNextStartedService();
         assertNotNull(started);
-        assertEquals(CheckPayResultService.class.getName(), started.getComponent().getClassName());
-        Robolectric.buildService(CheckPayResultService.class, started).create().startCommand(0, 1);
+        assertEquals(service.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(service, started).create().startCommand(0, 1);
     }
 
     private boolean serverWasAsked(String path) {
@@ -85,6 +90,7 @@ public class VipPurchaseTest {
 
     @Test
     public void vipScreenListsTheServersPlansAndBenefits() throws Exception {
+        homeWithUser();
         AcVip vip = openVip();
         RecyclerView plans = vip.findViewById(R.id.rv_home_vip_buy_menu);
         assertEquals(2, plans.getAdapter().getItemCount());
@@ -101,6 +107,7 @@ public class VipPurchaseTest {
 
     @Test
     public void subscribingUnpaidLeavesTheUserWithoutVip() throws Exception {
+        homeWithUser();
         AcVip vip = openVip();
         subscribe(vip);
         assertNull(shadowOf(AppHost.app()).getNextStartedService());
@@ -112,25 +119,70 @@ public class VipPurchaseTest {
 
     @Test
     public void paidPurchaseIsCheckedWithTheServerAndMakesTheUserVip() throws Exception {
+        homeWithUser();
         Purchase paid = BillingClient.markPaid("vip_month");
         server.confirmPurchase(paid.getPurchaseToken());
         AcVip vip = openVip();
         subscribe(vip);
-        runStartedService();
+        runStartedService(CheckPayResultService.class);
         AppHost.waitFor(this::isVip);
         assertTrue(serverWasAsked("api/order/googleAuth"));
     }
 
     @Test
     public void purchaseTheServerRefusesLeavesTheUserWithoutVip() throws Exception {
+        homeWithUser();
         BillingClient.markPaid("vip_month");
         AcVip vip = openVip();
         subscribe(vip);
-        runStartedService();
+        runStartedService(CheckPayResultService.class);
         AppHost.waitFor(() -> serverWasAsked("api/order/googleAuth"));
         AppHost.idle(1500);
         vm.refreshUserInfo(false, false);
         AppHost.idle(1000);
         assertTrue(!isVip());
+    }
+
+    @Test
+    public void withoutAUserSubscribingLogsInByDeviceFirst() throws Exception {
+        server.stop();
+        ActMain home = DeviceLoginTest.startHome();
+        vm = new ViewModelProvider(home).get(ViewModelHome.class);
+        AppHost.idle(1000);
+        server = BackendServer.start();
+        AcVip vip = openVip();
+        assertTrue(!serverWasAsked("api/login/loginVisitor"));
+        subscribe(vip);
+        AppHost.waitFor(() -> serverWasAsked("api/login/loginVisitor"));
+        AppHost.waitFor(() -> !"null".equals(com.fenrania.and.libapp.util2.UserSession.getUserId()));
+        assertNull(shadowOf(AppHost.app()).getNextStartedService());
+    }
+
+    @Test
+    public void purchaseTheStoreStillHoldsIsRestoredThroughTheServer() throws Exception {
+        Purchase held = BillingClient.markPaid("vip_year");
+        server.confirmPurchase(held.getPurchaseToken());
+        homeWithUser();
+        openVip();
+        runStartedService(CheckErrorService.class);
+        AppHost.waitFor(this::isVip);
+        assertTrue(serverWasAsked("api/vip/getPayResult"));
+    }
+
+    @Test
+    public void limitedOfferShowsOnceWithItsCountdown() throws Exception {
+        homeWithUser();
+        AcVip vip = openVip();
+        AppHost.waitFor(() -> vip.getWindow().getDecorView().findViewById(R.id.dialog_common_count_ll) != null);
+        View offer = vip.getWindow().getDecorView();
+        AppHost.idle(500);
+        assertEquals("00", ((TextView) offer.findViewById(R.id.dialog_common_count_hour)).getText().toString());
+        assertEquals("59", ((TextView) offer.findViewById(R.id.dialog_common_count_minu)).getText().toString());
+        offer.findViewById(R.id.dialog_common_close).performClick();
+        AppHost.idle(1000);
+
+        AcVip again = openVip();
+        AppHost.idle(1000);
+        assertNull(again.getWindow().getDecorView().findViewById(R.id.dialog_common_count_ll));
     }
 }
