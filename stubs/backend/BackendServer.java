@@ -21,18 +21,27 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.function.Function;
 
 public final class BackendServer {
@@ -66,6 +75,9 @@ public final class BackendServer {
     public synchronized void expireLogins() {
         users.clear();
     }
+    /** SMS codes sent and not used yet, each with the account (the request's values) it logs in. */
+    private final Map<String, String> smsCodes = new LinkedHashMap<>();
+    private final Random random = new Random();
 
     public static final class Request {
         public final String path;
@@ -98,10 +110,42 @@ public final class BackendServer {
         }
     }
 
+    /** The host name the app is given for the server (see {@link #pointAppHere}). */
+    public static final String APP_HOST = "backend.test";
+    /** The system property holding the port of the server started last. */
+    private static final String PORT_PROPERTY = "wkabd.backend.port";
+
     /**
-     * Starts the server at the address the app is pointed at (the system property that NetCommon
-     * reads), or at a free port when none is set yet.
+     * Points the app at the stand-in server; call before the app starts. The app signs its
+     * requests and decrypts the answers only for its base URL's scheme and host on the default port,
+     * so its base URL (the setting NetCommon reads) is a host name of its own without a port, and the
+     * JVM's proxy selector, which the app's HTTP client follows, sends that host's requests to the
+     * server started last. A base URL set beforehand is left as it is.
      */
+    public static synchronized void pointAppHere() {
+        if (System.getProperty(NetCommon.BASE_URL_PROPERTY, "").isEmpty()) {
+            System.setProperty(NetCommon.BASE_URL_PROPERTY, "http://" + APP_HOST + "/");
+        }
+        if (System.getProperty(PORT_PROPERTY + ".proxy") != null) return;
+        ProxySelector previous = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                String port = System.getProperty(PORT_PROPERTY);
+                if (APP_HOST.equals(uri.getHost()) && port != null) {
+                    return List.of(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", Integer.parseInt(port))));
+                }
+                return previous != null ? previous.select(uri) : List.of(Proxy.NO_PROXY);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        System.setProperty(PORT_PROPERTY + ".proxy", "installed");
+    }
+
+    /** Starts a server on a free port of 127.0.0.1; the app's requests go to it from now on. */
     public static BackendServer start() throws IOException {
         return new BackendServer(Paths.get("stubs", "backend", "data.json"));
     }
@@ -110,29 +154,17 @@ public final class BackendServer {
         try (Reader reader = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
             data = gson.fromJson(reader, JsonObject.class);
         }
-        String url = System.getProperty(NetCommon.BASE_URL_PROPERTY);
-        int port = url == null ? 0 : java.net.URI.create(url).getPort();
-        if (url != null && port < 0) port = 80;
-        http = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        http = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
         routes();
         Thread accept = new Thread(this::accept, "backend");
         accept.setDaemon(true);
         accept.start();
-    }
-
-    /**
-     * The base URL to hand the app, with its trailing slash. The app signs and decrypts only for
-     * URLs that start with its base URL as "scheme://host/", so the server listens on the scheme's
-     * default port when it can.
-     */
-    public String url() {
-        int port = http.getLocalPort();
-        return "http://127.0.0.1" + (port == 80 ? "" : ":" + port) + "/";
+        System.setProperty(PORT_PROPERTY, Integer.toString(http.getLocalPort()));
     }
 
     /** Points the app at this server (before the app starts). */
     public BackendServer asAppServer() {
-        System.setProperty(NetCommon.BASE_URL_PROPERTY, url());
+        pointAppHere();
         return this;
     }
 
@@ -142,6 +174,7 @@ public final class BackendServer {
         } catch (IOException ignored) {
         }
         workers.shutdownNow();
+        System.clearProperty(PORT_PROPERTY);
     }
 
     /**
@@ -171,7 +204,8 @@ public final class BackendServer {
                     }
                 }
                 byte[] body = in.readNBytes(length);
-                String target = request.length > 1 ? request[1] : "/";
+                // a request through the proxy names the whole URL; the path starts after the host
+                String target = (request.length > 1 ? request[1] : "/").replaceFirst("^[a-z]+://[^/]*", "");
                 int q = target.indexOf('?');
                 byte[] answer = handle(q < 0 ? target : target.substring(0, q), request[0],
                         q < 0 ? null : target.substring(q + 1), body);
@@ -196,31 +230,18 @@ public final class BackendServer {
     private void routes() {
         routes.put("api/login/loginvisitor", this::loginVisitor);
         routes.put("api/user/getinfo", p -> withUser(p, Answer::ok));
+        routes.put("api/login/requestcode", this::requestCode);
+        routes.put("api/login/login", this::login);
         routes.put("api/user/bindgoogletoken", p -> withUser(p, u -> {
             u.add("pushTokens", gson.toJsonTree(values(p)));
             return Answer.ok(null);
         }));
+        routes.put("api/user/alert", p -> Answer.ok(data.get("alert")));
+        routes.put("api/tools/getpackage", p -> Answer.ok(data.get("hotApps")));
+        routes.put("api/tools/phonecate", p -> Answer.ok(data.get("phoneCategories")));
         routes.put("api/vip/getgoodslist", p -> Answer.ok(data.get("goods")));
-        routes.put("api/user/alert", p -> Answer.ok(data.get("offer")));
         routes.put("api/order/googleauth", p -> withUser(p, u -> checkPurchase(p, u)));
         routes.put("api/vip/getpayresult", p -> withUser(p, u -> checkPurchase(p, u)));
-    }
-
-    /**
-     * A purchase check: the user becomes VIP when a purchase token among the request's values is one
-     * the store confirmed; any other token is refused with 10020.
-     */
-    private Answer checkPurchase(Map<String, String> p, JsonObject u) {
-        for (String v : p.values()) {
-            if (paidTokens.contains(v)) {
-                u.addProperty("isVip", 1);
-                u.addProperty("vipStatus", 1);
-                u.addProperty("vipType", 1);
-                u.addProperty("vipExpireTime", System.currentTimeMillis() / 1000 + 30L * 24 * 3600);
-                return Answer.ok(null);
-            }
-        }
-        return Answer.fail(10020, data.get("purchaseRefused").getAsString());
     }
 
     /** A visitor is the device the app names: the same request values log in the same user. */
@@ -240,6 +261,90 @@ public final class BackendServer {
         }
         users.put(id, u);
         return Answer.ok(u);
+    }
+
+    /**
+     * "Sends" an SMS code for the number the request names (its values: the number and its area
+     * code); the account it logs in is those values, area code first.
+     */
+    private Answer requestCode(Map<String, String> p) {
+        List<String> v = values(p);
+        Collections.sort(v);
+        String code;
+        do {
+            code = Integer.toString(100000 + random.nextInt(900000));
+        } while (smsCodes.containsKey(code));
+        smsCodes.put(code, String.join(" ", v));
+        return new Answer(200, data.get("codeSent").getAsString(), null);
+    }
+
+    /** The SMS code last sent for [phone] and not used yet; null when there is none. */
+    public synchronized String smsCode(String phone) {
+        String found = null;
+        for (Map.Entry<String, String> e : smsCodes.entrySet()) {
+            if (Arrays.asList(e.getValue().split(" ")).contains(phone)) found = e.getKey();
+        }
+        return found;
+    }
+
+    /**
+     * Logs in the account one of the request's values proves: an SMS code the server sent (used up
+     * by it), or a Google ID token (a JWT whose claims name the account). The same account logs in
+     * the same user.
+     */
+    private Answer login(Map<String, String> p) {
+        for (String value : p.values()) {
+            String phone = smsCodes.remove(value);
+            if (phone != null) return Answer.ok(account("phone:" + phone, phone));
+            JsonObject claims = googleClaims(value);
+            if (claims != null) return Answer.ok(account("google:" + claims.get("sub").getAsString(), claims.get("name").getAsString()));
+        }
+        return Answer.fail(10030, data.get("codeWrong").getAsString());
+    }
+
+    private JsonObject account(String account, String name) {
+        for (JsonObject u : users.values()) {
+            if (u.has("account") && account.equals(u.get("account").getAsString())) return u;
+        }
+        JsonObject u = data.getAsJsonObject("account").deepCopy();
+        int id = nextUserId++;
+        u.addProperty("id", id);
+        u.addProperty("name", name);
+        u.addProperty("nickname", name);
+        u.addProperty("token", "t" + id + "x" + Integer.toHexString(account.hashCode()));
+        u.addProperty("account", account);
+        users.put(id, u);
+        return u;
+    }
+
+    /** The claims of a Google ID token (header.claims.signature, base64url); null for any other value. */
+    private JsonObject googleClaims(String value) {
+        String[] parts = value.split("\\.", -1);
+        if (parts.length != 3) return null;
+        try {
+            JsonObject claims = gson.fromJson(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8), JsonObject.class);
+            return claims != null && "https://accounts.google.com".equals(claims.has("iss") ? claims.get("iss").getAsString() : null)
+                    && claims.has("sub") && claims.has("name") ? claims : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /**
+     * A purchase check: the user becomes VIP when a purchase token among the request's values is one
+     * the store confirmed; any other token is refused with 10020.
+     */
+    private Answer checkPurchase(Map<String, String> p, JsonObject u) {
+        for (String v : p.values()) {
+            if (paidTokens.contains(v)) {
+                u.addProperty("isVip", 1);
+                u.addProperty("vipStatus", 1);
+                u.addProperty("vipType", 1);
+                u.addProperty("vipExpireTime", System.currentTimeMillis() / 1000 + 30L * 24 * 3600);
+                return Answer.ok(null);
+            }
+        }
+        return Answer.fail(10020, data.get("purchaseRefused").getAsString());
     }
 
     /** The user whose id or token is among the request's values; 10010 when there is none. */
@@ -288,4 +393,5 @@ public final class BackendServer {
         if (parsed != null) params.putAll(parsed);
         return params;
     }
+
 }

@@ -1,13 +1,15 @@
 /*
- * Stand-in for RWidgetHelper's RTextView (com.ruffian.library:RWidgetHelper, which no registry serves): a
- * plain AppCompatTextView; the helper's drawn corners, borders and state colours are left out.
+ * Stand-in for RWidgetHelper's RTextView (com.ruffian.library:RWidgetHelper-AndroidX, which no
+ * registry serves): a plain text view; the helper's shape and state drawables are left out.
  */
 package com.ruffian.library.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class RTextView extends androidx.appcompat.widget.AppCompatTextView {
+import androidx.appcompat.widget.AppCompatTextView;
+
+public class RTextView extends AppCompatTextView {
     public RTextView(Context context) {
         this(context, null);
     }

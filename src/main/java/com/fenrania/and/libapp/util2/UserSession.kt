@@ -20,10 +20,18 @@ class UserSession {
             return user?.name;
         }
 
+        /**
+         * Stores the logged-in user under the key getUserName reads.
+         */
+        @JvmStatic
+        fun saveUser(user: User?) {
+            MmkvStore.getInstance().putParcelable(decode(0, 16, 7641), user)
+        }
+
         @JvmStatic
         fun getUserId(): String {
             val user = MmkvStore.getInstance().getParcelable(decode(16, 32, 5584), User::class.java, null);
-            // When no user is stored, user?.userId is null and toString() yields the text "null",
+            // When no user is stored, user?.id is null and toString() yields the text "null",
             // not a Kotlin null.
             return user?.id.toString();
         }

@@ -7,8 +7,10 @@ import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 import com.fenrania.module.home.ui.activity.AcVip
 import com.fenrania.module.home.ui.activity.ActMain
+import com.fenrania.module.login.ui.ActLogin
 import com.fenrania.proxy.home.table.TABLE_PATH_ACT_SETTING_VIP
 import com.fenrania.proxy.home.table.TABLE_PATH_HOME
+import com.fenrania.proxy.login.router.LoginRouter
 
 /**
  * The app's routes, each path with the screen or service it opens, handed to the router before it
@@ -25,6 +27,7 @@ object RouteTable : IRouteGroup {
         TABLE_PATH_ACT_SETTING_VIP to AcVip::class.java,
         // Me tab
         // login
+        LoginRouter.PATH_LOGIN to ActLogin::class.java,
     )
 
     override fun loadInto(atlas: MutableMap<String, RouteMeta>) {
