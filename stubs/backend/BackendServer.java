@@ -11,8 +11,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import app.lib.kit.net.common.NetCommon;
 import cn.renlenor.fcore.ntv.FNativeTool;
@@ -22,7 +20,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.Proxy;
 import java.net.ProxySelector;
 import java.net.SocketAddress;
@@ -44,7 +45,10 @@ import java.util.Random;
 import java.util.function.Function;
 
 public final class BackendServer {
-    private final HttpServer http;
+    private final ServerSocket http;
+    private final java.util.concurrent.ExecutorService workers = java.util.concurrent.Executors.newCachedThreadPool();
+    /** The app's open connections, closed with the server so that a stopped server answers no more. */
+    private final List<Socket> clients = new ArrayList<>();
     private final Gson gson = new Gson();
     private final JsonObject data;
     private final Map<String, Function<Map<String, String>, Answer>> routes = new LinkedHashMap<>();
@@ -68,6 +72,14 @@ public final class BackendServer {
     /** Whether the server still has a user with this id. */
     public synchronized boolean hasUser(int id) {
         return users.containsKey(id);
+    }
+
+    /** Purchase tokens that the store confirms as paid; the server takes no other. */
+    private final java.util.Set<String> paidTokens = new java.util.HashSet<>();
+
+    /** The store confirms this purchase token as paid, so a purchase check with it succeeds. */
+    public synchronized void confirmPurchase(String purchaseToken) {
+        paidTokens.add(purchaseToken);
     }
 
     /** Forgets every user, so their logins have expired. */
@@ -153,16 +165,17 @@ public final class BackendServer {
         try (Reader reader = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
             data = gson.fromJson(reader, JsonObject.class);
         }
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        http.createContext("/", this::handle);
+        http = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
         routes();
-        http.start();
-        System.setProperty(PORT_PROPERTY, Integer.toString(http.getAddress().getPort()));
+        Thread accept = new Thread(this::accept, "backend");
+        accept.setDaemon(true);
+        accept.start();
+        System.setProperty(PORT_PROPERTY, Integer.toString(http.getLocalPort()));
     }
 
     /** The server's own address, for links it hands out (uploaded files). */
     public String url() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + http.getLocalPort() + "/";
     }
 
     /** Points the app at this server (before the app starts). */
@@ -172,8 +185,72 @@ public final class BackendServer {
     }
 
     public void stop() {
-        http.stop(0);
+        try {
+            http.close();
+            synchronized (clients) {
+                for (Socket client : clients) client.close();
+            }
+        } catch (IOException ignored) {
+        }
+        workers.shutdownNow();
         System.clearProperty(PORT_PROPERTY);
+    }
+
+    /**
+     * A small HTTP/1.1 server of its own: the app's signed GET queries carry characters ('|') that
+     * the JDK's built-in server refuses in a request line, and a real web server takes.
+     */
+    private void accept() {
+        while (!http.isClosed()) {
+            try {
+                Socket client = http.accept();
+                synchronized (clients) {
+                    clients.add(client);
+                }
+                workers.execute(() -> serve(client));
+            } catch (IOException | java.util.concurrent.RejectedExecutionException e) {
+                return;
+            }
+        }
+    }
+
+    private void serve(Socket client) {
+        try (Socket s = client; InputStream in = new java.io.BufferedInputStream(s.getInputStream()); OutputStream out = s.getOutputStream()) {
+            for (String line; (line = readLine(in)) != null && !line.isEmpty(); ) {
+                String[] request = line.split(" ");
+                int length = 0;
+                String type = null;
+                for (String h; (h = readLine(in)) != null && !h.isEmpty(); ) {
+                    int colon = h.indexOf(':');
+                    if (colon > 0 && h.substring(0, colon).trim().equalsIgnoreCase("Content-Length")) {
+                        length = Integer.parseInt(h.substring(colon + 1).trim());
+                    }
+                    if (colon > 0 && h.substring(0, colon).trim().equalsIgnoreCase("Content-Type")) {
+                        type = h.substring(colon + 1).trim();
+                    }
+                }
+                byte[] body = in.readNBytes(length);
+                // a request through the proxy names the whole URL; the path starts after the host
+                String target = (request.length > 1 ? request[1] : "/").replaceFirst("^[a-z]+://[^/]*", "");
+                int q = target.indexOf('?');
+                byte[] answer = handle(q < 0 ? target : target.substring(0, q), request[0],
+                        q < 0 ? null : target.substring(q + 1), type, body);
+                out.write(("HTTP/1.1 200 OK\r\nContent-Type: text/plain; charset=utf-8\r\nContent-Length: "
+                        + answer.length + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+                out.write(answer);
+                out.flush();
+            }
+        } catch (IOException ignored) {
+        }
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int c; (c = in.read()) != '\n'; ) {
+            if (c < 0) return line.size() == 0 ? null : line.toString(StandardCharsets.UTF_8);
+            if (c != '\r') line.write(c);
+        }
+        return line.toString(StandardCharsets.UTF_8);
     }
 
     private void routes() {
@@ -202,6 +279,9 @@ public final class BackendServer {
             file.addProperty("url", url() + "files/" + (files.size() - 1));
             return p.isEmpty() ? Answer.fail(400, "no file") : Answer.ok(file);
         });
+        routes.put("api/vip/getgoodslist", p -> Answer.ok(data.get("goods")));
+        routes.put("api/order/googleauth", p -> withUser(p, u -> checkPurchase(p, u)));
+        routes.put("api/vip/getpayresult", p -> withUser(p, u -> checkPurchase(p, u)));
     }
 
     /** A visitor is the device the app names: the same request values log in the same user. */
@@ -290,6 +370,23 @@ public final class BackendServer {
         }
     }
 
+    /**
+     * A purchase check: the user becomes VIP when a purchase token among the request's values is one
+     * the store confirmed; any other token is refused with 10020.
+     */
+    private Answer checkPurchase(Map<String, String> p, JsonObject u) {
+        for (String v : p.values()) {
+            if (paidTokens.contains(v)) {
+                u.addProperty("isVip", 1);
+                u.addProperty("vipStatus", 1);
+                u.addProperty("vipType", 1);
+                u.addProperty("vipExpireTime", System.currentTimeMillis() / 1000 + 30L * 24 * 3600);
+                return Answer.ok(null);
+            }
+        }
+        return Answer.fail(10020, data.get("purchaseRefused").getAsString());
+    }
+
     /** The user whose id or token is among the request's values; 10010 when there is none. */
     Answer withUser(Map<String, String> p, Function<JsonObject, Answer> then) {
         Collection<String> v = p.values();
@@ -305,9 +402,10 @@ public final class BackendServer {
         return new ArrayList<>(p.values());
     }
 
-    private void handle(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
-        Map<String, String> params = read(ex);
+    private byte[] handle(String target, String method, String query, String type, byte[] requestBody) throws IOException {
+        String path = target.replaceFirst("^/+", "");
+        Map<String, String> params = type != null && type.startsWith("multipart/")
+                ? readParts(requestBody, type) : read(method, query, requestBody);
         Answer answer;
         synchronized (this) {
             requests.add(new Request(path, params));
@@ -319,20 +417,13 @@ public final class BackendServer {
         body.addProperty("msg", answer.msg);
         JsonElement json = gson.toJsonTree(answer.data);
         body.add("data", json);
-        byte[] out = FNativeTool.INSTANCE.method1(gson.toJson(body)).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().add("Content-Type", "text/plain; charset=utf-8");
-        ex.sendResponseHeaders(200, out.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
-        }
+        return FNativeTool.INSTANCE.method1(gson.toJson(body)).getBytes(StandardCharsets.UTF_8);
     }
 
     /** The request's parameters: the signed value (after the first '=') of the query or form body. */
-    private Map<String, String> read(HttpExchange ex) throws IOException {
-        String type = ex.getRequestHeaders().getFirst("Content-Type");
-        if (type != null && type.startsWith("multipart/")) return readParts(ex, type);
-        String raw = ex.getRequestURI().getRawQuery();
-        if (!"GET".equals(ex.getRequestMethod())) raw = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+    private Map<String, String> read(String method, String query, byte[] requestBody) throws IOException {
+        String raw = query;
+        if (!"GET".equals(method)) raw = new String(requestBody, StandardCharsets.UTF_8);
         Map<String, String> params = new LinkedHashMap<>();
         if (raw == null || raw.indexOf('=') < 0) return params;
         String signed = raw.substring(raw.indexOf('=') + 1);
@@ -344,9 +435,9 @@ public final class BackendServer {
         return params;
     }
 
+
     /** A multipart upload: each part's name with its size; the parts' bytes go to {@link #files}. */
-    private Map<String, String> readParts(HttpExchange ex, String type) throws IOException {
-        byte[] body = readAll(ex.getRequestBody());
+    private Map<String, String> readParts(byte[] body, String type) {
         String text = new String(body, StandardCharsets.ISO_8859_1);
         String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
         Map<String, String> params = new LinkedHashMap<>();
@@ -362,10 +453,4 @@ public final class BackendServer {
         return params;
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return out.toByteArray();
-    }
 }
