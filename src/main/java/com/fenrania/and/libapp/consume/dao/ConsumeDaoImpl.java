@@ -278,7 +278,7 @@ public final class ConsumeDaoImpl implements ConsumeDao {
     }
 
     @Override // com.fenrania.and.libapp.consume.dao.ConsumeDao
-    public Object delete(final EntityConsume entityConsume, Continuation<? super Unit> continuation) {
+    public Object update(final EntityConsume entityConsume, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() { // from class: com.fenrania.and.libapp.consume.dao.ConsumeDaoImpl.9
             @Override // java.util.concurrent.Callable
             public Unit call() throws Exception {

@@ -1,23 +1,23 @@
 package com.fenrania.and.libapp.consume.dao;
 
-import a.w.a.h_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.room.a3;
-import androidx.room.d1;
-import androidx.room.n1;
-import androidx.room.o1;
-import androidx.room.r2;
-import androidx.room.v2;
-import androidx.room.l3.b_2;
-import androidx.room.l3.c_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.fenrania.renlenor.fdatabase.table.EntityDefault;
 
-import i.k2;
-import i.w2.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,22 +45,22 @@ public final class EntityDefaultDao implements InstalledAppDao {
       2861, 2864, 2863, 3571, 3557, 3564, 3557, 3555, 3572, 3488, 3498, 3488, 3558, 3570, 3567, 3565, 3488, 3572,
       3553, 3554, 3564, 3557, 3551, 3525, 3566, 3572, 3561, 3572, 3577, 3524, 3557, 3558, 3553, 3573, 3564, 3572};
 
-  private final r2 db;
+  private final RoomDatabase db;
 
-  private final o1<EntityDefault> insertAdapter;
+  private final EntityInsertionAdapter<EntityDefault> insertAdapter;
 
-  private final n1<EntityDefault> updateAdapter;
+  private final EntityDeletionOrUpdateAdapter<EntityDefault> updateAdapter;
 
-  private final a3 deleteByIdAndPackageStatement;
+  private final SharedSQLiteStatement deleteByIdAndPackageStatement;
 
-  private final a3 deleteAllStatement;
+  private final SharedSQLiteStatement deleteAllStatement;
 
   /**
    * All four helpers are built once here against the same db and kept for the life of the DAO.
    */
-  public EntityDefaultDao(final r2 db) {
+  public EntityDefaultDao(final RoomDatabase db) {
     this.db = db;
-    this.insertAdapter = new o1<EntityDefault>(db) {
+    this.insertAdapter = new EntityInsertionAdapter<EntityDefault>(db) {
       private static short[] encoded = {4078, 4073, 4084, 4066, 4085, 4083, 3975, 4072, 4085, 3975, 4085, 4066, 4087,
           4075, 4070, 4068, 4066, 3975, 4078, 4073, 4083, 4072, 3975, 4039, 4051, 4038, 4037, 4043, 4034,
           4088, 4066, 4041, 4051, 4046, 4051, 4062, 4067, 4034, 4033, 4038, 4050, 4043, 4051, 4039, 3975,
@@ -72,39 +72,39 @@ public final class EntityDefaultDao implements InstalledAppDao {
           3975, 3983, 3992, 3979, 3992, 3979, 3992, 3979, 3992, 3979, 3992, 3979, 3992, 3982};
 
       @Override
-      public String d() {
+      public String createQuery() {
         // The whole 139-entry table is one text, masked with a single key.
         return decode(0, 139, 4007);
       }
 
       @Override
-      public void g(final h_2 statement, final EntityDefault entity) {
+      public void bind(final SupportSQLiteStatement statement, final EntityDefault entity) {
         // Position 1 takes the id and positions 2–5 take the four strings in the order shown. A
         // null string goes through q1 instead of A, so A is never handed null.
-        statement.q0(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         if (entity.getPackageName() == null) {
-          statement.q1(2);
+          statement.bindNull(2);
         } else {
-          statement.A(2, entity.getPackageName());
+          statement.bindString(2, entity.getPackageName());
         }
         if (entity.getAppName() == null) {
-          statement.q1(3);
+          statement.bindNull(3);
         } else {
-          statement.A(3, entity.getAppName());
+          statement.bindString(3, entity.getAppName());
         }
         if (entity.getDefaultHome() == null) {
-          statement.q1(4);
+          statement.bindNull(4);
         } else {
-          statement.A(4, entity.getDefaultHome());
+          statement.bindString(4, entity.getDefaultHome());
         }
         if (entity.getAppLabel() == null) {
-          statement.q1(5);
+          statement.bindNull(5);
         } else {
-          statement.A(5, entity.getAppLabel());
+          statement.bindString(5, entity.getAppLabel());
         }
         // The flag is stored as 1 or 0, and the readers treat any nonzero value as true.
         final int _tmp = entity.isDefault() ? 1 : 0;
-        statement.q0(6, _tmp);
+        statement.bindLong(6, _tmp);
       }
 
       // Start is inclusive and end exclusive, so the result has end − start chars. Each char is
@@ -119,7 +119,7 @@ public final class EntityDefaultDao implements InstalledAppDao {
         return new String(chars);
       }
     };
-    this.updateAdapter = new n1<EntityDefault>(db) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<EntityDefault>(db) {
       private static short[] encoded = {4143, 4138, 4158, 4155, 4142, 4159, 4186, 4149, 4136, 4186, 4155, 4152, 4149,
           4136, 4142, 4186, 4122, 4110, 4123, 4120, 4118, 4127, 4133, 4159, 4116, 4110, 4115, 4110, 4099,
           4158, 4127, 4124, 4123, 4111, 4118, 4110, 4122, 4186, 4137, 4159, 4142, 4186, 4122, 4111, 4105,
@@ -134,43 +134,43 @@ public final class EntityDefaultDao implements InstalledAppDao {
           4122, 4186, 4167, 4186, 4165};
 
       @Override
-      public String d() {
+      public String createQuery() {
         return decode(0, 178, 4218);
       }
 
       @Override
-      public void g(final h_2 statement, final EntityDefault entity) {
-        statement.q0(1, entity.getId());
+      public void bind(final SupportSQLiteStatement statement, final EntityDefault entity) {
+        statement.bindLong(1, entity.getId());
         if (entity.getPackageName() == null) {
-          statement.q1(2);
+          statement.bindNull(2);
         } else {
-          statement.A(2, entity.getPackageName());
+          statement.bindString(2, entity.getPackageName());
         }
         if (entity.getAppName() == null) {
-          statement.q1(3);
+          statement.bindNull(3);
         } else {
-          statement.A(3, entity.getAppName());
+          statement.bindString(3, entity.getAppName());
         }
         if (entity.getDefaultHome() == null) {
-          statement.q1(4);
+          statement.bindNull(4);
         } else {
-          statement.A(4, entity.getDefaultHome());
+          statement.bindString(4, entity.getDefaultHome());
         }
         if (entity.getAppLabel() == null) {
-          statement.q1(5);
+          statement.bindNull(5);
         } else {
-          statement.A(5, entity.getAppLabel());
+          statement.bindString(5, entity.getAppLabel());
         }
         final int _tmp = entity.isDefault() ? 1 : 0;
-        statement.q0(6, _tmp);
+        statement.bindLong(6, _tmp);
         // Positions 7 and 8 bind the id and package name a second time, after the six field
         // positions. This adapter therefore fills eight positions where the insert adapter fills
         // six, and reordering either group changes which value lands in which position.
-        statement.q0(7, entity.getId());
+        statement.bindLong(7, entity.getId());
         if (entity.getPackageName() == null) {
-          statement.q1(8);
+          statement.bindNull(8);
         } else {
-          statement.A(8, entity.getPackageName());
+          statement.bindString(8, entity.getPackageName());
         }
       }
 
@@ -182,7 +182,7 @@ public final class EntityDefaultDao implements InstalledAppDao {
         return new String(chars);
       }
     };
-    this.deleteByIdAndPackageStatement = new a3(db) {
+    this.deleteByIdAndPackageStatement = new SharedSQLiteStatement(db) {
       private static short[] encoded = {3389, 3388, 3381, 3388, 3373, 3388, 3449, 3391, 3371, 3382, 3380, 3449, 3373,
           3384, 3387, 3381, 3388, 3334, 3356, 3383, 3373, 3376, 3373, 3360, 3357, 3388, 3391, 3384, 3372,
           3381, 3373, 3449, 3374, 3377, 3388, 3371, 3388, 3449, 3372, 3370, 3388, 3371, 3344, 3389, 3449,
@@ -190,7 +190,7 @@ public final class EntityDefaultDao implements InstalledAppDao {
           3384, 3380, 3388, 3449, 3428, 3449, 3430};
 
       @Override
-      public String d() {
+      public String createQuery() {
         return decode(0, 68, 3417);
       }
 
@@ -202,13 +202,13 @@ public final class EntityDefaultDao implements InstalledAppDao {
         return new String(chars);
       }
     };
-    this.deleteAllStatement = new a3(db) {
+    this.deleteAllStatement = new SharedSQLiteStatement(db) {
       private static short[] encoded = {4837, 4836, 4845, 4836, 4853, 4836, 4769, 4839, 4851, 4846, 4844, 4769, 4853,
           4832, 4835, 4845, 4836, 4830, 4804, 4847, 4853, 4840, 4853, 4856, 4805, 4836, 4839, 4832, 4852,
           4845, 4853};
 
       @Override
-      public String d() {
+      public String createQuery() {
         return decode(0, 31, 4737);
       }
 
@@ -224,19 +224,19 @@ public final class EntityDefaultDao implements InstalledAppDao {
 
   @Override
   public Object insert(final EntityDefault item,
-      final d_2<? super k2> $completion) {
-    return d1.c(db, true, new Callable<k2>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
-      public k2 call() throws Exception {
+      public Unit call() throws Exception {
         // i() sits in finally, so it runs whether the adapter call returns or throws. I() is
         // reached only when the adapter call returns normally.
-        db.c();
+        db.beginTransaction();
         try {
-          insertAdapter.i(item);
-          db.I();
-          return k2.a;
+          insertAdapter.insert(item);
+          db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          db.i();
+          db.endTransaction();
         }
       }
     }, $completion);
@@ -244,36 +244,36 @@ public final class EntityDefaultDao implements InstalledAppDao {
 
   @Override
   public Object insertAll(final List<EntityDefault> items,
-      final d_2<? super k2> $completion) {
-    return d1.c(db, true, new Callable<k2>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
-      public k2 call() throws Exception {
-        db.c();
+      public Unit call() throws Exception {
+        db.beginTransaction();
         try {
           // The whole list goes through one c()/I()/i() bracket rather than one bracket per item.
-          insertAdapter.h(items);
-          db.I();
-          return k2.a;
+          insertAdapter.insert(items);
+          db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          db.i();
+          db.endTransaction();
         }
       }
     }, $completion);
   }
 
   @Override
-  public Object delete(final EntityDefault item,
-      final d_2<? super k2> $completion) {
-    return d1.c(db, true, new Callable<k2>() {
+  public Object update(final EntityDefault item,
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
-      public k2 call() throws Exception {
-        db.c();
+      public Unit call() throws Exception {
+        db.beginTransaction();
         try {
-          updateAdapter.h(item);
-          db.I();
-          return k2.a;
+          updateAdapter.handle(item);
+          db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          db.i();
+          db.endTransaction();
         }
       }
     }, $completion);
@@ -281,20 +281,20 @@ public final class EntityDefaultDao implements InstalledAppDao {
 
   @Override
   public Object findByPackageName(final String packageName,
-      final d_2<? super List<EntityDefault>> $completion) {
-    // The text is the 55-entry slice at the start of the outer table. The 1 passed to v2.d matches
+      final Continuation<? super List<EntityDefault>> $completion) {
+    // The text is the 55-entry slice at the start of the outer table. The 1 passed to RoomSQLiteQuery.d matches
     // the single value bound below at position 1.
     final String _sql = decode(0, 55, 3922);
-    final v2 _statement = v2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null package name is bound through q1 instead of A.
     if (packageName == null) {
-      _statement.q1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.A(_argIndex, packageName);
+      _statement.bindString(_argIndex, packageName);
     }
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return d1.b(db, false, _cancellationSignal, new Callable<List<EntityDefault>>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<EntityDefault>>() {
       private static short[] encoded = {7669, 7667, 7653, 7666, 7625, 7652, 6556, 6541, 6543, 6535, 6541, 6539, 6537,
           6562, 6541, 6529, 6537, 6878, 6873, 6867, 6877, 6897, 6875, 6871, 6870, 6888, 6873, 6860, 6864,
           4338, 4341, 4351, 4337, 4309, 4324, 4324, 4314, 4341, 4345, 4337, 4595, 4584, 4580, 4563, 4578,
@@ -302,17 +302,17 @@ public final class EntityDefaultDao implements InstalledAppDao {
 
       @Override
       public List<EntityDefault> call() throws Exception {
-        final Cursor _cursor = c_2.d(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
           // The six column names are slices 0–6, 6–17, 17–29, 29–40, 40–47 and 47–54 of this
           // class's 54-entry table, each with its own key. The same ranges are used in the other
           // two readers, so the three tables must keep the same layout.
-          final int _cursorIndexOfId = b_2.e(_cursor, decode(0, 6, 7552));
-          final int _cursorIndexOfPackageName = b_2.e(_cursor, decode(6, 17, 6636));
-          final int _cursorIndexOfAppName = b_2.e(_cursor, decode(17, 29, 6840));
-          final int _cursorIndexOfDefaultHome = b_2.e(_cursor, decode(29, 40, 4244));
-          final int _cursorIndexOfAppLabel = b_2.e(_cursor, decode(40, 47, 4483));
-          final int _cursorIndexOfIsDefault = b_2.e(_cursor, decode(47, 54, 5395));
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, decode(0, 6, 7552));
+          final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, decode(6, 17, 6636));
+          final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, decode(17, 29, 6840));
+          final int _cursorIndexOfDefaultHome = CursorUtil.getColumnIndexOrThrow(_cursor, decode(29, 40, 4244));
+          final int _cursorIndexOfAppLabel = CursorUtil.getColumnIndexOrThrow(_cursor, decode(40, 47, 4483));
+          final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, decode(47, 54, 5395));
           // The list is presized from getCount(). A cursor with no rows yields an empty list,
           // never null.
           final List<EntityDefault> _result = new ArrayList<EntityDefault>(_cursor.getCount());
@@ -370,21 +370,21 @@ public final class EntityDefaultDao implements InstalledAppDao {
 
   @Override
   public Object findByUserAndPackage(final int id, final String packageName,
-      final d_2<? super EntityDefault> $completion) {
-    // This text is the 70-entry slice 55–125. The 2 passed to v2.d matches the id at position 1
+      final Continuation<? super EntityDefault> $completion) {
+    // This text is the 70-entry slice 55–125. The 2 passed to RoomSQLiteQuery.d matches the id at position 1
     // and the package name at position 2.
     final String _sql = decode(55, 125, 2832);
-    final v2 _statement = v2.d(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.q0(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     _argIndex = 2;
     if (packageName == null) {
-      _statement.q1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.A(_argIndex, packageName);
+      _statement.bindString(_argIndex, packageName);
     }
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return d1.b(db, false, _cancellationSignal, new Callable<EntityDefault>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<EntityDefault>() {
       private static short[] encoded = {5085, 5083, 5069, 5082, 5089, 5068, 1608, 1625, 1627, 1619, 1625, 1631, 1629,
           1654, 1625, 1621, 1629, 5230, 5225, 5219, 5229, 5185, 5227, 5223, 5222, 5208, 5225, 5244, 5216,
           3804, 3803, 3793, 3807, 3835, 3786, 3786, 3828, 3803, 3799, 3807, 7525, 7550, 7538, 7493, 7540,
@@ -392,14 +392,14 @@ public final class EntityDefaultDao implements InstalledAppDao {
 
       @Override
       public EntityDefault call() throws Exception {
-        final Cursor _cursor = c_2.d(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, decode(0, 6, 5032));
-          final int _cursorIndexOfPackageName = b_2.e(_cursor, decode(6, 17, 1592));
-          final int _cursorIndexOfAppName = b_2.e(_cursor, decode(17, 29, 5128));
-          final int _cursorIndexOfDefaultHome = b_2.e(_cursor, decode(29, 40, 3770));
-          final int _cursorIndexOfAppLabel = b_2.e(_cursor, decode(40, 47, 7445));
-          final int _cursorIndexOfIsDefault = b_2.e(_cursor, decode(47, 54, 5981));
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, decode(0, 6, 5032));
+          final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, decode(6, 17, 1592));
+          final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, decode(17, 29, 5128));
+          final int _cursorIndexOfDefaultHome = CursorUtil.getColumnIndexOrThrow(_cursor, decode(29, 40, 3770));
+          final int _cursorIndexOfAppLabel = CursorUtil.getColumnIndexOrThrow(_cursor, decode(40, 47, 7445));
+          final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, decode(47, 54, 5981));
           final EntityDefault _result;
           // Only the first row is read and any further rows are ignored. When there is no row the
           // result is null, so callers must handle null.
@@ -457,61 +457,61 @@ public final class EntityDefaultDao implements InstalledAppDao {
 
   @Override
   public Object deleteByUserAndPackage(final int id, final String packageName,
-      final d_2<? super k2> $completion) {
-    return d1.c(db, true, new Callable<k2>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
-      public k2 call() throws Exception {
+      public Unit call() throws Exception {
         // The statement is taken and bound before c() and handed back through f() only after i()
         // in the finally block. Because of that order, f() runs even when J() throws.
-        final h_2 _stmt = deleteByIdAndPackageStatement.a();
+        final SupportSQLiteStatement _stmt = deleteByIdAndPackageStatement.acquire();
         int _argIndex = 1;
-        _stmt.q0(_argIndex, id);
+        _stmt.bindLong(_argIndex, id);
         _argIndex = 2;
         if (packageName == null) {
-          _stmt.q1(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.A(_argIndex, packageName);
+          _stmt.bindString(_argIndex, packageName);
         }
-        db.c();
+        db.beginTransaction();
         try {
-          _stmt.J();
-          db.I();
-          return k2.a;
+          _stmt.executeUpdateDelete();
+          db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          db.i();
-          deleteByIdAndPackageStatement.f(_stmt);
+          db.endTransaction();
+          deleteByIdAndPackageStatement.release(_stmt);
         }
       }
     }, $completion);
   }
 
   @Override
-  public Object deleteAll(final d_2<? super k2> $completion) {
-    return d1.c(db, true, new Callable<k2>() {
+  public Object deleteAll(final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
-      public k2 call() throws Exception {
+      public Unit call() throws Exception {
         // This follows the same order as the delete above, with nothing to bind.
-        final h_2 _stmt = deleteAllStatement.a();
-        db.c();
+        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+        db.beginTransaction();
         try {
-          _stmt.J();
-          db.I();
-          return k2.a;
+          _stmt.executeUpdateDelete();
+          db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          db.i();
-          deleteAllStatement.f(_stmt);
+          db.endTransaction();
+          deleteAllStatement.release(_stmt);
         }
       }
     }, $completion);
   }
 
   @Override
-  public Object getAll(final d_2<? super List<EntityDefault>> $completion) {
-    // This text is the 33-entry slice 125–158. v2.d gets 0 because nothing is bound.
+  public Object getAll(final Continuation<? super List<EntityDefault>> $completion) {
+    // This text is the 33-entry slice 125–158. RoomSQLiteQuery.d gets 0 because nothing is bound.
     final String _sql = decode(125, 158, 3456);
-    final v2 _statement = v2.d(_sql, 0);
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return d1.b(db, false, _cancellationSignal, new Callable<List<EntityDefault>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<EntityDefault>>() {
       private static short[] encoded = {174, 168, 190, 169, 146, 191, 8023, 8006, 8004, 8012, 8006, 8000, 8002, 8041,
           8006, 8010, 8002, 8681, 8686, 8676, 8682, 8646, 8684, 8672, 8673, 8671, 8686, 8699, 8679, 6901,
           6898, 6904, 6902, 6866, 6883, 6883, 6877, 6898, 6910, 6902, 4965, 4990, 4978, 4933, 4980, 4961,
@@ -519,14 +519,14 @@ public final class EntityDefaultDao implements InstalledAppDao {
 
       @Override
       public List<EntityDefault> call() throws Exception {
-        final Cursor _cursor = c_2.d(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, decode(0, 6, 219));
-          final int _cursorIndexOfPackageName = b_2.e(_cursor, decode(6, 17, 7975));
-          final int _cursorIndexOfAppName = b_2.e(_cursor, decode(17, 29, 8591));
-          final int _cursorIndexOfDefaultHome = b_2.e(_cursor, decode(29, 40, 6803));
-          final int _cursorIndexOfAppLabel = b_2.e(_cursor, decode(40, 47, 4885));
-          final int _cursorIndexOfIsDefault = b_2.e(_cursor, decode(47, 54, 8042));
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, decode(0, 6, 219));
+          final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, decode(6, 17, 7975));
+          final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, decode(17, 29, 8591));
+          final int _cursorIndexOfDefaultHome = CursorUtil.getColumnIndexOrThrow(_cursor, decode(29, 40, 6803));
+          final int _cursorIndexOfAppLabel = CursorUtil.getColumnIndexOrThrow(_cursor, decode(40, 47, 4885));
+          final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, decode(47, 54, 8042));
           final List<EntityDefault> _result = new ArrayList<EntityDefault>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final int _tmpId;

@@ -64,7 +64,7 @@ public final class PurseDaoImpl implements PurseDao {
             }
 
             @Override // androidx.room.SharedSQLiteStatement
-            public String d() {
+            public String createQuery() {
                 // Decodes all 72 entries of this adapter's own array. The length passed must equal
                 // the array length, or the statement is cut short or indexing runs past the end.
                 return decodeString(0, 72, 1217);
@@ -105,7 +105,7 @@ public final class PurseDaoImpl implements PurseDao {
             }
 
             @Override // androidx.room.SharedSQLiteStatement
-            public String d() {
+            public String createQuery() {
                 // Decodes 80 entries with key 8233. The range must cover the whole array of this
                 // anonymous class.
                 return decodeString(0, 80, 8233);
@@ -124,7 +124,7 @@ public final class PurseDaoImpl implements PurseDao {
             private static short[] encoded = {5876, 5877, 5884, 5877, 5860, 5877, 5808, 5878, 5858, 5887, 5885, 5808, 5860, 5873, 5874, 5884, 5877, 5839, 5845, 5886, 5860, 5881, 5860, 5865, 5824, 5861, 5858, 5859, 5877, 5808, 5863, 5880, 5877, 5858, 5877, 5808, 5860, 5887, 5883, 5877, 5886, 5808, 5805, 5808, 5807};
 
             @Override // androidx.room.SharedSQLiteStatement
-            public String d() {
+            public String createQuery() {
                 return decodeString(0, 45, 5776);
             }
 
@@ -141,7 +141,7 @@ public final class PurseDaoImpl implements PurseDao {
             private static short[] encoded = {4807, 4806, 4815, 4806, 4823, 4806, 4739, 4805, 4817, 4812, 4814, 4739, 4823, 4802, 4801, 4815, 4806, 4860, 4838, 4813, 4823, 4810, 4823, 4826, 4851, 4822, 4817, 4816, 4806};
 
             @Override // androidx.room.SharedSQLiteStatement
-            public String d() {
+            public String createQuery() {
                 return decodeString(0, 29, 4771);
             }
 
@@ -166,14 +166,14 @@ public final class PurseDaoImpl implements PurseDao {
             public Unit call() throws Exception {
                 // The statement from a() has to go back through release in finally, so the shared
                 // instance can be reused by later calls.
-                SupportSQLiteStatement _statement = PurseDaoImpl.this.clearStatement.a();
-                PurseDaoImpl.this.database.c();
+                SupportSQLiteStatement _statement = PurseDaoImpl.this.clearStatement.acquire();
+                PurseDaoImpl.this.database.beginTransaction();
                 try {
-                    _statement.J();
-                    PurseDaoImpl.this.database.I();
+                    _statement.executeUpdateDelete();
+                    PurseDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    PurseDaoImpl.this.database.i();
+                    PurseDaoImpl.this.database.endTransaction();
                     PurseDaoImpl.this.clearStatement.release(_statement);
                 }
             }
@@ -181,17 +181,17 @@ public final class PurseDaoImpl implements PurseDao {
     }
 
     @Override
-    public Object delete(final EntityPurse purse, Continuation<? super Unit> continuation) {
+    public Object update(final EntityPurse purse, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() throws Exception {
-                PurseDaoImpl.this.database.c();
+                PurseDaoImpl.this.database.beginTransaction();
                 try {
                     PurseDaoImpl.this.deleteOrUpdateAdapter.handle(purse);
-                    PurseDaoImpl.this.database.I();
+                    PurseDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    PurseDaoImpl.this.database.i();
+                    PurseDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -202,20 +202,20 @@ public final class PurseDaoImpl implements PurseDao {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() throws Exception {
-                PurseDaoImpl.this.database.c();
+                PurseDaoImpl.this.database.beginTransaction();
                 try {
-                    PurseDaoImpl.this.insertAdapter.i(purse);
-                    PurseDaoImpl.this.database.I();
+                    PurseDaoImpl.this.insertAdapter.insert(purse);
+                    PurseDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    PurseDaoImpl.this.database.i();
+                    PurseDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object findByKey(final String str, Continuation<? super EntityPurse> continuation) {
+    public Object findByToken(final String str, Continuation<? super EntityPurse> continuation) {
         // The query is acquired and bound on the calling thread, before the work is queued.
         // Argument count 1 is the single key placeholder.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(decodeString(0, 47, 1086), 1);
@@ -235,8 +235,8 @@ public final class PurseDaoImpl implements PurseDao {
                 try {
                     // Column indexes are looked up by name from the cursor, so they follow
                     // whatever column order the query returns.
-                    int _cursorIndexOfKey = CursorUtil.e(_cursor, decodeString(0, 5, 8509));
-                    int _cursorIndexOfValue = CursorUtil.e(_cursor, decodeString(5, 9, 2650));
+                    int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, decodeString(0, 5, 8509));
+                    int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, decodeString(5, 9, 2650));
                     EntityPurse _result = null;
                     // Only the first row is read. With no match the result stays null, so callers
                     // must handle null.
@@ -271,24 +271,24 @@ public final class PurseDaoImpl implements PurseDao {
     }
 
     @Override
-    public Object deleteByKey(final String str, Continuation<? super Unit> continuation) {
+    public Object deleteByToken(final String str, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() throws Exception {
-                SupportSQLiteStatement _statement = PurseDaoImpl.this.deleteByNameStatement.a();
+                SupportSQLiteStatement _statement = PurseDaoImpl.this.deleteByNameStatement.acquire();
                 String str2 = str;
                 if (str2 == null) {
                     _statement.bindNull(1);
                 } else {
                     _statement.bindString(1, str2);
                 }
-                PurseDaoImpl.this.database.c();
+                PurseDaoImpl.this.database.beginTransaction();
                 try {
-                    _statement.J();
-                    PurseDaoImpl.this.database.I();
+                    _statement.executeUpdateDelete();
+                    PurseDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    PurseDaoImpl.this.database.i();
+                    PurseDaoImpl.this.database.endTransaction();
                     PurseDaoImpl.this.deleteByNameStatement.release(_statement);
                 }
             }
@@ -307,8 +307,8 @@ public final class PurseDaoImpl implements PurseDao {
             public List<EntityPurse> call() throws Exception {
                 Cursor _cursor = DBUtil.query(PurseDaoImpl.this.database, _statement, false, null);
                 try {
-                    int _cursorIndexOfKey = CursorUtil.e(_cursor, decodeString(0, 5, 6964));
-                    int _cursorIndexOfValue = CursorUtil.e(_cursor, decodeString(5, 9, 654));
+                    int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, decodeString(0, 5, 6964));
+                    int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, decodeString(5, 9, 654));
                     // Sized from getCount, which is only a capacity hint. An empty table returns
                     // an empty list, never null.
                     List<EntityPurse> _result = new ArrayList<>(_cursor.getCount());

@@ -252,7 +252,7 @@ public final class FRoom_Impl extends FRoom {
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            protected void onCreate(SupportSQLiteDatabase db) {
+            public void onCreate(SupportSQLiteDatabase db) {
                 if (FRoom_Impl.this.mCallbacks != null) {
                     int size = FRoom_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
@@ -292,7 +292,7 @@ public final class FRoom_Impl extends FRoom {
             // so later tables are not read. The failure message is a prefix, then the expected
             // table, the separator, and the found table.
             @Override // androidx.room.RoomOpenHelper.Delegate
-            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 HashMap<String, TableInfo.Column> hashMap = new HashMap<>(6);
                 // The Column arguments are name, type, notNull, primary key position, default
                 // value and created-from. Positions 1 and 2 here make a two-column composite key
