@@ -19,6 +19,7 @@ import app.log.Toaster
 import com.fenrania.and.libapp.entiy.EntityVAppInfo
 import com.fenrania.and.libapp.entiy.User
 import com.fenrania.and.libapp.util.buildUserInfo
+import com.fenrania.and.libapp.util2.UserSession
 import com.fenrania.module.home.repository.repo.RepoHome
 
 /**
@@ -67,11 +68,14 @@ class ViewModelHome : BaseViewModel() {
         doAsyncRun(ioBlock = { repository.getInstalledVApps() }, resultBlock = { if (refresh || appList.value == null) appList.value = it })
     }
 
-    /** Asks the server for the stored user's current info (VIP state included). */
+    /**
+     * Asks the server for the stored user's current info (VIP state included) and stores it, so the
+     * screens that read the stored user show it too.
+     */
     fun refreshUserInfo(isPay: Boolean = false, isVipBtn: Boolean = false) {
         doNetRun(
             block = { repository.getUserInfo(buildUserInfo()) },
-            success = { user, _, _ -> _userInfo.postValue(user); _vipInfo.postValue(user) },
+            success = { user, _, _ -> UserSession.saveUser(user); _userInfo.postValue(user); _vipInfo.postValue(user) },
             failed = { code, msg -> handleUserInfoResult(code == 10010 || code == 10020, isPay, isVipBtn, code, msg) },
         )
     }
