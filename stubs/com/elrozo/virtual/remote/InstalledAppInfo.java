@@ -30,9 +30,9 @@ public class InstalledAppInfo {
         return users.stream().mapToInt(Integer::intValue).toArray();
     }
 
-    /** True until the app has been launched once for that user. */
+    /** True once the app has been launched for that user: its first open is done. */
     public boolean isFirstOpen(int userId) {
-        return !launched.contains(userId + "/" + packageName);
+        return launched.contains(userId + "/" + packageName);
     }
 
     public ApplicationInfo getApplicationInfo(int userId) {

@@ -94,12 +94,20 @@ public final class VirtualCore {
     }
 
     /**
-     * Installs the APK at the uri into the virtual space for the next free user id of its package.
-     * A file the host cannot read as an APK fails with a non-zero status.
+     * Installs a package into the virtual space for the next free user id of its package: a file uri
+     * names an APK, any other uri names a package installed on the host. An APK the host cannot read,
+     * or a package it does not have, fails with a non-zero status.
      */
     public synchronized VAppInstallerResult installPackage(Uri uri, VAppInstallerParams params) {
         VAppInstallerResult result = new VAppInstallerResult();
-        PackageInfo info = context.getPackageManager().getPackageArchiveInfo(uri.getPath(), 0);
+        PackageInfo info;
+        try {
+            info = "file".equals(uri.getScheme())
+                    ? context.getPackageManager().getPackageArchiveInfo(uri.getPath(), 0)
+                    : context.getPackageManager().getPackageInfo(uri.getSchemeSpecificPart(), 0);
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            info = null;
+        }
         if (info == null) {
             result.status = VAppInstallerResult.STATUS_BAD_APK;
             return result;
@@ -125,6 +133,11 @@ public final class VirtualCore {
     /** Records that the package was launched for that user (no longer a first open). */
     public synchronized void markLaunched(int userId, String packageName) {
         launched.add(userId + "/" + packageName);
+    }
+
+    /** Whether the clone runs for that user; the host runs every clone in the foreground. */
+    public boolean isAppRunning(String packageName, int userId, boolean foreground) {
+        return com.elrozo.virtual.client.ipc.VActivityManager.get().isAppRunning(packageName, userId);
     }
 
     public synchronized boolean isAppInstalled(String packageName) {

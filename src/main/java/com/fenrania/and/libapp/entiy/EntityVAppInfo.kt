@@ -91,6 +91,18 @@ class EntityVAppInfo : BaseVAppInfo, Parcelable {
     @SerializedName("version")
     var version: String? = null
 
+    /**
+     * 自定义图标地址（为空时用应用自身图标）
+     * */
+    @SerializedName("iconUrl")
+    var iconUrl: String? = null
+
+    /**
+     * 自定义名称
+     * */
+    @SerializedName("customName")
+    var customName: String? = null
+
     constructor()
 
     constructor(uid: Int, installedAppInfo: InstalledAppInfo) {

@@ -11,3 +11,6 @@ import com.fenrania.and.libapp.consume.DatabaseHolder
 fun FBaseRepository.toRoom(): FRoom {
   return DatabaseHolder.getDatabase()
 }
+
+/** The one database, for code outside the repositories. */
+val databaseApp: FRoom get() = DatabaseHolder.getDatabase()

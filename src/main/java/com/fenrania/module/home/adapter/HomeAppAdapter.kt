@@ -5,16 +5,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.settings.MmkvStore
-import c.b_2
-import c.w.i_2
-import cc.nortevex.singleclick.d
+import coil.Coil
+import coil.request.ImageRequest
+import cc.nortevex.singleclick.setSingleClick
 import cn.renlenor.fcore.extension.getBinding
 import cn.renlenor.fcore.extension.withBinding
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.chad.library.d.a.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.lxj.xpopup.util.h_2
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.util.XPopupUtils
 import com.fenrania.and.libapp.app.FApp1
 import com.fenrania.and.libapp.entiy.EntityVAppInfo
 import com.fenrania.and.libapp.entiy.User
@@ -23,12 +24,11 @@ import com.fenrania.module.home.binding.ItemHomeRvBinding
 import com.fenrania.module.home.cache.observeBoolean
 import com.fenrania.module.home.ui.view.EnterAnimController
 import com.fenrania.module.home.view.CustomBubbleAttachPopup
-import build.config.c_2
 import kotlin.experimental.xor
 
 /** 应用展示列表Adapter */
 internal class HomeAppAdapter(val activity: FragmentActivity) :
-    f_2<EntityVAppInfo, BaseViewHolder>(R.layout.item_home_rv_layout) {
+    BaseQuickAdapter<EntityVAppInfo, BaseViewHolder>(R.layout.item_home_rv_layout) {
 
     /*点击事件*/
     lateinit var onItemSingleClickedListener: (BaseViewHolder, EntityVAppInfo) -> Unit
@@ -53,11 +53,11 @@ internal class HomeAppAdapter(val activity: FragmentActivity) :
     }
 
     //创建ViewHolder并绑定ViewBinding
-    override fun G(parent: ViewGroup, viewType: Int): BaseViewHolder =
-        super.G(parent, viewType).withBinding { ItemHomeRvBinding.bind(it) }
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
+        super.onCreateDefViewHolder(parent, viewType).withBinding { ItemHomeRvBinding.bind(it) }
 
-    override fun q0(holder: BaseViewHolder, info: EntityVAppInfo) {
-        val index = U0(info)
+    override fun convert(holder: BaseViewHolder, info: EntityVAppInfo) {
+        val index = getItemPosition(info)
         // The store is read again while the user is missing or has vipStatus 1, so a change saved
         // elsewhere is picked up on the next bind. Other statuses keep the cached value.
         if(user == null || user!!.vipStatus == 1){
@@ -89,10 +89,10 @@ internal class HomeAppAdapter(val activity: FragmentActivity) :
             // When iconUrl is empty, iconRemote is loaded instead. The same choice is made again
             // in payload 3.
             val imageView = binding.ivAppIcon
-            b_2.d(imageView.context).c(i_2.a_2(imageView.context).j(info.iconRemote).b0(imageView).f())
+            Coil.imageLoader(imageView.context).enqueue(ImageRequest.Builder(imageView.context).data(info.iconRemote).target(imageView).build())
         } else {
             val imageView = binding.ivAppIcon
-            b_2.d(imageView.context).c(i_2.a_2(imageView.context).j(info.iconUrl!!).b0(imageView).f())
+            Coil.imageLoader(imageView.context).enqueue(ImageRequest.Builder(imageView.context).data(info.iconUrl!!).target(imageView).build())
         }
 
         //APP名称
@@ -104,7 +104,7 @@ internal class HomeAppAdapter(val activity: FragmentActivity) :
             } else {
                 if(info.isShowName){
                     binding.tvName.setTextColor(Color.BLACK)
-                    binding.tvName.text = info.nickName
+                    binding.tvName.text = info.displayName
                 } else {
                     binding.tvName.setTextColor(Color.BLACK)
                     binding.tvName.text = info.appName
@@ -138,19 +138,19 @@ internal class HomeAppAdapter(val activity: FragmentActivity) :
         if (::onItemSingleClickedListener.isInitialized) {
             // Listeners are attached only if they have been assigned, so an item bound before
             // assignment keeps no click handler until it is bound again.
-            binding.ivAppIcon.d(1500, true) {
+            binding.ivAppIcon.setSingleClick(1500, true) {
                 onItemSingleClickedListener.invoke(holder,info)
             }
         }
         if (::onItemHomeRightMoreListener.isInitialized) {
-            binding.btnRightMore.d(1000, false) {
+            binding.btnRightMore.setSingleClick(1000, false) {
                 onItemHomeRightMoreListener.invoke(holder,info)
             }
         }
 
     }
 
-    override fun K(holder: BaseViewHolder) {
+    override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
         //首项移出窗口时不再展示气泡
         if (holder.adapterPosition == 0) {
             // When position 0 goes out of view, later show requests are ignored until it is
@@ -160,26 +160,26 @@ internal class HomeAppAdapter(val activity: FragmentActivity) :
     }
 
 
-    override fun J(holder: BaseViewHolder) {
+    override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         //需要在首项可见的时候，检测是否展示气泡
         if (holder.adapterPosition == 0) {
             canShow = true
             val binding = holder.getBinding<ItemHomeRvBinding>()
             // The bubble is attached to the first item's root each time that item becomes visible,
             // because the holder at position 0 may be a different view after recycling.
-            pop.F(binding.root)
+            pop.popupInfo.atView = binding.root
             if (isShowPop) {
                 // The pending flag is cleared only when the bubble is actually opened here. If it
                 // is already showing, the flag stays set.
-                if(!pop.Q().E()){
+                if(!pop.isShow){
                     isShowPop = false
-                    pop.Q().L()
+                    pop.show()
                 }
             }
         }
     }
 
-    override fun L(holder: BaseViewHolder) {
+    override fun onViewRecycled(holder: BaseViewHolder) {
     }
 
     /* 气泡展示 */
@@ -190,30 +190,30 @@ internal class HomeAppAdapter(val activity: FragmentActivity) :
     /* 气泡弹窗 */
     val pop by lazy {
         // The popup is built lazily on first use, so it is created only after the adapter has a
-        // context from z0().
-        c_2.b_2(z0()).m0(20)
-            .M(false)
-            .c0(false)
-            .e0(true)
-            .X(true)
-            .N(true)
-            .Z(true)
-            .T(false)
-            .t(
+        // context.
+        XPopup.Builder(context).offsetY(20)
+            .hasShadowBg(false)
+            .dismissOnTouchOutside(false)
+            .isClickThrough(true)
+            .isDestroyOnDismiss(true)
+            .dismissOnBackPressed(true)
+            .hasStatusBar(true)
+            .isRequestFocus(false)
+            .asCustom(
                 CustomBubbleAttachPopup(activity, 1)
-                    .V(h_2.m(z0(), -13f))
-                    .Y(z0().resources.getColor(R.color.colorAccent))
-                    .X(h_2.m(z0(), 20f))
-                    .W(h_2.m(z0(), 3f))
+                    .setBubbleOffset(XPopupUtils.dp2px(context, -13f))
+                    .setBubbleBgColor(context.resources.getColor(R.color.colorAccent))
+                    .setArrowWidth(XPopupUtils.dp2px(context, 20f))
+                    .setBubbleRadius(XPopupUtils.dp2px(context, 3f))
             )
     }
 
-    override fun r0(
+    override fun convert(
         holder: BaseViewHolder,
         info: EntityVAppInfo,
         list: List<Any>
     ) {
-        super.r0(holder, info, list)
+        super.convert(holder, info, list)
         if(user == null || user!!.vipStatus == 1){
             user = MmkvStore.getInstance().getParcelable(decode(334, 350, 5888), User::class.java, null)
         }
@@ -254,7 +254,7 @@ internal class HomeAppAdapter(val activity: FragmentActivity) :
                     info.isInstalled = true
                     // Once the animation ends, the item is refreshed with payload 4 at its current
                     // position, which also rebinds the name, VIP dot and more button.
-                    v(holder.adapterPosition, 4)
+                    notifyItemChanged(holder.adapterPosition, 4)
                 }
             }
             3 -> {
@@ -263,10 +263,10 @@ internal class HomeAppAdapter(val activity: FragmentActivity) :
                 binding.ivHotDot.visibility = View.INVISIBLE
                 if (info.iconUrl.isNullOrEmpty()) {
                     val imageView = binding.ivAppIcon
-                    b_2.d(imageView.context).c(i_2.a_2(imageView.context).j(info.iconRemote).b0(imageView).f())
+                    Coil.imageLoader(imageView.context).enqueue(ImageRequest.Builder(imageView.context).data(info.iconRemote).target(imageView).build())
                 } else {
                     val imageView = binding.ivAppIcon
-                    b_2.d(imageView.context).c(i_2.a_2(imageView.context).j(info.iconUrl!!).b0(imageView).f())
+                    Coil.imageLoader(imageView.context).enqueue(ImageRequest.Builder(imageView.context).data(info.iconUrl!!).target(imageView).build())
                 }
                 binding.tvName.text = FApp1.getInstance().getString(R.string.str_item_text_cloning)
                 binding.tvName.setTextColor(Color.parseColor(decode(496, 503, 7940)))
@@ -280,7 +280,7 @@ internal class HomeAppAdapter(val activity: FragmentActivity) :
                     info.isInstalled = true
                     // This is the same ending as payload 2: after the animation, the item is
                     // marked installed and refreshed with payload 4.
-                    v(holder.adapterPosition, 4)
+                    notifyItemChanged(holder.adapterPosition, 4)
                 }
             }
             4 -> {
@@ -291,7 +291,7 @@ internal class HomeAppAdapter(val activity: FragmentActivity) :
                 if(info.customName.isNullOrEmpty()){
                     if(info.isShowName){
                         binding.tvName.setTextColor(Color.BLACK)
-                        binding.tvName.text = info.nickName
+                        binding.tvName.text = info.displayName
                     } else {
                         binding.tvName.setTextColor(Color.BLACK)
                         binding.tvName.text = info.appName
@@ -374,20 +374,20 @@ internal class HomeAppAdapter(val activity: FragmentActivity) :
         try {
             // While the popup cannot show yet, the requested state is only remembered in
             // isShowPop. It is shown later when the first item becomes visible.
-            if(pop.Q().a_5.h == null || FApp1.getInstance().isShowDialogFrist){
+            if(pop.popupInfo.atView == null || FApp1.getInstance().isShowDialogFrist){
                 //暂不能展示，记录状态
                 adapter.isShowPop = show!!
             } else if (show!! && adapter.canShow) {
                 //根据列表数据数量判定
-                val hasManyItems = adapter.A0().size >= 9
-                if (!pop.Q().E() && (!hasManyItems || adapter.canShow)) {
-                    pop.b(-1).Q().L()
+                val hasManyItems = adapter.data.size >= 9
+                if (!pop.isShow && (!hasManyItems || adapter.canShow)) {
+                    pop.show()
                 }
             } else {
                 // Any hide request, or a show request while the first item is off screen, closes a
                 // bubble that is already showing.
-                if (pop.Q().E()) {
-                    pop.b(0).Q().r()
+                if (pop.isShow) {
+                    pop.dismiss()
                 }
             }
         } catch (e: Exception) {

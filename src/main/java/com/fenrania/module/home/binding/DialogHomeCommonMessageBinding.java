@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.fenrania.module.home.R;
 import com.ruffian.library.widget.RTextView;
 
-import a.b0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the common message dialog: a title, content text and OK/cancel buttons under a
  * LinearLayout root.
  */
-public final class DialogHomeCommonMessageBinding implements c_2 {
+public final class DialogHomeCommonMessageBinding implements ViewBinding {
     private static short[] encodedStrings =new short[]  {1771, 1743, 1749, 1749, 1743, 1736, 1729, 1670, 1748, 1731, 1751, 1747, 1743, 1748, 1731, 1730, 1670, 1744, 1743, 1731, 1745, 1670, 1745, 1743, 1746, 1742, 1670, 1775, 1762, 1692, 1670, };
 
     @NonNull

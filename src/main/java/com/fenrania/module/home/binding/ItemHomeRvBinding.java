@@ -13,12 +13,12 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.fenrania.module.home.R;
 import com.fenrania.module.home.ui.view.EnterAnimLayout;
 
-import a.b0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 列表item布局
  */
-public final class ItemHomeRvBinding implements c_2 {
+public final class ItemHomeRvBinding implements ViewBinding {
     /**
      * The exception message prefix is stored as XOR-encoded shorts and rebuilt by decodeString
      * with the key passed in bind.

@@ -35,7 +35,7 @@ fun ViewModelHome.handleUserInfoResult(
 ) {
     // A reset clears the cached user and VIP values and also nulls the stored entry.
     if (isReset) {
-        _userInfo.postValue(null)
+        changeUserState.postValue(null)
         _vipInfo.postValue(null)
         MmkvStore.getInstance().remove(decode(0, 16, 26814))
     }

@@ -16,7 +16,9 @@ import com.kongzue.dialogx.dialogs.CustomDialog
 import java.util.Locale
 import app.core.viewmodel.BaseViewModel
 import app.log.Toaster
+import com.fenrania.and.libapp.entiy.AppListState
 import com.fenrania.and.libapp.entiy.EntityVAppInfo
+import com.fenrania.module.home.repository.repo.homeInstalledApps
 import com.fenrania.and.libapp.entiy.User
 import com.fenrania.and.libapp.util.buildUserInfo
 import com.fenrania.and.libapp.util2.UserSession
@@ -30,12 +32,13 @@ class ViewModelHome : BaseViewModel() {
 
     val repository = RepoHome()
 
-    /** The user as the server last gave it; null once the login is reset. */
-    internal val _userInfo = MutableLiveData<User?>()
-    val userInfo: LiveData<User?> get() = _userInfo
+    /** The user as the server last gave it (the Me tab binds it); null once the login is reset. */
+    val changeUserState = MutableLiveData<User?>()
+    val userInfo: LiveData<User?> get() = changeUserState
 
     /** The VIP state that goes with the user; null once it is reset. */
     internal val _vipInfo = MutableLiveData<User?>()
+    val vipInfo: LiveData<User?> get() = _vipInfo
 
     /** The user that the last device login stored. */
     val userLiveData: LiveData<User> by lazy(UserLiveDataFactory)
@@ -61,11 +64,21 @@ class ViewModelHome : BaseViewModel() {
 
     fun loadAccountInfo() = refreshUserInfo()
 
-    /** The clones installed in the virtual space, for the home grid. */
+    /** The clones installed in the virtual space. */
     val appList = MutableLiveData<MutableList<EntityVAppInfo>>()
 
+    /** The home grid's list, as [loadApps] last built it. */
+    val installedApps = MutableLiveData<AppListState>()
+
+    /** Reads the clones from the engine, with their stored names and icons, for the home grid. */
     fun loadApps(refresh: Boolean) {
-        doAsyncRun(ioBlock = { repository.getInstalledVApps() }, resultBlock = { if (refresh || appList.value == null) appList.value = it })
+        doAsyncRun(
+            ioBlock = { mutableListOf<EntityVAppInfo>().also { repository.homeInstalledApps(false, it) } },
+            resultBlock = {
+                if (refresh || appList.value == null) appList.value = it
+                installedApps.value = AppListState(true, it)
+            },
+        )
     }
 
     /**
@@ -75,7 +88,7 @@ class ViewModelHome : BaseViewModel() {
     fun refreshUserInfo(isPay: Boolean = false, isVipBtn: Boolean = false) {
         doNetRun(
             block = { repository.getUserInfo(buildUserInfo()) },
-            success = { user, _, _ -> UserSession.saveUser(user); _userInfo.postValue(user); _vipInfo.postValue(user) },
+            success = { user, _, _ -> UserSession.saveUser(user); changeUserState.postValue(user); _vipInfo.postValue(user) },
             failed = { code, msg -> handleUserInfoResult(code == 10010 || code == 10020, isPay, isVipBtn, code, msg) },
         )
     }

@@ -1,8 +1,8 @@
 package com.fenrania.module.home.repository.repo
 
-import app.core.exception.ApiException
+import app.core.exception.DataException
+import com.elrozo.virtual.client.core.VirtualCore
 import app.core.result.ApiResult
-import com.elrozo.virtual.client.e.h_2
 import com.fenrania.and.libapp.entiy.EntityVAppInfo
 import com.fenrania.and.libapp.util.databaseApp
 import com.fenrania.renlenor.fdatabase.table.EntityDefault
@@ -39,17 +39,17 @@ internal suspend fun RepoHome.homeInstalledApps(
     // This package is left out of the list even when it is installed.
     val excludedPackage = decode(95, 114, 22957)
     val installedAppList =
-        h_2.h().w(0).filter { it.a != excludedPackage && h_2.h().e0(it.a) }
+        VirtualCore.get().getInstalledApps(0).filter { it.packageName != excludedPackage && VirtualCore.get().isAppInstalled(it.packageName) }
     // With nothing installed, the stored records are cleared so none outlive their apps.
     if (installedAppList.size == 0) {
         // 安装列表为空，延迟200ms后清空记录
         try {
             // Each database access waits 200 ms first.
             delay(200)
-            databaseApp.defaultDao().clearAll()
+            databaseApp.defaultDao().deleteAll()
             ApiResult.Success(Unit, 200, decode(16, 23, 29887))
         } catch (e: Exception) {
-            ApiResult.Error(e, 1001, e.message)
+            ApiResult.Failure(e, 1001, e.message)
         }
     } else if (isUninstall) {
         // Posted only when the list is not empty and isUninstall is set.
@@ -61,63 +61,60 @@ internal suspend fun RepoHome.homeInstalledApps(
         val queryResult: ApiResult<List<EntityDefault>> = try {
             // 延迟200ms
             delay(200)
-            val packageNameDaoId = databaseApp.defaultDao().queryByPackage(installedAppInfo.a)
+            val packageNameDaoId = databaseApp.defaultDao().findByPackageName(installedAppInfo.packageName)
             if (packageNameDaoId == null) {
-                val exception = ApiException(decode(131, 143, 24814))
-                ApiResult.Error(exception, 1001, exception.message)
+                val exception = DataException(decode(131, 143, 24814))
+                ApiResult.Failure(exception, 1001, exception.message)
             } else {
                 ApiResult.Success(packageNameDaoId, 200, decode(16, 23, 29887))
             }
         } catch (e: Exception) {
-            ApiResult.Error(e, 1001, e.message)
+            ApiResult.Failure(e, 1001, e.message)
         }
         // Each package yields one entry per user id returned here.
-        val userIdList: IntArray = installedAppInfo.f()
+        val userIdList: IntArray = installedAppInfo.getInstalledUsers()
         // Without a successful lookup, entries get no custom name or icon, and no default record
         // is written.
         if (queryResult !is ApiResult.Success) {
             for (uid in userIdList) {
                 val eVAppInfo = EntityVAppInfo(uid, installedAppInfo)
-                eVAppInfo.setInstalled(true)
+                eVAppInfo.isInstalled = true
                 // An app counts as running if either V call, with false or true, reports it.
-                eVAppInfo.setRunning(
-                    h_2.h().V(installedAppInfo.a, uid, false) ||
-                            h_2.h().V(installedAppInfo.a, uid, true)
-                )
+                eVAppInfo.isAppRunning =
+                    VirtualCore.get().isAppRunning(installedAppInfo.packageName, uid, false) ||
+                            VirtualCore.get().isAppRunning(installedAppInfo.packageName, uid, true)
                 singleResultList.add(eVAppInfo)
             }
-        } else if (!queryResult.value.isNullOrEmpty()) {
+        } else if (!queryResult.data.isNullOrEmpty()) {
             // Stored records are matched to user ids by position, so record index i supplies the
             // name and icon for the i-th user id.
             for ((index, uid) in userIdList.withIndex()) {
                 val eVAppInfo = EntityVAppInfo(uid, installedAppInfo)
-                eVAppInfo.setCustomName(queryResult.value!![index].getCustomName())
-                eVAppInfo.setCustomIcon(queryResult.value!![index].getCustomIcon())
-                eVAppInfo.setInstalled(true)
-                eVAppInfo.setRunning(
-                    h_2.h().V(installedAppInfo.a, uid, false) ||
-                            h_2.h().V(installedAppInfo.a, uid, true)
-                )
+                eVAppInfo.customName = queryResult.data!![index].appName
+                eVAppInfo.iconUrl = queryResult.data!![index].appLabel
+                eVAppInfo.isInstalled = true
+                eVAppInfo.isAppRunning =
+                    VirtualCore.get().isAppRunning(installedAppInfo.packageName, uid, false) ||
+                            VirtualCore.get().isAppRunning(installedAppInfo.packageName, uid, true)
                 singleResultList.add(eVAppInfo)
             }
         } else {
             // 无记录时为每个用户写入默认记录
             for (uid in userIdList) {
                 val eVAppInfo = EntityVAppInfo(uid, installedAppInfo)
-                eVAppInfo.setInstalled(true)
-                eVAppInfo.setRunning(
-                    h_2.h().V(installedAppInfo.a, uid, false) ||
-                            h_2.h().V(installedAppInfo.a, uid, true)
-                )
+                eVAppInfo.isInstalled = true
+                eVAppInfo.isAppRunning =
+                    VirtualCore.get().isAppRunning(installedAppInfo.packageName, uid, false) ||
+                            VirtualCore.get().isAppRunning(installedAppInfo.packageName, uid, true)
                 singleResultList.add(eVAppInfo)
                 // Each insert is wrapped on its own, so a failed write does not stop the remaining
                 // user ids.
                 try {
                     delay(200)
-                    databaseApp.defaultDao().insert(EntityDefault(uid, installedAppInfo.a))
+                    databaseApp.defaultDao().insert(EntityDefault(uid, installedAppInfo.packageName))
                     ApiResult.Success(Unit, 200, decode(16, 23, 29887))
                 } catch (e: Exception) {
-                    ApiResult.Error(e, 1001, e.message)
+                    ApiResult.Failure(e, 1001, e.message)
                 }
             }
         }

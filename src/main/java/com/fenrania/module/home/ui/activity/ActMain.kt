@@ -1,6 +1,12 @@
 package com.fenrania.module.home.ui.activity
 
+import android.content.Intent
 import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.fenrania.module.home.ui.fragment.FragHome
+import com.fenrania.module.home.ui.fragment.FragHomeUser
+import com.fenrania.proxy.home.navigation.HomeRouter
+import com.fenrania.proxy.home.table.TABLE_PATH_ACT_CLONE_APP
 import android.service.autofill.UserData
 import android.view.LayoutInflater
 import android.view.View
@@ -33,6 +39,26 @@ import kotlin.reflect.KProperty
 class ActMain : FBaseMutlLanguage()  {
 
     override fun initView(savedInstanceState: Bundle?) {
+        setContentView(binding.root)
+        binding.homeImgHome.setOnClickListener { showTab(FragHome::class.java) }
+        binding.homeImgUser.setOnClickListener { showTab(FragHomeUser::class.java) }
+        binding.homeImgAdd.setOnClickListener { HomeRouter().openPath(TABLE_PATH_ACT_CLONE_APP) }
+        if (savedInstanceState == null) showTab(FragHome::class.java)
+    }
+
+    /** Shows the tab's fragment in the container, adding it the first time, and hides the other. */
+    private fun showTab(tab: Class<out Fragment>) {
+        val transaction = supportFragmentManager.beginTransaction()
+        supportFragmentManager.fragments.forEach { transaction.hide(it) }
+        val shown = supportFragmentManager.findFragmentByTag(tab.name)
+        if (shown == null) transaction.add(R.id.frag_container, tab, null, tab.name) else transaction.show(shown)
+        transaction.commitNow()
+    }
+
+    /** A login from the Me tab (request 6) that succeeded (result 7) brings the user's info in. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 6 && resultCode == 7) homeViewModel.refreshUserInfo()
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -65,13 +91,9 @@ class ActMain : FBaseMutlLanguage()  {
 
     private class BindingInflater(private val activity: ComponentActivity) : () -> ActHomeMainBinding {
 
-        // The method is static, so it is invoked with a null receiver. The lookup fails if no
-        // single-LayoutInflater overload has that name.
         override fun invoke(): ActHomeMainBinding {
-            // 通过反射调用 binding 类的静态 inflate 方法
-            return ActHomeMainBinding::class.java
-                .getMethod(unmask(13, 14, 17510), LayoutInflater::class.java)
-                .invoke(null, activity.layoutInflater) as ActHomeMainBinding
+            // 调用 binding 类的静态 inflate 方法
+            return ActHomeMainBinding.inflate(activity.layoutInflater)
         }
 
     }

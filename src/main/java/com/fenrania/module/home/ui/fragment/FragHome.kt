@@ -1,0 +1,133 @@
+package com.fenrania.module.home.ui.fragment
+
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import cn.renlenor.fcore.extension.FragmentBindingDelegate
+import com.fenrania.and.libapp.entiy.AppListState
+import com.fenrania.and.libapp.entiy.User
+import com.fenrania.module.home.R
+import com.fenrania.module.home.adapter.HomeAppAdapter
+import com.fenrania.module.home.binding.DialogHomeCommonMessageBinding
+import com.fenrania.module.home.binding.FragHomeLayoutBinding
+import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
+import com.fenrania.module.home.cache.formatDuration
+import com.fenrania.module.home.entiy.AlertInfo
+import com.fenrania.module.home.viewmodel.ViewModelHome
+import com.fenrania.proxy.home.navigation.HomeRouter
+import com.fenrania.proxy.home.table.TABLE_PATH_ACT_CLONE_APP
+import com.fenrania.proxy.home.table.TABLE_PATH_ACT_SETTING_VIP
+import java.util.Locale
+
+/**
+ * The home tab: the grid of clones (or the guide while there is none), the VIP button, and the
+ * server's alert with its countdown badge.
+ */
+class FragHome : Fragment() {
+
+    private val binding by FragmentBindingDelegate { FragHomeLayoutBinding.inflate(layoutInflater) }
+
+    private val viewModel: ViewModelHome by activityViewModels()
+
+    internal lateinit var mAppListAdapter: HomeAppAdapter
+
+    private var countDown: CountDownTimer? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = binding.root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        mAppListAdapter = HomeAppAdapter(requireActivity())
+        binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
+        binding.recyclerView.adapter = mAppListAdapter
+        binding.startButton.setOnClickListener { HomeRouter().openPath(TABLE_PATH_ACT_CLONE_APP) }
+        binding.vipImage.setOnClickListener { HomeRouter().openPath(TABLE_PATH_ACT_SETTING_VIP) }
+        binding.floatLayout.setOnClickListener { HomeRouter().openPath(TABLE_PATH_ACT_SETTING_VIP) }
+        viewModel.installedApps.observe(viewLifecycleOwner, UpdateInstallAppListFunction(this))
+        viewModel.changeUserState.observe(viewLifecycleOwner, ChangeVipStateFunction(this))
+        viewModel.vipInfo.observe(viewLifecycleOwner, VipStateFunction(this))
+        viewModel.alertInfo.observe(viewLifecycleOwner, DialogStateFunction(this))
+        viewModel.mSetLanguage.observe(viewLifecycleOwner, LocaleUpdateFunction(this))
+        viewModel.getCommonDialog()
+    }
+
+    /** Coming back to the home (after cloning, launching or uninstalling) reads the engine again. */
+    override fun onResume() {
+        super.onResume()
+        viewModel.loadApps(refresh = true)
+    }
+
+    override fun onDestroyView() {
+        countDown?.cancel()
+        super.onDestroyView()
+    }
+
+    fun updateInstallAppListAdapter(state: AppListState?) {
+        val apps = state?.list.orEmpty()
+        binding.homeGuideLayout.isVisible = apps.isEmpty()
+        binding.homeMainLayout.isVisible = apps.isNotEmpty()
+        mAppListAdapter.setList(apps)
+    }
+
+    /** The grid's VIP dots follow the user: hidden for a VIP (payload 6), shown otherwise (7). */
+    fun changeVipState(user: User?) {
+        mAppListAdapter.reloadUser()
+        mAppListAdapter.notifyItemRangeChanged(0, mAppListAdapter.itemCount, if (user?.vipStatus == 1) 6 else 7)
+    }
+
+    /** The VIP button's discount note and the offer badge show only to a user who is not VIP. */
+    fun changeVipStateOfVip(user: User?) {
+        val isVip = user?.vipStatus == 1
+        binding.vipOffText.isVisible = !isVip
+        if (isVip) binding.floatLayout.isVisible = false
+    }
+
+    /**
+     * The server's alert: its dialog (OK opens the alert's page, if it names one), and the offer
+     * badge counting the alert's time down.
+     */
+    fun getTheDialogSate(alert: AlertInfo?) {
+        alert ?: return
+        CustomDialog.build(AlertDialogBinder(alert)).setMaskColor(0x99000000.toInt()).show(requireActivity())
+        val seconds = alert.countdownSeconds ?: 0
+        countDown?.cancel()
+        binding.floatLayout.isVisible = seconds > 0 && viewModel.vipInfo.value?.vipStatus != 1
+        if (seconds <= 0) return
+        countDown = object : CountDownTimer(seconds * 1000L, 1000) {
+            override fun onTick(millisUntilFinished: Long) {
+                binding.floatTimeText.text = formatDuration((millisUntilFinished / 1000).toInt())
+            }
+
+            override fun onFinish() {
+                binding.floatLayout.isVisible = false
+            }
+        }.start()
+    }
+
+    private class AlertDialogBinder(private val alert: AlertInfo) : OnBindView<CustomDialog>(R.layout.dialog_home_common_message_layout) {
+        override fun onBind(dialog: CustomDialog, v: View) {
+            val binding = DialogHomeCommonMessageBinding.bind(v)
+            binding.title.text = alert.title
+            binding.content.text = alert.content
+            binding.cancelButton.setOnClickListener { dialog.dismiss() }
+            binding.okButton.setOnClickListener {
+                dialog.dismiss()
+                if (!alert.url.isNullOrEmpty()) HomeRouter().openUrlWithTitle(alert.url, alert.title.orEmpty())
+            }
+        }
+    }
+
+    /** Re-reads the tab's texts in the chosen language. */
+    fun updateLocal(locale: Locale?) {
+        binding.appNameText.setText(R.string.app_name1)
+        binding.welcomeTitleText.setText(R.string.str_home_welcome_title)
+        binding.welcomeContentText.setText(R.string.str_home_welcome_content)
+        binding.startButton.setText(R.string.str_home_start)
+    }
+}
