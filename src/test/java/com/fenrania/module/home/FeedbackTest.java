@@ -1,6 +1,5 @@
 package com.fenrania.module.home;
 
-import static com.fenrania.proxy.home.table.RouterTablePaths.TABLE_PATH_ACT_CALL_BACK;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,8 +47,7 @@ public class FeedbackTest {
 
     @Test
     public void feedbackWithTextAndAPictureReachesTheServer() throws Exception {
-        MeTab.start();
-        ActCallback screen = MeTab.open(TABLE_PATH_ACT_CALL_BACK, ActCallback.class);
+        ActCallback screen = MeTab.start().tap(b -> b.homeUserLlCallback, ActCallback.class);
         screen.getMBinding().homeUserSetCallbackType2.performClick();
         screen.getMBinding().edHomeUserCallback.setText("The clone does not start");
 
@@ -71,8 +69,7 @@ public class FeedbackTest {
 
     @Test
     public void feedbackWithTextOnlyIsSentWithoutAPicture() throws Exception {
-        MeTab.start();
-        ActCallback screen = MeTab.open(TABLE_PATH_ACT_CALL_BACK, ActCallback.class);
+        ActCallback screen = MeTab.start().tap(b -> b.homeUserLlCallback, ActCallback.class);
         screen.getMBinding().edHomeUserCallback.setText("Please add dark mode");
         screen.getMBinding().btnHomeCallbackSubmit.performClick();
         AppHost.waitFor(() -> !server.feedback.isEmpty());
@@ -82,8 +79,7 @@ public class FeedbackTest {
 
     @Test
     public void emptyFeedbackIsNotSent() throws Exception {
-        MeTab.start();
-        ActCallback screen = MeTab.open(TABLE_PATH_ACT_CALL_BACK, ActCallback.class);
+        ActCallback screen = MeTab.start().tap(b -> b.homeUserLlCallback, ActCallback.class);
         screen.getMBinding().edHomeUserCallback.setText("   ");
         screen.getMBinding().btnHomeCallbackSubmit.performClick();
         AppHost.idle(1000);

@@ -1,7 +1,5 @@
 package com.fenrania.module.home;
 
-import static com.fenrania.proxy.home.table.RouterTablePaths.TABLE_PATH_ACT_SETTING;
-import static com.fenrania.proxy.home.table.RouterTablePaths.TABLE_PATH_ACT_SETTING_LAUNGAGE;
 import static com.fenrania.proxy.home.table.RouterTablePaths.TABLE_PATH_ACT_SETTING_SAFE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** Settings, account security and language, opened through their routes. */
+/** Settings and language from the Me tab, and account security as settings opens it. */
 @RunWith(AppRunner.class)
 public class SettingsTest {
     private BackendServer server;
@@ -47,7 +45,7 @@ public class SettingsTest {
     @Test
     public void logOutClearsTheStoredUser() throws Exception {
         MeTab me = MeTab.start();
-        ActUserSetting setting = MeTab.open(TABLE_PATH_ACT_SETTING, ActUserSetting.class);
+        ActUserSetting setting = me.tap(b -> b.homeUserLlSetting, ActUserSetting.class);
         setting.getMBinding().homeUserSettingBtnQuit.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("null", UserSession.getUserId());
@@ -57,16 +55,14 @@ public class SettingsTest {
 
     @Test
     public void checkForUpdateAsksTheServer() throws Exception {
-        MeTab.start();
-        ActUserSetting setting = MeTab.open(TABLE_PATH_ACT_SETTING, ActUserSetting.class);
+        ActUserSetting setting = MeTab.start().tap(b -> b.homeUserLlSetting, ActUserSetting.class);
         setting.getMBinding().homeUserSettingLlCheckupdate.performClick();
         AppHost.waitFor(() -> server.requests.stream().anyMatch(r -> r.path.equals("api/tools/upgrade")));
     }
 
     @Test
     public void aboutAndSecurityOpenFromSettings() throws Exception {
-        MeTab.start();
-        ActUserSetting setting = MeTab.open(TABLE_PATH_ACT_SETTING, ActUserSetting.class);
+        ActUserSetting setting = MeTab.start().tap(b -> b.homeUserLlSetting, ActUserSetting.class);
         setting.getMBinding().homeUserSettingLlAbout.performClick();
         MeTab.started(ActUserSettingAbout.class);
         setting.getMBinding().homeUserSettingLlSafe.performClick();
@@ -99,7 +95,7 @@ public class SettingsTest {
     @Test
     public void choosingALanguageStoresItAndRebinds() throws Exception {
         MeTab me = MeTab.start();
-        ActUserSettingLanguage language = MeTab.open(TABLE_PATH_ACT_SETTING_LAUNGAGE, ActUserSettingLanguage.class);
+        ActUserSettingLanguage language = me.tap(b -> b.homeUserLlLanguage, ActUserSettingLanguage.class);
         RecyclerView list = language.getMBinding().homeSettingLaugageRv;
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);

@@ -37,6 +37,7 @@ import backend.BackendServer;
 public class VipPurchaseTest {
     private BackendServer server;
     private ViewModelHome vm;
+    private ActMain home;
 
     @Before
     public void boot() throws Exception {
@@ -46,7 +47,7 @@ public class VipPurchaseTest {
 
     /** Starts the app to its home, where the device logs in as a visitor. */
     private void homeWithUser() throws InterruptedException {
-        ActMain home = DeviceLoginTest.startHome();
+        home = DeviceLoginTest.startHome();
         vm = new ViewModelProvider(home).get(ViewModelHome.class);
         AppHost.waitFor(() -> vm.getUserInfo().getValue() != null);
     }
@@ -56,9 +57,10 @@ public class VipPurchaseTest {
         server.stop();
     }
 
-    /** Opens the VIP screen from the home and waits for the server's plans. */
+    /** Opens the VIP screen with the home's VIP button and waits for the server's plans. */
     private AcVip openVip() throws InterruptedException {
-        AcVip vip = Robolectric.buildActivity(AcVip.class).setup().get();
+        home.findViewById(R.id.img_home_vip).performClick();
+        AcVip vip = MeTab.started(AcVip.class);
         RecyclerView plans = vip.findViewById(R.id.rv_home_vip_buy_menu);
         AppHost.waitFor(() -> plans.getAdapter() != null && plans.getAdapter().getItemCount() > 0);
         return vip;
@@ -127,6 +129,7 @@ public class VipPurchaseTest {
         runStartedService(CheckPayResultService.class);
         AppHost.waitFor(this::isVip);
         assertTrue(serverWasAsked("api/order/googleAuth"));
+        AppHost.waitFor(() -> home.findViewById(R.id.home_tv_vip_off).getVisibility() == View.GONE);
     }
 
     @Test
@@ -146,7 +149,7 @@ public class VipPurchaseTest {
     @Test
     public void withoutAUserSubscribingLogsInByDeviceFirst() throws Exception {
         server.stop();
-        ActMain home = DeviceLoginTest.startHome();
+        home = DeviceLoginTest.startHome();
         vm = new ViewModelProvider(home).get(ViewModelHome.class);
         AppHost.idle(1000);
         server = BackendServer.start();

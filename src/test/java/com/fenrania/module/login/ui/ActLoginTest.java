@@ -21,7 +21,6 @@ import com.fenrania.and.wkabd.AppRunner;
 import com.fenrania.and.wkabd.ui.ActSplash;
 import com.fenrania.module.home.ui.activity.ActMain;
 import com.fenrania.module.login.R;
-import com.fenrania.proxy.login.router.LoginRouter;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 
 import org.junit.After;
@@ -35,6 +34,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+import com.fenrania.module.home.binding.FragHomeUserBinding;
+import com.fenrania.module.home.ui.fragment.FragHomeUser;
+import com.fenrania.module.home.viewmodel.ViewModelHome;
 
 import backend.BackendServer;
 
@@ -53,16 +58,24 @@ public class ActLoginTest {
         server.stop();
     }
 
-    /** From the program's start to the login screen: consent, home, then the login route for a result. */
-    private static ActLogin openLogin() {
+    private ActMain main;
+    private ShadowActivity.IntentForResult open;
+
+    /** From the program's start to the login screen: consent, home and its visitor login, then the Me tab's nickname for a result. */
+    private ActLogin openLogin() throws InterruptedException {
         ActSplash splash = Robolectric.buildActivity(ActSplash.class, AppHost.launchIntent()).setup().get();
         ShadowLooper.idleMainLooper();
         splash.getWindow().getDecorView().findViewById(com.fenrania.and.binding.R.id.loading_tv_agree).performClick();
         ShadowLooper.idleMainLooper();
-        ActMain main = Robolectric.buildActivity(ActMain.class, shadowOf(AppHost.app()).getNextStartedActivity()).setup().get();
+        main = Robolectric.buildActivity(ActMain.class, shadowOf(AppHost.app()).getNextStartedActivity()).setup().get();
 
-        new LoginRouter().navigateToLogin(main);
-        ShadowActivity.IntentForResult open = startedForResult(main, ActLogin.class);
+        ViewModelHome vm = new ViewModelProvider(main).get(ViewModelHome.class);
+        await("the visitor login", () -> vm.getUserInfo().getValue() != null);
+        main.findViewById(R.id.home_img_user).performClick();
+        ShadowLooper.idleMainLooper();
+        FragHomeUserBinding me = DataBindingUtil.getBinding(main.getSupportFragmentManager().findFragmentByTag(FragHomeUser.class.getName()).requireView());
+        me.tvHomeUserNick.performClick();
+        open = startedForResult(main, ActLogin.class);
         assertEquals(6, open.requestCode);
         ActLogin login = Robolectric.buildActivity(ActLogin.class, open.intent).setup().get();
         ShadowLooper.idleMainLooper();
@@ -112,6 +125,10 @@ public class ActLoginTest {
         await("the login to finish", login::isFinishing);
         assertEquals(7, shadowOf(login).getResultCode());
         assertEquals("+1 5550100", UserSession.getUserName());
+
+        shadowOf(main).receiveResult(open.intent, shadowOf(login).getResultCode(), null);
+        ViewModelHome vm = new ViewModelProvider(main).get(ViewModelHome.class);
+        await("the home to refresh the user", () -> vm.getUserInfo().getValue() != null && "+1 5550100".equals(vm.getUserInfo().getValue().getNickname()));
     }
 
     @Test
