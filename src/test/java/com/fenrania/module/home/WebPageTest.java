@@ -19,6 +19,8 @@ import com.fenrania.module.home.ui.activity.AcWebviewLoading;
 import com.fenrania.module.home.ui.activity.ActUserSettingAbout;
 import com.fenrania.proxy.home.navigation.HomeRouter;
 
+import com.android.billingclient.api.BillingClient;
+import java.util.Collections;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -61,12 +63,19 @@ public class WebPageTest {
     }
 
     @Test
-    public void aPageOpensFromTheServerWithItsTitle() throws Exception {
+    public void aPageOpensFromTheServerWithItsTitleAndReloadsOnAPurchase() throws Exception {
+        MeTab me = MeTab.start();
         String page = server.url() + "help";
         new HomeRouter().openUrlWithTitle(page, "Help");
         AcWebview web = MeTab.started(AcWebview.class);
         assertEquals("Help", web.getMBinding().homeWebTitlebar.getTitle().toString());
         assertEquals(page, shadowOf(AcWebview.getWebView(web)).getLastLoadedUrl());
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, shadowOf(AcWebview.getWebView(web)).getReloadInvocations());
+
+        me.vm.getPurchaseResult().setValue(Collections.singletonMap(true, BillingClient.markPaid("vip_month")));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, shadowOf(AcWebview.getWebView(web)).getReloadInvocations());
     }
 
     @Test

@@ -8,6 +8,16 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ProgressBar
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.lifecycleScope
+import cn.renlenor.fcore.extension.observeLiveData
+import com.android.billingclient.api.Purchase
+import com.fenrania.and.libapp.app.FApp1
+import com.fenrania.and.libapp.util2.CurrentActivityHolder
+import com.fenrania.module.home.cache.createViewModelLazy
+import com.fenrania.module.home.entiy.AlertInfo
+import com.fenrania.module.home.viewmodel.ViewModelHome
+import kotlinx.coroutines.launch
 import com.alibaba.android.arouter.launcher.ARouter
 import com.fenrania.and.libapp.ui.FBaseMutlLanguage
 import com.fenrania.and.libapp.view.ClickListener
@@ -30,8 +40,24 @@ open class AcWebview : FBaseMutlLanguage() {
 
     lateinit var webView: WebView
 
+    /** The home's view model, for the alert and purchase hooks. */
+    val vmHome: ViewModelHome by run {
+        val activity: ComponentActivity = FApp1.getInstance().getActivity() ?: CurrentActivityHolder.instance.currentActivity!!
+        createViewModelLazy(ViewModelHome::class, { activity.viewModelStore }, { activity.defaultViewModelProviderFactory })
+    }
+
+    /** The alert there was when the page opened; only a newer one reloads the page. */
+    private var openedAlert: AlertInfo? = null
+
     override fun initParams(savedInstanceState: Bundle?) {
         ARouter.getInstance().inject(this)
+    }
+
+    override fun observeViewModels(savedInstanceState: Bundle?) {
+        openedAlert = vmHome.alertInfo.value
+        observeLiveData(vmHome.alertInfo, ModelEventHandler(this))
+        observeLiveData(vmHome.purchaseResult, PurchaseUpdateHandler(this))
+        observeLiveData(vmHome.restoreResult, PurchaseRestoreHandler(this))
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -63,8 +89,29 @@ open class AcWebview : FBaseMutlLanguage() {
         page.loadUrl(x)
     }
 
+    /**
+     * Null maps are passed through unchanged; the activity's handler decides what they mean.
+     */
+    internal class PurchaseUpdateHandler(private val receiver: AcWebview) : (Map<Boolean, Purchase>?) -> Unit {
+        override fun invoke(purchases: Map<Boolean, Purchase>?) {
+            AcWebview.handlePurchases(receiver, purchases)
+        }
+    }
+
     companion object {
         @JvmStatic
         fun getWebView(webview: AcWebview): WebView = webview.webView
+
+        /** A new alert from the server: the page reloads, so it shows what the server now says. */
+        @JvmStatic
+        fun handleAlertInfo(webview: AcWebview, alertInfo: AlertInfo?) {
+            if (alertInfo != null && alertInfo != webview.openedAlert) webview.lifecycleScope.launch(block = ReloadWebViewCoroutine(webview))
+        }
+
+        /** A purchase that counted (key true): the page reloads, so it shows the new VIP state. */
+        @JvmStatic
+        fun handlePurchases(webview: AcWebview, purchases: Map<Boolean, Purchase>?) {
+            if (purchases?.containsKey(true) == true) webview.lifecycleScope.launch(block = ReloadWebViewCoroutine(webview))
+        }
     }
 }
