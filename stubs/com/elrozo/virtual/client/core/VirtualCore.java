@@ -69,6 +69,16 @@ public final class VirtualCore {
         return started;
     }
 
+    /** The engine runs in the host process, so it runs once started. */
+    public boolean isEngineLaunched() {
+        return started;
+    }
+
+    /** Blocks until the engine runs; the host's engine runs from startup on. */
+    public void waitForEngine() {
+        if (!started) throw new IllegalStateException("VirtualCore.startup() has not run");
+    }
+
     public void setAppCallback(AppCallback callback) {
         this.appCallback = callback;
     }

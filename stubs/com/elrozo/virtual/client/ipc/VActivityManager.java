@@ -33,6 +33,16 @@ public final class VActivityManager {
         return true;
     }
 
+    /** Starts an activity of a clone in that user through the host; 0 when started, -1 when not installed. */
+    public synchronized int startActivity(Intent intent, int userId) {
+        String packageName = intent.getComponent() != null ? intent.getComponent().getPackageName() : intent.getPackage();
+        if (packageName == null || !VirtualCore.get().isAppInstalledAsUser(userId, packageName)) return -1;
+        VirtualCore.get().getContext().startActivity(new Intent(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        running.add(userId + "/" + packageName);
+        VirtualCore.get().markLaunched(userId, packageName);
+        return 0;
+    }
+
     public synchronized boolean isAppRunning(String packageName, int userId) {
         return running.contains(userId + "/" + packageName);
     }

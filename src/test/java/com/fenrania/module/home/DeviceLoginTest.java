@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,13 +46,18 @@ public class DeviceLoginTest {
 
     /** Starts the app from the launcher, agrees to the terms, and opens the home it routes to. */
     static ActMain startHome() {
+        return startHomeController().get();
+    }
+
+    /** As startHome, with the home's controller, to take it through its lifecycle. */
+    static ActivityController<ActMain> startHomeController() {
         ActSplash splash = Robolectric.buildActivity(ActSplash.class, AppHost.launchIntent()).setup().get();
         ShadowLooper.idleMainLooper();
         splash.getWindow().getDecorView().findViewById(R.id.loading_tv_agree).performClick();
         ShadowLooper.idleMainLooper();
         Intent home = shadowOf(AppHost.app()).getNextStartedActivity();
         assertEquals(ActMain.class.getName(), home.getComponent().getClassName());
-        return Robolectric.buildActivity(ActMain.class, home).setup().get();
+        return Robolectric.buildActivity(ActMain.class, home).setup();
     }
 
     @Test

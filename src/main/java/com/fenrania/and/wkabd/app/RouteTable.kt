@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 import com.fenrania.module.home.ui.activity.AcVip
+import com.fenrania.module.home.ui.activity.ActStartLauncher
 import com.fenrania.module.home.ui.activity.ActMain
 import com.fenrania.module.login.ui.ActLogin
 import com.fenrania.proxy.home.table.TABLE_PATH_ACT_SETTING_VIP
@@ -23,6 +24,7 @@ import com.fenrania.proxy.home.table.TABLE_PATH_ACT_SETTING
 import com.fenrania.proxy.home.table.TABLE_PATH_ACT_SETTING_ABOUT
 import com.fenrania.proxy.home.table.TABLE_PATH_ACT_SETTING_LAUNGAGE
 import com.fenrania.proxy.home.table.TABLE_PATH_ACT_SETTING_SAFE
+import com.fenrania.proxy.home.table.TABLE_PATH_ACT_START_LAUNCHER
 import com.fenrania.proxy.home.table.TABLE_PATH_ACT_WEB_VIEW
 import com.fenrania.proxy.home.table.TABLE_PATH_ACT_WEB_VIEWLOADING
 
@@ -37,6 +39,9 @@ object RouteTable : IRouteGroup {
     private val activities: Map<String, Class<*>> = mapOf(
         TABLE_PATH_HOME to ActMain::class.java,
         "/home/act/ActMain" to ActMain::class.java,
+        // launch
+        TABLE_PATH_ACT_START_LAUNCHER to ActStartLauncher::class.java,
+        "/home/act/StartLauncher" to ActStartLauncher::class.java,
         // VIP
         TABLE_PATH_ACT_SETTING_VIP to AcVip::class.java,
         // Me tab

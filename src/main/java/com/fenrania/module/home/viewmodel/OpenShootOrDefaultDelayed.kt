@@ -30,7 +30,7 @@ internal class OpenShootOrDefaultDelayed(
                 // Only a failed launch is reported; a successful one sends no event.
                 val params: MutableMap<String, String> = HashMap()
                 params[decode(47, 54, 25872)] = decode(54, 58, 30077)
-                EventTracker2.instance.onEvent(decode(58, 72, 30725), params)
+                EventTracker2.instance.logEventInAppContext(decode(58, 72, 30725), params)
             }
             Unit
         }

@@ -1,7 +1,7 @@
 package com.fenrania.module.home.viewmodel
 
 import android.content.Context
-import app.base.common.toast.Toaster
+import app.log.Toaster
 import com.fenrania.module.home.R
 import com.fenrania.module.home.cache.dismissDialogIfShown
 
@@ -11,5 +11,5 @@ import com.fenrania.module.home.cache.dismissDialogIfShown
  */
 internal fun shootErrorHandler(context: Context): suspend (String) -> Unit = {
     dismissDialogIfShown()
-    Toaster.show(context.getString(R.string.str_home_shoot_error_tip))
+    Toaster.print(context.getString(R.string.str_home_shoot_error_tip))
 }

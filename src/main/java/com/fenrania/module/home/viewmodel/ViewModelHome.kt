@@ -1,5 +1,7 @@
 package com.fenrania.module.home.viewmodel
 
+import android.content.Context
+import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -78,6 +80,18 @@ class ViewModelHome : BaseViewModel() {
                 if (refresh || appList.value == null) appList.value = it
                 installedApps.value = AppListState(true, it)
             },
+        )
+    }
+
+    /**
+     * Opens a clone: once the engine runs, after [delayStart] ms, launches [pkg] for [userId]
+     * (or, with no package, starts [target] in that user); a failure shows the error toast.
+     */
+    fun openShootOrDefault(context: Context, pkg: String?, userId: Int, target: Intent = Intent(), delayStart: Long = 0) {
+        doAsyncRun(
+            startBlock = OpenShootOrDefaultSuspend(),
+            ioBlock = OpenShootOrDefaultDelayed(delayStart, pkg, target, userId),
+            errorBlock = { shootErrorHandler(context)(it.message.orEmpty()) },
         )
     }
 

@@ -11,7 +11,7 @@ import coil.load
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.i
+import com.blankj.utilcode.util.CacheDiskStaticUtils
 import com.fenrania.and.libapp.entiy.EntityVAppInfo
 import com.fenrania.and.libapp.ui.FBaseMutlLanguage
 import com.fenrania.module.home.R
@@ -106,7 +106,7 @@ class ActStartLauncher : FBaseMutlLanguage() {
             // were.
             if (launchInfo != null) {
                 packageName = launchInfo.packageName
-                launcherId = launchInfo.id
+                launcherId = launchInfo.userId
                 val format = String.format(
                     getString(R.string.str_home_start_launcher_title),
                     packageName
@@ -131,9 +131,9 @@ class ActStartLauncher : FBaseMutlLanguage() {
                     }
 
                 }
-                val iconPath = launchInfo.iconPath
+                val iconPath = launchInfo.appId
                 val drawable =
-                    i.p( decodeString(154, 161, 23811) + iconPath)
+                    CacheDiskStaticUtils.getDrawable( decodeString(154, 161, 23811) + iconPath)
                 // The icon is only loaded when the lookup returns something, so the view keeps its
                 // default image on null.
                 drawable?.apply {
@@ -184,7 +184,7 @@ class ActStartLauncher : FBaseMutlLanguage() {
             val quickLaunch = dataBundle!!.getBoolean( decodeString(269, 270, 3333))
             if (launchInfo != null) {
                 packageName = launchInfo.packageName
-                launcherId = launchInfo.id
+                launcherId = launchInfo.userId
                 val format = String.format(
                     getString(R.string.str_home_start_launcher_title),
                     packageName
@@ -206,9 +206,9 @@ class ActStartLauncher : FBaseMutlLanguage() {
                     }
 
                 }
-                val iconPath = launchInfo.iconPath
+                val iconPath = launchInfo.appId
                 val drawable =
-                    i.p( decodeString(357, 364, 7101) + iconPath)
+                    CacheDiskStaticUtils.getDrawable( decodeString(357, 364, 7101) + iconPath)
                 drawable?.apply {
                     binding.icStartLauncher.load(drawable) {
 

@@ -24,11 +24,12 @@ import com.fenrania.module.home.viewmodel.ViewModelHome
 import com.fenrania.proxy.home.navigation.HomeRouter
 import com.fenrania.proxy.home.table.TABLE_PATH_ACT_CLONE_APP
 import com.fenrania.proxy.home.table.TABLE_PATH_ACT_SETTING_VIP
+import com.fenrania.proxy.home.table.TABLE_PATH_ACT_START_LAUNCHER
 import java.util.Locale
 
 /**
- * The home tab: the grid of clones (or the guide while there is none), the VIP button, and the
- * server's alert with its countdown badge.
+ * The home tab: the grid of clones (or the guide while there is none; a tap on a clone's icon opens
+ * it behind the launch screen), the VIP button, and the server's alert with its countdown badge.
  */
 class FragHome : Fragment() {
 
@@ -46,6 +47,11 @@ class FragHome : Fragment() {
         mAppListAdapter = HomeAppAdapter(requireActivity())
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
         binding.recyclerView.adapter = mAppListAdapter
+        mAppListAdapter.onItemSingleClickedListener = { holder, info ->
+            HomeRouter().openAppDetail(TABLE_PATH_ACT_START_LAUNCHER, info, false)
+            viewModel.openShootOrDefault(requireContext(), info.packageName, info.userId)
+            if (!info.isFirstOpen) mAppListAdapter.notifyItemChanged(holder.adapterPosition, 5)
+        }
         binding.startButton.setOnClickListener { HomeRouter().openPath(TABLE_PATH_ACT_CLONE_APP) }
         binding.vipImage.setOnClickListener { HomeRouter().openPath(TABLE_PATH_ACT_SETTING_VIP) }
         binding.floatLayout.setOnClickListener { HomeRouter().openPath(TABLE_PATH_ACT_SETTING_VIP) }
