@@ -7,6 +7,7 @@
 package com.elrozo.virtual.client.core;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 
@@ -157,6 +158,49 @@ public final class VirtualCore {
     public synchronized boolean isAppInstalledAsUser(int userId, String packageName) {
         TreeSet<Integer> users = installed.get(packageName);
         return users != null && users.contains(userId);
+    }
+
+    /** The installed package's record, or null when it is not in the virtual space. */
+    public synchronized InstalledAppInfo getInstalledAppInfo(String packageName, int flags) {
+        TreeSet<Integer> users = installed.get(packageName);
+        return users == null ? null : new InstalledAppInfo(context, packageName, false, new TreeSet<>(users), launched);
+    }
+
+    /** The clone's launch intent (the host's launch intent of its package), or null when it is not installed for that user. */
+    public Intent getLaunchIntent(String packageName, int userId) {
+        if (!isAppInstalledAsUser(userId, packageName)) return null;
+        return context.getPackageManager().getLaunchIntentForPackage(packageName);
+    }
+
+    /** The host app's package, which receives the clones' shortcuts. */
+    public String getHostPkg() {
+        return context.getPackageName();
+    }
+
+    /** The intent a shortcut carries to open the clone: the clone's launch intent, for that user. */
+    public Intent wrapperShortcutIntent(Intent intent, Intent splash, String packageName, int userId) {
+        return new Intent(intent).putExtra("userId", userId);
+    }
+
+    /** Removes the clone of the package for that user; the package leaves with its last user. */
+    public synchronized boolean uninstallPackageAsUser(String packageName, int userId) {
+        TreeSet<Integer> users = installed.get(packageName);
+        if (users == null || !users.remove(userId)) return false;
+        if (users.isEmpty()) installed.remove(packageName);
+        launched.remove(userId + "/" + packageName);
+        return true;
+    }
+
+    /** The user id the current code runs as. */
+    public int myUserId() {
+        return com.elrozo.virtual.os.VUserHandle.myUserId();
+    }
+
+    /** Lets the app change a shortcut's name and icon before it is made. */
+    public interface OnEmitShortcutListener {
+        android.graphics.Bitmap getIcon(android.graphics.Bitmap originIcon);
+
+        String getName(String originName);
     }
 
     /** Engine start-up hooks; the app overrides the ones it needs. */

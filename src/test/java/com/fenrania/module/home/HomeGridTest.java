@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
@@ -51,7 +51,10 @@ public class HomeGridTest {
         info.applicationInfo.nonLocalizedLabel = label;
         info.applicationInfo.icon = 1;
         shadowOf(AppHost.app().getPackageManager()).installPackage(info);
-        shadowOf(AppHost.app().getPackageManager()).addDrawableResolution(packageName, 1, new ColorDrawable(iconColor));
+        GradientDrawable icon = new GradientDrawable();
+        icon.setColor(iconColor);
+        icon.setSize(48, 48);
+        shadowOf(AppHost.app().getPackageManager()).addDrawableResolution(packageName, 1, icon);
         assertEquals(0, VirtualCore.get().installPackage(Uri.parse("package:" + packageName), new VAppInstallerParams()).status);
     }
 
@@ -73,7 +76,7 @@ public class HomeGridTest {
             ImageView icon = item.findViewById(R.id.iv_item_home_app_icon);
             AppHost.waitFor(() -> icon.getDrawable() != null);
             Drawable drawable = icon.getDrawable();
-            assertEquals(colors[i], ((ColorDrawable) drawable).getColor());
+            assertEquals(colors[i], ((GradientDrawable) drawable).getColor().getDefaultColor());
             assertEquals(View.INVISIBLE, item.findViewById(R.id.iv_item_home_green_diot).getVisibility());
         }
     }

@@ -16,6 +16,10 @@ import com.fenrania.and.wkabd.AppHost;
 import com.fenrania.and.wkabd.AppRunner;
 import com.fenrania.module.home.ui.activity.ActMain;
 import com.fenrania.module.home.ui.activity.ActStartLauncher;
+import com.fenrania.module.home.ui.activity.ActVirtualBoxLauncher;
+import com.elrozo.virtual.client.core.VirtualCore;
+import android.content.pm.ShortcutManager;
+import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -86,5 +90,53 @@ public class LaunchTest {
 
         controller.pause().resume();
         AppHost.waitFor(() -> grid.getChildAt(0).findViewById(R.id.iv_item_home_green_diot).getVisibility() == View.VISIBLE);
+    }
+
+    /** From the home: the clone's "more" button, then the menu's "Add to home screen"; the pinned shortcut's intent. */
+    private static Intent pinShortcutFromTheMenu() throws Exception {
+        ActMain home = DeviceLoginTest.startHome();
+        RecyclerView grid = home.findViewById(R.id.home_rv);
+        AppHost.waitFor(() -> grid.getChildCount() == 1);
+        AppHost.idle(1600);
+        grid.getChildAt(0).findViewById(R.id.btn_item_home_right_more).performClick();
+        View decor = home.getWindow().getDecorView();
+        AppHost.waitFor(() -> {
+            RecyclerView menu = decor.findViewById(R.id.dialog_home_vapp_menu_list);
+            return menu != null && menu.getChildCount() == 1;
+        });
+        RecyclerView menu = decor.findViewById(R.id.dialog_home_vapp_menu_list);
+        menu.getChildAt(0).performClick();
+        ShortcutManager shortcuts = AppHost.app().getSystemService(ShortcutManager.class);
+        assertEquals(1, shortcuts.getPinnedShortcuts().size());
+        return shortcuts.getPinnedShortcuts().get(0).getIntent();
+    }
+
+    @Test
+    public void aShortcutMadeFromTheMenuOpensTheSameClone() throws Exception {
+        HomeGridTest.cloned("com.example.chat", "Chat", Color.RED);
+        ComponentName main = launcherOf("com.example.chat");
+        Intent shortcut = pinShortcutFromTheMenu();
+        started();
+
+        ActVirtualBoxLauncher launcher = Robolectric.buildActivity(ActVirtualBoxLauncher.class, shortcut).setup().get();
+        List<Intent> intents = new ArrayList<>();
+        AppHost.waitFor(() -> { intents.addAll(started()); return !intents.isEmpty(); });
+        assertEquals(main, intents.get(0).getComponent());
+        assertTrue(VActivityManager.get().isAppRunning("com.example.chat", 0));
+        AppHost.waitFor(launcher::isFinishing);
+    }
+
+    @Test
+    public void aShortcutToAnUninstalledCloneShowsTheOpenErrorAndCloses() throws Exception {
+        HomeGridTest.cloned("com.example.chat", "Chat", Color.RED);
+        launcherOf("com.example.chat");
+        Intent shortcut = pinShortcutFromTheMenu();
+        VirtualCore.get().uninstallPackageAsUser("com.example.chat", 0);
+        started();
+
+        ActVirtualBoxLauncher launcher = Robolectric.buildActivity(ActVirtualBoxLauncher.class, shortcut).setup().get();
+        AppHost.waitFor(launcher::isFinishing);
+        assertTrue(started().isEmpty());
+        assertEquals(launcher.getString(R.string.str_home_shoot_error_tip), ShadowToast.getTextOfLatestToast());
     }
 }

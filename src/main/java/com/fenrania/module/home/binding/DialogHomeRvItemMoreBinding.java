@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrania.module.home.R;
 
-import a.b0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the app item menu dialog: icon, title, menu list and a quit button under a
  * LinearLayout root.
  */
-public final class DialogHomeRvItemMoreBinding implements c_2 {
+public final class DialogHomeRvItemMoreBinding implements ViewBinding {
     private static short[] encodedStrings =new short[]  {7506, 7542, 7532, 7532, 7542, 7537, 7544, 7487, 7533, 7546, 7534, 7530, 7542, 7533, 7546, 7547, 7487, 7529, 7542, 7546, 7528, 7487, 7528, 7542, 7531, 7543, 7487, 7510, 7515, 7461, 7487, };
 
     @NonNull

@@ -15,7 +15,7 @@ import com.fenrania.module.home.R;
 /**
  * Binds the dialog menu item layout with an icon and a title, both required.
  */
-public final class ItemDialogHomeMenuBinding implements a.b0.c_2 {
+public final class ItemDialogHomeMenuBinding implements androidx.viewbinding.ViewBinding {
   private static short[] encodedChars;
 
   @NonNull

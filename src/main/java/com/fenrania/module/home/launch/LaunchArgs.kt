@@ -1,8 +1,9 @@
 package com.fenrania.module.home.launch
 
 import android.os.Bundle
-import com.elrozo.virtual.client.e.h_2
-import com.elrozo.virtual.client.j.c_2
+import com.elrozo.virtual.client.core.VirtualCore
+import com.elrozo.virtual.client.env.LaunchBundle
+import com.elrozo.virtual.os.VUserManager
 
 private val encodedChars = shortArrayOf(
     8406, 8413, 8384, 8390, 8385, 8406, 8428, 8400, 8385, 8406, 8402, 8391, 8406, 8407
@@ -14,13 +15,13 @@ private val encodedChars = shortArrayOf(
 fun defaultBundle(): Bundle? = createBundle()
 
 fun createBundle(): Bundle? {
-    val userId = h_2.h().m()
-    return c_2.a_2(userId, currentUserName())
-        .e(decodeString(0, 14, 8371))
-        .d()
+    val userId = VirtualCore.get().myUserId()
+    return LaunchBundle.of(userId, currentUserName())
+        .action(decodeString(0, 14, 8371))
+        .build()
 }
 
-private fun currentUserName(): String? = h_2.l().b()
+private fun currentUserName(): String? = VUserManager.get().getUserName()
 
 // Rebuilds a stored string by XOR-ing each char of the given range with the key.
 private fun decodeString(start: Int, end: Int, key: Int): String {

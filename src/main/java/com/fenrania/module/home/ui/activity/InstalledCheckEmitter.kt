@@ -9,11 +9,11 @@ class InstalledCheckEmitter(
         // A false value does nothing, so no launch or recheck is scheduled.
         if (value) {
             // Calls V with false first, and with true only when that returns false.
-            if (!com.elrozo.virtual.client.e.h_2.h()
-                    .V(ActVirtualBoxLauncher.packageName(launcher), ActVirtualBoxLauncher.userId(launcher), false)
+            if (!com.elrozo.virtual.client.core.VirtualCore.get()
+                    .isAppRunning(ActVirtualBoxLauncher.packageName(launcher), ActVirtualBoxLauncher.userId(launcher), false)
             ) {
-                com.elrozo.virtual.client.e.h_2.h()
-                    .V(ActVirtualBoxLauncher.packageName(launcher), ActVirtualBoxLauncher.userId(launcher), true)
+                com.elrozo.virtual.client.core.VirtualCore.get()
+                    .isAppRunning(ActVirtualBoxLauncher.packageName(launcher), ActVirtualBoxLauncher.userId(launcher), true)
             }
             // targetIntent must be non-null here, or the !! throws before anything launches.
             ActVirtualBoxLauncher.launchShortcut(

@@ -1,7 +1,8 @@
 package com.fenrania.module.home.ui.activity
 
 import android.util.Log
-import com.fenrania.module.home.launch.LaunchArgs
+import com.elrozo.virtual.client.core.VirtualCore
+import com.fenrania.module.home.launch.defaultBundle
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,7 +12,7 @@ internal object InstalledCheckFlow {
      * one second apart, and emits the last result.
      */
     suspend fun FlowCollector<Boolean>.emitInstalledState() {
-        val missingPackages = LaunchArgs.defaultBundle()
+        val missingPackages = defaultBundle()
         Log.e(
             decodeString(64, 67, 22945),
             decodeString(47, 64, 31334) + missingPackages
@@ -22,7 +23,7 @@ internal object InstalledCheckFlow {
             return
         }
         delay(1000L)
-        val installedApps = com.elrozo.virtual.client.e.h_2.h().X()
+        val installedApps = VirtualCore.get().isEngineLaunched()
         // A true result is emitted early; a false one gets one more try after another second.
         if (installedApps) {
             emit(installedApps)
@@ -31,7 +32,7 @@ internal object InstalledCheckFlow {
         delay(1000L)
         // Exactly one value is emitted on every path. This second result is emitted even if it is
         // false.
-        emit(com.elrozo.virtual.client.e.h_2.h().X())
+        emit(VirtualCore.get().isEngineLaunched())
     }
 
     // XOR-decodes a slice of STR_DECODE_BLOCK with the given key

@@ -2,7 +2,8 @@ package com.fenrania.module.home.ui.activity
 
 import android.content.Intent
 import android.util.Log
-import com.fenrania.module.home.launch.LaunchArgs
+import com.elrozo.virtual.client.core.VirtualCore
+import com.fenrania.module.home.launch.defaultBundle
 import kotlinx.coroutines.flow.FlowCollector
 
 internal object ShortcutIntentFlow {
@@ -10,13 +11,13 @@ internal object ShortcutIntentFlow {
      * Logs the bundle and calls X(), then always emits the intent. The result of X() is ignored.
      */
     suspend fun FlowCollector<Intent>.emitShortcutIntent(targetIntent: Intent?) {
-        val missingPackages = LaunchArgs.defaultBundle()
+        val missingPackages = defaultBundle()
         Log.e(
             decodeString(57, 60, 27482),
             decodeString(47, 57, 30990) + missingPackages
         )
         // The return value is discarded, so only the call itself matters.
-        com.elrozo.virtual.client.e.h_2.h().X()
+        VirtualCore.get().isEngineLaunched()
         // A null targetIntent throws here, and the collector never runs.
         emit(targetIntent!!)
     }

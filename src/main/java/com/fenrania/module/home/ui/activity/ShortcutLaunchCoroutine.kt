@@ -3,7 +3,7 @@ package com.fenrania.module.home.ui.activity
 import android.content.Intent
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.o1
+import kotlinx.coroutines.Dispatchers
 
 internal class ShortcutLaunchCoroutine(
     private val targetIntent: Intent?,
@@ -17,7 +17,7 @@ internal class ShortcutLaunchCoroutine(
             with(ShortcutIntentFlow) {
                 emitShortcutIntent(targetIntent)
             }
-        }.flowOn(o1.c())
+        }.flowOn(Dispatchers.IO)
         val collector = ShortcutIntentEmitter(launcher, userId, delayTime)
         // Collection runs in the caller's context, so only the upstream switches dispatchers.
         flow.collect(collector)

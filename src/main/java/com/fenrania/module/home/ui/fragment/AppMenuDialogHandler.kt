@@ -12,18 +12,18 @@ import coil.request.ImageRequest
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.fenrania.and.libapp.view.AppDialog
 import com.fenrania.module.home.R
 import com.fenrania.module.home.entiy.HomeMenuItem
 
-import d.f.a.e.i_2
+import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
 
-class AppMenuDialogHandler internal constructor(private val home: FragHome, res: Int) : i_2<AppDialog>(res) {
+class AppMenuDialogHandler internal constructor(private val home: FragHome, res: Int) : OnBindView<CustomDialog>(res) {
     /**
      * Builds one menu item per string in home_vapp_menus, so ids and menuLogos must hold at least
      * that many entries.
      */
-    override fun h(dialog: AppDialog, view: View) {
+    override fun onBind(dialog: CustomDialog, view: View) {
         val mList = view.findViewById<RecyclerView>(R.id.dialog_home_vapp_menu_list)
         val titles: Array<String> = home.resources.getStringArray(R.array.home_vapp_menus)
         // Replaces the previous list on every bind, so repeated opens do not duplicate items.
@@ -42,14 +42,15 @@ class AppMenuDialogHandler internal constructor(private val home: FragHome, res:
             dialog.dismiss()
         })
         mList.setAdapter(adapter)
+        view.findViewById<View>(R.id.dialog_home_vapp_menu_quit).setOnClickListener { dialog.dismiss() }
         val icon = view.findViewById<AppCompatImageView>(R.id.dialog_home_menu_app_icon)
         val title = view.findViewById<TextView>(R.id.dialog_home_menu_app_title)
         // Throws if no app was clicked before the dialog opened.
         val entityVAppInfo = home.clickedItemData!!
-        val largeIconUrl = entityVAppInfo.getIconUrl()
+        val largeIconUrl = entityVAppInfo.iconUrl
         // Falls back to the drawable from getIconRemote when there is no icon URL.
         if (TextUtils.isEmpty(largeIconUrl)) {
-            val drawable: Drawable? = entityVAppInfo.getIconRemote()
+            val drawable: Drawable? = entityVAppInfo.iconRemote
             Coil.imageLoader(icon!!.context).enqueue(
                 ImageRequest.Builder(
                     icon.context
@@ -65,10 +66,10 @@ class AppMenuDialogHandler internal constructor(private val home: FragHome, res:
             )
         }
         // Uses the display name only when the name is null or empty.
-        if (TextUtils.isEmpty(entityVAppInfo.getName())) {
-            title!!.text = entityVAppInfo.getDisplayName()
+        if (TextUtils.isEmpty(entityVAppInfo.customName)) {
+            title!!.text = entityVAppInfo.displayName
         } else {
-            title!!.text = entityVAppInfo.getName()
+            title!!.text = entityVAppInfo.customName
         }
     }
 }

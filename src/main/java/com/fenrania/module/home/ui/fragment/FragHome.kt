@@ -10,7 +10,15 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import cn.renlenor.fcore.extension.FragmentBindingDelegate
+import app.log.Toaster
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenrania.and.libapp.entiy.AppListState
+import com.fenrania.and.libapp.entiy.EntityVAppInfo
+import com.fenrania.module.home.binding.ItemDialogHomeMenuBinding
+import com.fenrania.module.home.cache.ShortcutHelper
+import com.fenrania.module.home.entiy.HomeMenuItem
+import com.fenrania.module.home.viewmodel.logCreateShortcut
 import com.fenrania.and.libapp.entiy.User
 import com.fenrania.module.home.R
 import com.fenrania.module.home.adapter.HomeAppAdapter
@@ -29,7 +37,8 @@ import java.util.Locale
 
 /**
  * The home tab: the grid of clones (or the guide while there is none; a tap on a clone's icon opens
- * it behind the launch screen), the VIP button, and the server's alert with its countdown badge.
+ * it behind the launch screen; its "more" button opens the clone's menu), the VIP button, and the
+ * server's alert with its countdown badge.
  */
 class FragHome : Fragment() {
 
@@ -41,6 +50,35 @@ class FragHome : Fragment() {
 
     private var countDown: CountDownTimer? = null
 
+    /** The clone whose menu is open, and its place in the grid. */
+    var clickedItemData: EntityVAppInfo? = null
+    var now_tag = 0
+
+    /** The menu's entries: one action id and one icon for each title of home_vapp_menus. */
+    val ids = listOf(MENU_SHORTCUT)
+    val menuLogos = listOf(R.drawable.home_menu_shortcut)
+    var titlePolos = ArrayList<HomeMenuItem>()
+
+    /** The menu's rows, from [titlePolos]. */
+    inner class MenuAdapter : BaseQuickAdapter<HomeMenuItem, BaseViewHolder>(R.layout.item_dialog_hone_menu_experience, titlePolos) {
+        override fun convert(holder: BaseViewHolder, item: HomeMenuItem) {
+            val row = ItemDialogHomeMenuBinding.bind(holder.itemView)
+            row.itemDgHomeMenuTitle.text = item.title
+            row.itemDgHomeMenuIcon.setImageResource(item.logo)
+        }
+    }
+
+    /** Runs the menu entry [id] for the clone [data] at grid place [tag]. */
+    fun doActionByMenu(data: EntityVAppInfo?, id: Int, tag: Int) {
+        data ?: return
+        when (id) {
+            MENU_SHORTCUT -> {
+                viewModel logCreateShortcut data
+                if (!ShortcutHelper.createShortcut(requireContext(), data, tag, null)) Toaster.print(getString(R.string.str_home_shortcut_failed))
+            }
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = binding.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -51,6 +89,12 @@ class FragHome : Fragment() {
             HomeRouter().openAppDetail(TABLE_PATH_ACT_START_LAUNCHER, info, false)
             viewModel.openShootOrDefault(requireContext(), info.packageName, info.userId)
             if (!info.isFirstOpen) mAppListAdapter.notifyItemChanged(holder.adapterPosition, 5)
+        }
+        mAppListAdapter.onItemHomeRightMoreListener = { holder, info ->
+            clickedItemData = info
+            now_tag = holder.adapterPosition
+            CustomDialog.build(AppMenuDialogHandler(this, R.layout.dialog_home_rv_item_more_layout))
+                .setAlign(CustomDialog.ALIGN.BOTTOM).setMaskColor(0x99000000.toInt()).show(requireActivity())
         }
         binding.startButton.setOnClickListener { HomeRouter().openPath(TABLE_PATH_ACT_CLONE_APP) }
         binding.vipImage.setOnClickListener { HomeRouter().openPath(TABLE_PATH_ACT_SETTING_VIP) }
@@ -127,6 +171,10 @@ class FragHome : Fragment() {
                 if (!alert.url.isNullOrEmpty()) HomeRouter().openUrlWithTitle(alert.url, alert.title.orEmpty())
             }
         }
+    }
+
+    companion object {
+        const val MENU_SHORTCUT = 1
     }
 
     /** Re-reads the tab's texts in the chosen language. */
