@@ -2,7 +2,7 @@ package com.fenrania.module.home.cache
 
 import android.os.Build
 import android.os.Environment
-import com.fenrania.and.libapp.app.FApp
+import com.fenrania.and.libapp.app.FApp1
 import com.fenrania.module.home.R
 import java.io.File
 import java.io.IOException
@@ -87,7 +87,7 @@ object FileStorage {
 
     fun getDownloadDir(): String? {
         val dir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
-            FApp.getAppContext().getString(R.string.app_name))
+            FApp1.getInstance().getString(R.string.app_name))
 
         if (!dir.exists()) {
             // The path is returned even when mkdirs fails, so callers may get a folder that does
@@ -98,7 +98,7 @@ object FileStorage {
     }
 
     fun getCacheSubDir(name: String): String {
-        val dir = File(FApp.getAppContext().cacheDir, name)
+        val dir = File(FApp1.getInstance().cacheDir, name)
         if (!dir.exists()) {
             if (dir.mkdirs()) return dir.absolutePath
         }

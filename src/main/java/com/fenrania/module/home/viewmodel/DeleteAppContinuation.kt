@@ -8,5 +8,5 @@ import com.fenrania.and.libapp.entiy.EntityVAppInfo
 internal fun ViewModelHome.deleteAppContinuation(data: EntityVAppInfo) = suspend {
     // The block yields whatever uninstallApp returns; the app is identified by both userId and
     // packageName together.
-    repo.uninstallApp(data.userId, data.packageName)
+    repository.uninstallApp(data.userId, data.packageName)
 }

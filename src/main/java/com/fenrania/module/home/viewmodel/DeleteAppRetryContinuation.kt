@@ -8,5 +8,5 @@ import com.fenrania.and.libapp.entiy.EntityVAppInfo
 internal fun ViewModelHome.deleteAppRetryContinuation(data: EntityVAppInfo) = suspend {
     // Same call as deleteAppContinuation, so retrying sends identical userId and packageName to
     // the repository.
-    repo.uninstallApp(data.userId, data.packageName)
+    repository.uninstallApp(data.userId, data.packageName)
 }

@@ -1,7 +1,7 @@
 package com.fenrania.module.home.viewmodel
 
 import android.content.Context
-import app.base.common.toast.Toaster
+import app.log.Toaster
 import com.fenrania.and.libapp.entiy.EntityVAppInfo
 import com.fenrania.module.home.R
 import com.fenrania.module.home.cache.dismissDialogIfShown
@@ -15,6 +15,6 @@ internal fun ViewModelHome.uninstallSuccessHandler(
     data: EntityVAppInfo
 ): suspend (Unit?) -> Unit = {
     dismissDialogIfShown()
-    Toaster.show(context.getString(R.string.str_home_main_uninstall_ok_tip))
+    Toaster.print(context.getString(R.string.str_home_main_uninstall_ok_tip))
     deletedApp.postValue(data)
 }

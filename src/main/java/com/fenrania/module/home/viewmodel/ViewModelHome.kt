@@ -179,6 +179,19 @@ class ViewModelHome : BaseViewModel() {
 
     // endregion
 
+    // region per-clone menu
+
+    /** A clone whose removal the user confirmed; the home then uninstalls it. */
+    val removeApp = SingleLiveEvent<EntityVAppInfo>()
+
+    /** A clone that was uninstalled. */
+    val deletedApp = MutableLiveData<EntityVAppInfo>()
+
+    /** Uninstalls the clone from the engine and drops what is stored for it; a toast says how it went. */
+    fun deleteApp(context: Context, data: EntityVAppInfo) =
+        doDbRun(block = deleteAppContinuation(data), success = uninstallSuccessHandler(context, data), failed = shootErrorHandler(context))
+    // endregion
+
     // region Me tab: settings, language, feedback
     /** The app's language; the Me tab re-binds when it changes. */
     val mSetLanguage: MutableLiveData<Locale> by lazy(LocaleLiveDataFactory)

@@ -4,19 +4,19 @@ import android.view.View
 import com.fenrania.and.libapp.entiy.EntityVAppInfo
 import com.fenrania.module.home.cache.FileStorage
 import com.fenrania.module.home.cache.showHomeView
-import d.f.a.d.f_2
-import d.f.a.e.a_2
-import d.f.a.e.j_2
-import d.g.a.a.a.k_2
+import androidx.lifecycle.MutableLiveData
+import com.kongzue.dialogx.dialogs.MessageDialog
+import com.kongzue.dialogx.interfaces.BaseDialog
+import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener
 
-internal class AppRemoveDialogListener<D : a_2>(
+internal class AppRemoveDialogListener<D : BaseDialog>(
     private val info: EntityVAppInfo,
-    private val liveData: k_2<EntityVAppInfo>,
-) : j_2<f_2> {
+    private val liveData: MutableLiveData<EntityVAppInfo>,
+) : OnDialogButtonClickListener<MessageDialog> {
     /**
      * Returning false lets the dialog close after the removal work runs.
      */
-    override fun b(baseDialog: f_2?, v: View?): Boolean {
+    override fun onClick(baseDialog: MessageDialog?, v: View?): Boolean {
         showHomeView()
 
         // Local files are deleted before observers are notified, so they see the package already

@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import cn.renlenor.fcore.extension.toResult
+import com.fenrania.and.libapp.util.toRoom
 import com.google.gson.reflect.TypeToken
 import com.fenrania.and.libapp.entiy.EntityVAppInfo
 import com.fenrania.and.libapp.entiy.User
@@ -29,6 +30,17 @@ class RepoHome : FBaseRepository() {
     fun getInstalledVApps(): MutableList<EntityVAppInfo> =
         VirtualCore.get().getInstalledApps(0).flatMap { app -> app.installedUsers.map { EntityVAppInfo(it, app) } }.toMutableList()
 
+
+    /** Removes the clone from the virtual space, with the name and icon stored for it. */
+    suspend fun uninstallApp(userId: Int, pkg: String): ApiResult<Unit?> {
+        return try {
+            check(VirtualCore.get().uninstallPackageAsUser(pkg, userId)) { "$pkg is not cloned for user $userId" }
+            toRoom().installedAppDao().deleteByUserAndPackage(userId, pkg)
+            success(Unit)
+        } catch (e: Exception) {
+            failed(e.message, e)
+        }
+    }
 
     /**
      * 通用弹窗

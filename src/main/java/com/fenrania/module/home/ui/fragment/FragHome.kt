@@ -25,6 +25,8 @@ import com.fenrania.module.home.adapter.HomeAppAdapter
 import com.fenrania.module.home.binding.DialogHomeCommonMessageBinding
 import com.fenrania.module.home.binding.FragHomeLayoutBinding
 import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.dialogs.MessageDialog
+import com.fenrania.module.home.repository.repo.AppRemoveDialogListener
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.fenrania.module.home.cache.formatDuration
 import com.fenrania.module.home.entiy.AlertInfo
@@ -55,8 +57,8 @@ class FragHome : Fragment() {
     var now_tag = 0
 
     /** The menu's entries: one action id and one icon for each title of home_vapp_menus. */
-    val ids = listOf(MENU_SHORTCUT)
-    val menuLogos = listOf(R.drawable.home_menu_shortcut)
+    val ids = listOf(MENU_SHORTCUT, MENU_UNINSTALL)
+    val menuLogos = listOf(R.drawable.home_menu_shortcut, R.drawable.home_menu_uninstall)
     var titlePolos = ArrayList<HomeMenuItem>()
 
     /** The menu's rows, from [titlePolos]. */
@@ -76,6 +78,8 @@ class FragHome : Fragment() {
                 viewModel logCreateShortcut data
                 if (!ShortcutHelper.createShortcut(requireContext(), data, tag, null)) Toaster.print(getString(R.string.str_home_shortcut_failed))
             }
+            MENU_UNINSTALL -> MessageDialog.show(getString(R.string.str_home_uninstall_title), getString(R.string.str_home_uninstall_content, data.displayName), getString(R.string.str_home_dialog_ok), getString(R.string.str_home_dialog_cancel))
+                .setOkButton(AppRemoveDialogListener<MessageDialog>(data, viewModel.removeApp))
         }
     }
 
@@ -104,6 +108,8 @@ class FragHome : Fragment() {
         viewModel.vipInfo.observe(viewLifecycleOwner, VipStateFunction(this))
         viewModel.alertInfo.observe(viewLifecycleOwner, DialogStateFunction(this))
         viewModel.mSetLanguage.observe(viewLifecycleOwner, LocaleUpdateFunction(this))
+        viewModel.removeApp.observe(viewLifecycleOwner) { viewModel.deleteApp(requireContext(), it) }
+        viewModel.deletedApp.observe(viewLifecycleOwner) { viewModel.loadApps(refresh = true) }
         viewModel.getCommonDialog()
     }
 
@@ -175,6 +181,7 @@ class FragHome : Fragment() {
 
     companion object {
         const val MENU_SHORTCUT = 1
+        const val MENU_UNINSTALL = 2
     }
 
     /** Re-reads the tab's texts in the chosen language. */

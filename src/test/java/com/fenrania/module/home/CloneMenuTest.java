@@ -1,0 +1,85 @@
+package com.fenrania.module.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.elrozo.virtual.client.core.VirtualCore;
+import com.fenrania.and.wkabd.AppHost;
+import com.fenrania.and.wkabd.AppRunner;
+import com.fenrania.module.home.ui.activity.ActMain;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import backend.BackendServer;
+
+/** A clone's menu on the home grid. */
+@RunWith(AppRunner.class)
+public class CloneMenuTest {
+    private BackendServer server;
+
+    @Before
+    public void boot() throws Exception {
+        server = BackendServer.start();
+        AppHost.boot();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** The shown view whose text is [text], or null. */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Closes the server's alert, then opens the menu of the grid's clone at [position] and taps its entry [entry]. */
+    static void menuEntry(ActMain home, int position, int entry) throws Exception {
+        RecyclerView grid = home.findViewById(R.id.home_rv);
+        AppHost.waitFor(() -> home.getWindow().getDecorView().findViewById(R.id.dg_home_common_cancle_btn) != null);
+        home.getWindow().getDecorView().findViewById(R.id.dg_home_common_cancle_btn).performClick();
+        AppHost.idle(1600);
+        grid.getChildAt(position).findViewById(R.id.btn_item_home_right_more).performClick();
+        View decor = home.getWindow().getDecorView();
+        AppHost.waitFor(() -> {
+            RecyclerView menu = decor.findViewById(R.id.dialog_home_vapp_menu_list);
+            return menu != null && menu.getChildCount() > entry;
+        });
+        ((RecyclerView) decor.findViewById(R.id.dialog_home_vapp_menu_list)).getChildAt(entry).performClick();
+    }
+
+    @Test
+    public void uninstallAsksFirstThenRemovesTheCloneFromTheEngineAndTheGrid() throws Exception {
+        HomeGridTest.cloned("com.example.chat", "Chat", Color.RED);
+        HomeGridTest.cloned("com.example.photos", "Photos", Color.BLUE);
+        ActMain home = DeviceLoginTest.startHome();
+        RecyclerView grid = home.findViewById(R.id.home_rv);
+        AppHost.waitFor(() -> grid.getChildCount() == 2);
+
+        menuEntry(home, 0, 1);
+        View decor = home.getWindow().getDecorView();
+        AppHost.waitFor(() -> withText(decor, home.getString(R.string.str_home_dialog_ok)) != null);
+        assertTrue(VirtualCore.get().isAppInstalledAsUser(0, "com.example.chat"));
+        withText(decor, home.getString(R.string.str_home_dialog_ok)).performClick();
+
+        AppHost.waitFor(() -> grid.getChildCount() == 1);
+        assertFalse(VirtualCore.get().isAppInstalledAsUser(0, "com.example.chat"));
+        assertTrue(((TextView) grid.getChildAt(0).findViewById(R.id.tv_item_home_name)).getText().toString().contains("Photos"));
+        assertEquals(home.getString(R.string.str_home_main_uninstall_ok_tip), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+}
