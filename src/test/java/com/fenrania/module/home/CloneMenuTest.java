@@ -48,11 +48,19 @@ public class CloneMenuTest {
         return null;
     }
 
-    /** Closes the server's alert, then opens the menu of the grid's clone at [position] and taps its entry [entry]. */
-    static void menuEntry(ActMain home, int position, int entry) throws Exception {
+    /** The home with its clones shown and the server's alert closed. */
+    static ActMain home(int clones) throws Exception {
+        ActMain home = DeviceLoginTest.startHome();
         RecyclerView grid = home.findViewById(R.id.home_rv);
+        AppHost.waitFor(() -> grid.getChildCount() == clones);
         AppHost.waitFor(() -> home.getWindow().getDecorView().findViewById(R.id.dg_home_common_cancle_btn) != null);
         home.getWindow().getDecorView().findViewById(R.id.dg_home_common_cancle_btn).performClick();
+        return home;
+    }
+
+    /** Opens the menu of the grid's clone at [position] and taps its entry [entry]. */
+    static void menuEntry(ActMain home, int position, int entry) throws Exception {
+        RecyclerView grid = home.findViewById(R.id.home_rv);
         AppHost.idle(1600);
         grid.getChildAt(position).findViewById(R.id.btn_item_home_right_more).performClick();
         View decor = home.getWindow().getDecorView();
@@ -67,11 +75,10 @@ public class CloneMenuTest {
     public void uninstallAsksFirstThenRemovesTheCloneFromTheEngineAndTheGrid() throws Exception {
         HomeGridTest.cloned("com.example.chat", "Chat", Color.RED);
         HomeGridTest.cloned("com.example.photos", "Photos", Color.BLUE);
-        ActMain home = DeviceLoginTest.startHome();
+        ActMain home = home(2);
         RecyclerView grid = home.findViewById(R.id.home_rv);
-        AppHost.waitFor(() -> grid.getChildCount() == 2);
 
-        menuEntry(home, 0, 1);
+        menuEntry(home, 0, 2);
         View decor = home.getWindow().getDecorView();
         AppHost.waitFor(() -> withText(decor, home.getString(R.string.str_home_dialog_ok)) != null);
         assertTrue(VirtualCore.get().isAppInstalledAsUser(0, "com.example.chat"));
@@ -81,5 +88,30 @@ public class CloneMenuTest {
         assertFalse(VirtualCore.get().isAppInstalledAsUser(0, "com.example.chat"));
         assertTrue(((TextView) grid.getChildAt(0).findViewById(R.id.tv_item_home_name)).getText().toString().contains("Photos"));
         assertEquals(home.getString(R.string.str_home_main_uninstall_ok_tip), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void renameAndIconAreStoredForThatCloneAndResetBringsBackTheApps() throws Exception {
+        HomeGridTest.cloned("com.example.chat", "Chat", Color.RED);
+        HomeGridTest.cloned("com.example.photos", "Photos", Color.BLUE);
+        ActMain home = home(2);
+        RecyclerView grid = home.findViewById(R.id.home_rv);
+
+        menuEntry(home, 0, 0);
+        View decor = home.getWindow().getDecorView();
+        AppHost.waitFor(() -> decor.findViewById(R.id.dg_home_ed_edit_name) != null);
+        ((TextView) decor.findViewById(R.id.dg_home_ed_edit_name)).setText("Work chat");
+        RecyclerView icons = decor.findViewById(R.id.dg_home_rv_icons);
+        AppHost.waitFor(() -> icons.getChildCount() == 3);
+        icons.getChildAt(1).performClick();
+        decor.findViewById(R.id.dg_home_ed_ok_btn).performClick();
+        AppHost.waitFor(() -> "Work chat".contentEquals(((TextView) grid.getChildAt(0).findViewById(R.id.tv_item_home_name)).getText()));
+        assertTrue(((TextView) grid.getChildAt(1).findViewById(R.id.tv_item_home_name)).getText().toString().contains("Photos"));
+
+        menuEntry(home, 0, 0);
+        AppHost.waitFor(() -> decor.findViewById(R.id.dg_home_ed_reset_all_btn) != null);
+        decor.findViewById(R.id.dg_home_ed_reset_all_btn).performClick();
+        AppHost.waitFor(() -> ((TextView) grid.getChildAt(0).findViewById(R.id.tv_item_home_name)).getText().toString().contains("Chat")
+                && !"Work chat".contentEquals(((TextView) grid.getChildAt(0).findViewById(R.id.tv_item_home_name)).getText()));
     }
 }

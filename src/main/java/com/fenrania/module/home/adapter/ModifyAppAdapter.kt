@@ -2,10 +2,10 @@ package com.fenrania.module.home.adapter
 
 import android.view.View
 import android.widget.ImageView
-import c.Coil
-import c.w.ImageRequest
+import coil.Coil
+import coil.request.ImageRequest
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.chad.library.d.a.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenrania.module.home.R
 import com.fenrania.module.home.entiy.MediaItem
 
@@ -16,15 +16,15 @@ class ModifyAppAdapter(layout: Int,
     override fun convert(holder: BaseViewHolder, item: MediaItem) {
         val position = holder.adapterPosition
         val root = holder.getView<View>(R.id.item_modify_app_icon_root)
-        root.setBackgroundResource(if (item.selected) R.drawable.dw_home_dg_shape_modify_icon_bg_on else R.drawable.dw_home_dg_shape_modify_icon_bg_off)
+        root.setBackgroundResource(if (item.isSelected) R.drawable.dw_home_dg_shape_modify_icon_bg_on else R.drawable.dw_home_dg_shape_modify_icon_bg_off)
 
-        // Every branch shows rawPath except a non-zero type with a non-null mUri; all fall back to
+        // Every branch shows path except a non-zero type with a non-null mUri; all fall back to
         // the launcher icon on error.
-        when (item.type) {
+        when (item.itemType) {
             0 ->{
                 val icon = holder.getView<ImageView>(R.id.item_modify_app_icon)
                 Coil.imageLoader(icon.context).enqueue(
-                    ImageRequest.Builder(icon.context).data(item.rawPath).target(icon)
+                    ImageRequest.Builder(icon.context).data(item.path).target(icon)
                         .error(R.mipmap.ic_launcher).build()
                 )
             }
@@ -37,7 +37,7 @@ class ModifyAppAdapter(layout: Int,
             }else{
                 val icon = holder.getView<ImageView>(R.id.item_modify_app_icon)
                 Coil.imageLoader(icon.context).enqueue(
-                    ImageRequest.Builder(icon.context).data(item.rawPath).target(icon)
+                    ImageRequest.Builder(icon.context).data(item.path).target(icon)
                         .error(R.mipmap.ic_launcher).build()
                 )
             }
@@ -48,11 +48,11 @@ class ModifyAppAdapter(layout: Int,
         holder.itemView.setOnClickListener {
             // 所有的选中要取消选中
             data.forEach {
-                if (it != item) it.selected = false
+                if (it != item) it.isSelected = false
             }
-            if  (item.type == 1) {
-                if (item.selected){
-                    item.selected = false
+            if  (item.itemType == 1) {
+                if (item.isSelected){
+                    item.isSelected = false
                     // Only type-1 items reach this branch; deselecting resets path to a value
                     // decoded from encodedChars[18..80) with key 11533.
                     item.path = decryptString(18, 80, 11533)
@@ -62,11 +62,11 @@ class ModifyAppAdapter(layout: Int,
                     onClick.invoke(item, position)
                 }
             } else {
-                item.selected = !item.selected
+                item.isSelected = !item.isSelected
             }
             // Rebinds every row, needed because the loop above may have cleared selection on any
             // other item.
-            t()
+            notifyDataSetChanged()
         }
     }
 

@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenrania.module.home.R;
 import com.ruffian.library.widget.RTextView;
 
-import a.b0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the icon and title edit dialog: a name editor, an icon list, and OK, cancel and
  * reset-all buttons.
  */
-public final class DialogHomeModifyIconTitleBinding implements c_2 {
+public final class DialogHomeModifyIconTitleBinding implements ViewBinding {
     private static short[] encodedStrings =new short[]  {3493, 3457, 3483, 3483, 3457, 3462, 3471, 3528, 3482, 3469, 3481, 3485, 3457, 3482, 3469, 3468, 3528, 3486, 3457, 3469, 3487, 3528, 3487, 3457, 3484, 3456, 3528, 3489, 3500, 3538, 3528, };
 
     @NonNull

@@ -15,7 +15,7 @@ import com.fenrania.module.home.R;
  * Holds the views of the modify-icon item layout; every view field is set once in the constructor
  * and is never null.
  */
-public final class ItemDialogHomeModifyIconBinding implements a.b0.c_2 {
+public final class ItemDialogHomeModifyIconBinding implements androidx.viewbinding.ViewBinding {
   private static short[] encodedChars;
 
   @NonNull

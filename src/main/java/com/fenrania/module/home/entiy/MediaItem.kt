@@ -1,7 +1,7 @@
 package com.fenrania.module.home.entiy
 
 import android.net.Uri
-import com.chad.library.d.a.z.b_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * itemType is overridden from b_2 and defaults to 0.
@@ -12,4 +12,4 @@ data class MediaItem(
     val havePicPath: Boolean = false,
     override var itemType: Int = 0,
     var isSelected: Boolean = false,
-) : b_2
+) : MultiItemEntity

@@ -1,13 +1,13 @@
 package com.fenrania.module.home.viewmodel
 
-import base.app.toast.util.Toaster
+import app.log.Toaster
 
 /**
  * The error text is appended directly after the message, with no separator added.
  */
 internal class UpdateOneAppFailureAction(private val failedMsg: String) {
     suspend operator fun invoke(errorInfo: String) {
-        Toaster.show(failedMsg + errorInfo)
+        Toaster.print(failedMsg + errorInfo)
 
 
     }

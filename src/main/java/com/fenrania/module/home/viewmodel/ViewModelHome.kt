@@ -22,6 +22,7 @@ import com.fenrania.and.libapp.entiy.AppListState
 import com.fenrania.and.libapp.entiy.EntityVAppInfo
 import com.fenrania.module.home.repository.repo.homeInstalledApps
 import com.fenrania.and.libapp.entiy.User
+import com.fenrania.renlenor.fdatabase.table.EntityDefault
 import com.fenrania.and.libapp.util.buildUserInfo
 import com.fenrania.and.libapp.util2.UserSession
 import com.fenrania.module.home.repository.repo.RepoHome
@@ -190,6 +191,16 @@ class ViewModelHome : BaseViewModel() {
     /** Uninstalls the clone from the engine and drops what is stored for it; a toast says how it went. */
     fun deleteApp(context: Context, data: EntityVAppInfo) =
         doDbRun(block = deleteAppContinuation(data), success = uninstallSuccessHandler(context, data), failed = shootErrorHandler(context))
+    /**
+     * Stores the clone's own name and icon (null: the app's own) and reloads the grid; a toast
+     * says how it went.
+     */
+    fun updateOneApp(entity: EntityDefault, sucessMsg: String, failedMsg: String) = doDbRun(
+        block = { repository.insertOneAppData(entity) },
+        success = { UpdateOneAppSuccessAction(sucessMsg)(Unit); loadApps(refresh = true) },
+        failed = { UpdateOneAppFailureAction(failedMsg)(it) },
+        complete = { UpdateOneAppEmptyAction()() },
+    )
     // endregion
 
     // region Me tab: settings, language, feedback

@@ -6,8 +6,8 @@ package com.fenrania.renlenor.fdatabase.table
 data class EntityDefault(
     val id: Int,
     val packageName: String?,
-    val appName: String? = null,
-    val defaultHome: String? = null,
-    val appLabel: String? = null,
+    val appName: String? = "",
+    val defaultHome: String? = "",
+    val appLabel: String? = "",
     val isDefault: Boolean = false,
 )

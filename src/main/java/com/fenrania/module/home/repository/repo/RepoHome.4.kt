@@ -208,21 +208,6 @@ class RepoHome : FBaseRepository() {
     }
 
     /**
-     * 本地应用 => 保存一条应用信息
-     */
-    suspend fun insertOneAppData(entity: EntityDefault): Result<Unit?> {
-        return try {
-            delay(200)
-            toRoom()
-                .installedAppDao()
-                .insert(entity)
-            success()
-        } catch (e: Exception) {
-            failed(e.message, e)
-        }
-    }
-
-    /**
      * 本地应用 => 删除一条应用信息
      */
     suspend fun removeOneApp(userId: Int, pkg: String): Result<Unit?> {

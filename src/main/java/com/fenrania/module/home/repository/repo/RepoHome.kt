@@ -11,6 +11,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import cn.renlenor.fcore.extension.toResult
 import com.fenrania.and.libapp.util.toRoom
+import com.fenrania.renlenor.fdatabase.table.EntityDefault
 import com.google.gson.reflect.TypeToken
 import com.fenrania.and.libapp.entiy.EntityVAppInfo
 import com.fenrania.and.libapp.entiy.User
@@ -30,6 +31,21 @@ class RepoHome : FBaseRepository() {
     fun getInstalledVApps(): MutableList<EntityVAppInfo> =
         VirtualCore.get().getInstalledApps(0).flatMap { app -> app.installedUsers.map { EntityVAppInfo(it, app) } }.toMutableList()
 
+
+    /**
+     * 本地应用 => 保存一条应用信息
+     */
+    suspend fun insertOneAppData(entity: EntityDefault): ApiResult<Unit?> {
+        return try {
+            delay(200)
+            toRoom()
+                .installedAppDao()
+                .insert(entity)
+            success()
+        } catch (e: Exception) {
+            failed(e.message, e)
+        }
+    }
 
     /** Removes the clone from the virtual space, with the name and icon stored for it. */
     suspend fun uninstallApp(userId: Int, pkg: String): ApiResult<Unit?> {

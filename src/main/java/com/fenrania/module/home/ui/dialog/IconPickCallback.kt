@@ -16,7 +16,7 @@ internal class IconPickCallback(private val item: MediaItem, private val dialog:
      */
     override fun invoke(uri: Uri?, intent: Intent?) {
         intent ?: return
-        item.uri = uri
+        item.mUri = uri
         item.path = uri?.path
         val path = uri?.path
         (decodeString(0, 11, 25049) + path).logVerbose()

@@ -18,6 +18,7 @@ import com.fenrania.and.libapp.entiy.EntityVAppInfo
 import com.fenrania.module.home.binding.ItemDialogHomeMenuBinding
 import com.fenrania.module.home.cache.ShortcutHelper
 import com.fenrania.module.home.entiy.HomeMenuItem
+import com.fenrania.module.home.ui.dialog.DialogModifyIconTitle
 import com.fenrania.module.home.viewmodel.logCreateShortcut
 import com.fenrania.and.libapp.entiy.User
 import com.fenrania.module.home.R
@@ -57,8 +58,8 @@ class FragHome : Fragment() {
     var now_tag = 0
 
     /** The menu's entries: one action id and one icon for each title of home_vapp_menus. */
-    val ids = listOf(MENU_SHORTCUT, MENU_UNINSTALL)
-    val menuLogos = listOf(R.drawable.home_menu_shortcut, R.drawable.home_menu_uninstall)
+    val ids = listOf(MENU_RENAME, MENU_SHORTCUT, MENU_UNINSTALL)
+    val menuLogos = listOf(R.drawable.home_menu_rename, R.drawable.home_menu_shortcut, R.drawable.home_menu_uninstall)
     var titlePolos = ArrayList<HomeMenuItem>()
 
     /** The menu's rows, from [titlePolos]. */
@@ -74,6 +75,7 @@ class FragHome : Fragment() {
     fun doActionByMenu(data: EntityVAppInfo?, id: Int, tag: Int) {
         data ?: return
         when (id) {
+            MENU_RENAME -> CustomDialog.build(DialogModifyIconTitle(viewModel, data)).setMaskColor(0x99000000.toInt()).show(requireActivity())
             MENU_SHORTCUT -> {
                 viewModel logCreateShortcut data
                 if (!ShortcutHelper.createShortcut(requireContext(), data, tag, null)) Toaster.print(getString(R.string.str_home_shortcut_failed))
@@ -180,6 +182,7 @@ class FragHome : Fragment() {
     }
 
     companion object {
+        const val MENU_RENAME = 0
         const val MENU_SHORTCUT = 1
         const val MENU_UNINSTALL = 2
     }
