@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +17,11 @@ import com.elrozo.virtual.client.core.VirtualCore;
 import com.fenrania.and.wkabd.AppHost;
 import com.fenrania.and.wkabd.AppRunner;
 import com.fenrania.module.home.ui.activity.ActMain;
+import com.fenrania.module.home.ui.activity.ActModifyPhone;
+import com.elrozo.virtual.client.ipc.VDeviceManager;
+import com.elrozo.virtual.remote.VDeviceConfig;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -78,7 +87,7 @@ public class CloneMenuTest {
         ActMain home = home(2);
         RecyclerView grid = home.findViewById(R.id.home_rv);
 
-        menuEntry(home, 0, 2);
+        menuEntry(home, 0, 3);
         View decor = home.getWindow().getDecorView();
         AppHost.waitFor(() -> withText(decor, home.getString(R.string.str_home_dialog_ok)) != null);
         assertTrue(VirtualCore.get().isAppInstalledAsUser(0, "com.example.chat"));
@@ -113,5 +122,40 @@ public class CloneMenuTest {
         decor.findViewById(R.id.dg_home_ed_reset_all_btn).performClick();
         AppHost.waitFor(() -> ((TextView) grid.getChildAt(0).findViewById(R.id.tv_item_home_name)).getText().toString().contains("Chat")
                 && !"Work chat".contentEquals(((TextView) grid.getChildAt(0).findViewById(R.id.tv_item_home_name)).getText()));
+    }
+
+    /** Two copies of one app (virtual users 0 and 1); the second's menu opens the device-model screen. */
+    private static ActModifyPhone openModelScreenOfTheSecondCopy() throws Exception {
+        HomeGridTest.cloned("com.example.chat", "Chat", Color.RED);
+        HomeGridTest.cloned("com.example.chat", "Chat", Color.RED);
+        ActMain home = home(2);
+        menuEntry(home, 1, 1);
+        return MeTab.started(ActModifyPhone.class);
+    }
+
+    @Test
+    public void aFakeModelIsStoredForThatCloneOnly() throws Exception {
+        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        ActModifyPhone screen = openModelScreenOfTheSecondCopy();
+        RecyclerView phones = screen.findViewById(R.id.rv_home_modify_r_phones);
+        AppHost.waitFor(() -> phones.getChildCount() > 0);
+        String model = ((TextView) phones.getChildAt(0).findViewById(R.id.item_phone_header_title_v3)).getText().toString();
+        phones.getChildAt(0).performClick();
+
+        VDeviceConfig chosen = VDeviceManager.get().getDeviceConfig(1);
+        assertTrue(chosen.enable);
+        assertEquals(model, chosen.model);
+        assertFalse(VDeviceManager.get().getDeviceConfig(0).enable);
+        assertTrue(((TextView) screen.findViewById(R.id.tv_home_modify_current_phone)).getText().toString().contains(model));
+    }
+
+    @Test
+    public void refusingThePhonePermissionShowsTheCodesMessageAndNoModels() throws Exception {
+        ActModifyPhone screen = openModelScreenOfTheSecondCopy();
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        AppHost.idle(1000);
+        assertEquals(screen.getString(R.string.str_home_dialog_permission_cancle), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((RecyclerView) screen.findViewById(R.id.rv_home_modify_l_brands)).getAdapter().getItemCount());
     }
 }

@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 import com.fenrania.module.home.ui.activity.AcVip
 import com.fenrania.module.home.ui.activity.ActStartLauncher
+import com.fenrania.module.home.ui.activity.ActModifyPhone
 import com.fenrania.module.home.ui.activity.ActMain
 import com.fenrania.module.login.ui.ActLogin
 import com.fenrania.proxy.home.table.TABLE_PATH_ACT_SETTING_VIP
@@ -24,6 +25,7 @@ import com.fenrania.proxy.home.table.TABLE_PATH_ACT_SETTING
 import com.fenrania.proxy.home.table.TABLE_PATH_ACT_SETTING_ABOUT
 import com.fenrania.proxy.home.table.TABLE_PATH_ACT_SETTING_LAUNGAGE
 import com.fenrania.proxy.home.table.TABLE_PATH_ACT_SETTING_SAFE
+import com.fenrania.proxy.home.table.TABLE_PATH_ACT_MODIFY_PHONE
 import com.fenrania.proxy.home.table.TABLE_PATH_ACT_START_LAUNCHER
 import com.fenrania.proxy.home.table.TABLE_PATH_ACT_WEB_VIEW
 import com.fenrania.proxy.home.table.TABLE_PATH_ACT_WEB_VIEWLOADING
@@ -42,6 +44,8 @@ object RouteTable : IRouteGroup {
         // launch
         TABLE_PATH_ACT_START_LAUNCHER to ActStartLauncher::class.java,
         "/home/act/StartLauncher" to ActStartLauncher::class.java,
+        // per-clone menu
+        TABLE_PATH_ACT_MODIFY_PHONE to ActModifyPhone::class.java,
         // VIP
         TABLE_PATH_ACT_SETTING_VIP to AcVip::class.java,
         // Me tab

@@ -18,7 +18,7 @@ class DeviceConfigCache private constructor(){
             synchronized(this) {
                 // Each call for a missing user runs the fetch under the lock, even when another
                 // thread has just stored it.
-                deviceConfig = com.elrozo.virtual.client.j.h.b().c(userID)
+                deviceConfig = com.elrozo.virtual.client.ipc.VDeviceManager.get().getDeviceConfig(userID)
                 deviceConfigMap!![userID] = deviceConfig
             }
         }

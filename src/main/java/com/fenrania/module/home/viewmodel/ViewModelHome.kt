@@ -11,6 +11,8 @@ import com.fenrania.and.libapp.billing.BillingManager2
 import com.fenrania.and.libapp.util2.SingleLiveEvent
 import com.fenrania.module.home.entiy.AlertInfo
 import com.fenrania.module.home.entiy.AppItem
+import com.fenrania.module.home.entiy.PhoneCategory
+import com.fenrania.module.home.repository.repo.ModifyPhoneRepository
 import com.fenrania.module.home.repository.repo.loadVipInfo
 import cn.renlenor.fcore.extension.toResult
 import com.fenrania.module.home.ui.dialog.VipOfferDialog
@@ -191,6 +193,16 @@ class ViewModelHome : BaseViewModel() {
     /** Uninstalls the clone from the engine and drops what is stored for it; a toast says how it went. */
     fun deleteApp(context: Context, data: EntityVAppInfo) =
         doDbRun(block = deleteAppContinuation(data), success = uninstallSuccessHandler(context, data), failed = shootErrorHandler(context))
+    /** The clone whose fake device model is being chosen. */
+    var phoneApp: EntityVAppInfo? = null
+
+    /** The brands and phones a clone can pose as, from the server. */
+    val phoneCategory = MutableLiveData<PhoneCategory?>()
+
+    fun loadPhoneCategory() {
+        doNetRun(block = { ModifyPhoneRepository().getTheModifyData() }, success = { data, _, _ -> phoneCategory.postValue(data) }, failed = { _, msg -> Toaster.print(msg) })
+    }
+
     /**
      * Stores the clone's own name and icon (null: the app's own) and reloads the grid; a toast
      * says how it went.

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 class ModifyPhoneRepository : FBaseRepository() {
 
     //获取数据
-    suspend fun getTheModifyData(): ApiResult<PhoneCategory> {
+    suspend fun getTheModifyData(): ApiResult<PhoneCategory?> {
         // Any exception from the delay, API creation, request or conversion comes back as a
         // Failure with code 1001 and the exception's message, so callers never see a throw.
         return try {

@@ -3,7 +3,7 @@ package com.fenrania.module.home.ui.activity
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.fenrania.module.home.entiy.PhoneCategory
-import d.a.a.a.f.a
+import com.alibaba.android.arouter.launcher.ARouter
 
 // ARouter looks this class up by name, so the name must stay as it is
 class `ActModifyPhone$$ARouter$$Autowired` : ISyringe {
@@ -11,7 +11,7 @@ class `ActModifyPhone$$ARouter$$Autowired` : ISyringe {
     override fun inject(target: Any) {
         // The serialization service is fetched on every inject call even though only a plain
         // serializable extra is read below.
-        serializationService = a.i().o(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         target as ActModifyPhone
         // The extra is cast unchecked; if it is absent the field becomes null rather than failing.
         target.phoneCategories = target.intent.getSerializableExtra(decode(0, 4, -29945)) as java.util.ArrayList<PhoneCategory>?

@@ -1,6 +1,6 @@
 package com.fenrania.module.home.ui.activity
 
-import app.toast.ui.util.Toaster
+import app.log.Toaster
 import cn.renlenor.fcore.extension.logVerbose
 import com.fenrania.module.home.R
 import kotlin.jvm.internal.Lambda
@@ -9,15 +9,15 @@ import kotlin.jvm.internal.Lambda
  * Two-argument callback: the first argument is ignored, the second tells whether the request
  * succeeded.
  */
-private class PermissionResultHandler(private val activity: ActModifyPhone) : Lambda<Unit>(2), Function2<List<String>?, Boolean, Unit> {
+internal class PermissionResultHandler(private val activity: ActModifyPhone) : Lambda<Unit>(2), Function2<List<String>?, Boolean, Unit> {
     override fun invoke(p1: List<String>?, p2: Boolean) {
         // Only on success does the activity continue; on refusal the user just gets a toast and
         // nothing else changes.
         if (p2) {
-            decode(0, 21, 24371).logVerbose()
+            logVerbose(decode(0, 21, 24371))
             activity.onPermissionGranted()
         } else {
-            Toaster.show(activity.resources.getString(R.string.str_home_dialog_permission_cancle))
+            Toaster.print(activity.resources.getString(R.string.str_home_dialog_permission_cancle))
         }
     }
 

@@ -7,13 +7,13 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Hand-built function reference that forwards a nullable category to the receiver activity, with
  * arity 1 and flags 0.
  */
-private class PhoneEntityReceiver(receiver: Any?) : FunctionReferenceImpl(
+internal class PhoneEntityReceiver(receiver: Any?) : FunctionReferenceImpl(
     1,
     receiver,
     ActModifyPhone::class.java,
     decode(0, 12, 7242),
     decode(12, 65, 2150),
-    0), Function1<PhoneCategory?, Unit> {
+    0), Function1<PhoneCategory?, Any?> {
     /**
      * The receiver must be an ActModifyPhone, otherwise the cast throws ClassCastException.
      */

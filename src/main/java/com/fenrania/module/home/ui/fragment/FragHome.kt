@@ -34,6 +34,7 @@ import com.fenrania.module.home.entiy.AlertInfo
 import com.fenrania.module.home.viewmodel.ViewModelHome
 import com.fenrania.proxy.home.navigation.HomeRouter
 import com.fenrania.proxy.home.table.TABLE_PATH_ACT_CLONE_APP
+import com.fenrania.proxy.home.table.TABLE_PATH_ACT_MODIFY_PHONE
 import com.fenrania.proxy.home.table.TABLE_PATH_ACT_SETTING_VIP
 import com.fenrania.proxy.home.table.TABLE_PATH_ACT_START_LAUNCHER
 import java.util.Locale
@@ -58,8 +59,8 @@ class FragHome : Fragment() {
     var now_tag = 0
 
     /** The menu's entries: one action id and one icon for each title of home_vapp_menus. */
-    val ids = listOf(MENU_RENAME, MENU_SHORTCUT, MENU_UNINSTALL)
-    val menuLogos = listOf(R.drawable.home_menu_rename, R.drawable.home_menu_shortcut, R.drawable.home_menu_uninstall)
+    val ids = listOf(MENU_RENAME, MENU_PHONE, MENU_SHORTCUT, MENU_UNINSTALL)
+    val menuLogos = listOf(R.drawable.home_menu_rename, R.drawable.home_menu_phone, R.drawable.home_menu_shortcut, R.drawable.home_menu_uninstall)
     var titlePolos = ArrayList<HomeMenuItem>()
 
     /** The menu's rows, from [titlePolos]. */
@@ -76,6 +77,10 @@ class FragHome : Fragment() {
         data ?: return
         when (id) {
             MENU_RENAME -> CustomDialog.build(DialogModifyIconTitle(viewModel, data)).setMaskColor(0x99000000.toInt()).show(requireActivity())
+            MENU_PHONE -> {
+                viewModel.phoneApp = data
+                HomeRouter().openPath(TABLE_PATH_ACT_MODIFY_PHONE)
+            }
             MENU_SHORTCUT -> {
                 viewModel logCreateShortcut data
                 if (!ShortcutHelper.createShortcut(requireContext(), data, tag, null)) Toaster.print(getString(R.string.str_home_shortcut_failed))
@@ -185,6 +190,7 @@ class FragHome : Fragment() {
         const val MENU_RENAME = 0
         const val MENU_SHORTCUT = 1
         const val MENU_UNINSTALL = 2
+        const val MENU_PHONE = 3
     }
 
     /** Re-reads the tab's texts in the chosen language. */
