@@ -1,6 +1,7 @@
 /*
  * Stand-in for the title bar library's TitleBar (com.hjq:titlebar, kept under the app's package and
- * not served): a back button, the title (android:text / setTitle) and a right slot, whose clicks go
+ * not served): a back button, the title (android:text / setTitle) and a right slot (app:rightTitle /
+ * setRightTitle), whose clicks go
  * to the listener.
  */
 package com.fenrania.and.libapp.view;
@@ -36,6 +37,10 @@ public class TitleBar extends LinearLayout {
         a.recycle();
         right = new TextView(context);
         right.setPadding(32, 0, 32, 0);
+        if (attrs != null) {
+            int rightTitle = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res-auto", "rightTitle", 0);
+            right.setText(rightTitle != 0 ? context.getText(rightTitle) : attrs.getAttributeValue("http://schemas.android.com/apk/res-auto", "rightTitle"));
+        }
         addView(left, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         addView(title, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         addView(right, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
@@ -55,6 +60,15 @@ public class TitleBar extends LinearLayout {
 
     public CharSequence getTitle() {
         return title.getText();
+    }
+
+    public TitleBar setRightTitle(CharSequence text) {
+        right.setText(text);
+        return this;
+    }
+
+    public CharSequence getRightTitle() {
+        return right.getText();
     }
 
     public TextView getLeftView() {

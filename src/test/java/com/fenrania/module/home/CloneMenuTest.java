@@ -18,6 +18,8 @@ import com.fenrania.and.wkabd.AppHost;
 import com.fenrania.and.wkabd.AppRunner;
 import com.fenrania.module.home.ui.activity.ActMain;
 import com.fenrania.module.home.ui.activity.ActModifyPhone;
+import com.fenrania.module.home.ui.activity.ActMutlUninstall;
+import org.robolectric.Robolectric;
 import com.elrozo.virtual.client.ipc.VDeviceManager;
 import com.elrozo.virtual.remote.VDeviceConfig;
 import org.robolectric.shadows.ShadowActivity;
@@ -157,5 +159,35 @@ public class CloneMenuTest {
         AppHost.idle(1000);
         assertEquals(screen.getString(R.string.str_home_dialog_permission_cancle), ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((RecyclerView) screen.findViewById(R.id.rv_home_modify_l_brands)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void twoOfThreeClonesUninstalledThroughTheMultiUninstallScreenLeaveOne() throws Exception {
+        HomeGridTest.cloned("com.example.chat", "Chat", Color.RED);
+        HomeGridTest.cloned("com.example.photos", "Photos", Color.BLUE);
+        HomeGridTest.cloned("com.example.notes", "Notes", Color.GREEN);
+        ActMain home = home(3);
+        menuEntry(home, 0, 4);
+        ShadowActivity.IntentForResult open = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(ActMain.REQUEST_MUTL_UNINSTALL, open.requestCode);
+        ActMutlUninstall screen = Robolectric.buildActivity(ActMutlUninstall.class, open.intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.home_rv_mutl_uninstall);
+        AppHost.waitFor(() -> list.getChildCount() == 3);
+        View button = screen.findViewById(R.id.btn_home_mutl_uninstall);
+        assertTrue("the clone whose menu opened it comes selected", button.isEnabled());
+
+        list.getChildAt(0).performClick();
+        assertFalse("with nothing selected there is nothing to confirm", button.isEnabled());
+        list.getChildAt(0).performClick();
+        list.getChildAt(1).performClick();
+        button.performClick();
+        assertTrue(screen.isFinishing());
+        shadowOf(home).receiveResult(open.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+
+        RecyclerView grid = home.findViewById(R.id.home_rv);
+        AppHost.waitFor(() -> grid.getChildCount() == 1);
+        assertTrue(VirtualCore.get().isAppInstalledAsUser(0, "com.example.notes"));
+        assertFalse(VirtualCore.get().isAppInstalledAsUser(0, "com.example.chat"));
+        assertFalse(VirtualCore.get().isAppInstalledAsUser(0, "com.example.photos"));
     }
 }

@@ -103,6 +103,12 @@ class EntityVAppInfo : BaseVAppInfo, Parcelable {
     @SerializedName("customName")
     var customName: String? = null
 
+    /**
+     * 是否被选中（多选界面）
+     * */
+    @Transient
+    var isSelected = false
+
     constructor()
 
     constructor(uid: Int, installedAppInfo: InstalledAppInfo) {

@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 import com.fenrania.module.home.ui.activity.AcVip
 import com.fenrania.module.home.ui.activity.ActStartLauncher
 import com.fenrania.module.home.ui.activity.ActModifyPhone
+import com.fenrania.module.home.ui.activity.ActMutlUninstall
 import com.fenrania.module.home.ui.activity.ActMain
 import com.fenrania.module.login.ui.ActLogin
 import com.fenrania.proxy.home.table.TABLE_PATH_ACT_SETTING_VIP
@@ -26,6 +27,7 @@ import com.fenrania.proxy.home.table.TABLE_PATH_ACT_SETTING_ABOUT
 import com.fenrania.proxy.home.table.TABLE_PATH_ACT_SETTING_LAUNGAGE
 import com.fenrania.proxy.home.table.TABLE_PATH_ACT_SETTING_SAFE
 import com.fenrania.proxy.home.table.TABLE_PATH_ACT_MODIFY_PHONE
+import com.fenrania.proxy.home.table.TABLE_PATH_ACT_MUTL_UNINSTALL
 import com.fenrania.proxy.home.table.TABLE_PATH_ACT_START_LAUNCHER
 import com.fenrania.proxy.home.table.TABLE_PATH_ACT_WEB_VIEW
 import com.fenrania.proxy.home.table.TABLE_PATH_ACT_WEB_VIEWLOADING
@@ -46,6 +48,8 @@ object RouteTable : IRouteGroup {
         "/home/act/StartLauncher" to ActStartLauncher::class.java,
         // per-clone menu
         TABLE_PATH_ACT_MODIFY_PHONE to ActModifyPhone::class.java,
+        TABLE_PATH_ACT_MUTL_UNINSTALL to ActMutlUninstall::class.java,
+        "/home/act/MutlUninstall" to ActMutlUninstall::class.java,
         // VIP
         TABLE_PATH_ACT_SETTING_VIP to AcVip::class.java,
         // Me tab

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.settings.MmkvStore
+import com.blankj.utilcode.util.CacheDiskStaticUtils
 import coil.Coil
 import coil.request.ImageRequest
 import cc.nortevex.singleclick.setSingleClick
@@ -45,6 +46,12 @@ internal class HomeAppAdapter(val activity: FragmentActivity) :
         observeBoolean(decode(24, 41, 9232), activity){
             onPopShowChanged(adapter = this ,show = it)
         }
+    }
+
+    /** Stores the grid's clones where the screens that list them read them, with each app's icon cached. */
+    fun storeList(list: List<EntityVAppInfo>) {
+        list.forEach { if (CacheDiskStaticUtils.getDrawable(it.packageName) == null) CacheDiskStaticUtils.put(it.packageName, it.iconRemote) }
+        MmkvStore.getInstance().putString(decode(350, 372, 4639), Gson().toJson(list))
     }
 
     /** 用户更新*/

@@ -3,8 +3,8 @@ package com.fenrania.module.home.adapter
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import android.widget.TextView
-import c.b_2
-import c.w.i_2
+import coil.Coil
+import coil.request.ImageRequest
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenrania.and.libapp.entiy.EntityVAppInfo
@@ -32,33 +32,32 @@ class MultiUninstallAdapter(list: MutableList<EntityVAppInfo>) :
             val mShowChecked: SmoothCheckBox = helper.getView<SmoothCheckBox>(R.id.item_mutl_uninstall_check)
             // A non-empty icon path loads the icon from that path; otherwise the entity's own
             // Drawable is used.
-            var mIsRemote = !item.getIconPath().isNullOrEmpty()
+            var mIsRemote = !item.iconUrl.isNullOrEmpty()
 
             if (mIsRemote) {
-                val iconPath: String = item.getIconPath()!!
-                val request: i_2 = i_2.a_2(mAppIcon.getContext())
-                    .j(iconPath)
-                    .b0(mAppIcon).f()
-                b_2.d(mAppIcon.getContext()).c(request)
+                val iconPath: String = item.iconUrl!!
+                val request: ImageRequest = ImageRequest.Builder(mAppIcon.getContext())
+                    .data(iconPath)
+                    .target(mAppIcon).build()
+                Coil.imageLoader(mAppIcon.getContext()).enqueue(request)
 
             } else {
                 // 没有图标路径时使用本地 Drawable
-                val header: Drawable? = item.getIconRemote()
+                val header: Drawable? = item.iconRemote
                 // The Drawable may be null and is passed on as is.
-                val request: i_2 = i_2.a_2(mAppIcon.getContext())
-                    .j(header)
-                    .b0(mAppIcon).f()
-                b_2.d(mAppIcon.getContext()).c(request)
+                val request: ImageRequest = ImageRequest.Builder(mAppIcon.getContext())
+                    .data(header)
+                    .target(mAppIcon).build()
+                Coil.imageLoader(mAppIcon.getContext()).enqueue(request)
 
             }
-            // A non-empty alias takes priority over the display name.
-            if (item.getAlias().isNullOrEmpty()) {
-                mAppName.text = item.getDisplayName()
+            // A non-empty custom name takes priority over the display name.
+            if (item.customName.isNullOrEmpty()) {
+                mAppName.text = item.displayName
             } else {
-                mAppName.text = item.getAlias()
+                mAppName.text = item.customName
             }
-            // The checkbox state comes from isShowName(), not from any separate selection flag.
-            mShowChecked.setChecked(item.isShowName())
+            mShowChecked.setChecked(item.isSelected)
         } catch (e: Throwable) {
             e.printStackTrace()
         }
@@ -69,6 +68,6 @@ class MultiUninstallAdapter(list: MutableList<EntityVAppInfo>) :
      * name.
      */
     override fun convert(helper: BaseViewHolder, item: EntityVAppInfo, payloads: List<Any>) {
-        helper.getView<SmoothCheckBox>(R.id.item_mutl_uninstall_check).setChecked(item.isShowName())
+        helper.getView<SmoothCheckBox>(R.id.item_mutl_uninstall_check).setChecked(item.isSelected)
     }
 }

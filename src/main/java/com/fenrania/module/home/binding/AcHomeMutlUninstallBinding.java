@@ -16,7 +16,7 @@ import com.ruffian.library.widget.RTextView;
 /**
  * Binds the multi-uninstall screen layout: button, title bar and list, all required non-null.
  */
-public final class AcHomeMutlUninstallBinding implements a.b0.c_2 {
+public final class AcHomeMutlUninstallBinding implements androidx.viewbinding.ViewBinding {
   private static short[] encodedChars;
 
   @NonNull

@@ -3,6 +3,7 @@ package com.fenrania.module.home.ui.activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import com.fenrania.and.libapp.entiy.EntityVAppInfo
 import com.fenrania.module.home.ui.fragment.FragHome
 import com.fenrania.module.home.ui.fragment.FragHomeUser
 import com.fenrania.proxy.home.navigation.HomeRouter
@@ -55,10 +56,16 @@ class ActMain : FBaseMutlLanguage()  {
         transaction.commitNow()
     }
 
-    /** A login from the Me tab (request 6) that succeeded (result 7) brings the user's info in. */
+    /**
+     * A login from the Me tab (request 6) that succeeded (result 7) brings the user's info in; the
+     * clones chosen on the multi-uninstall screen are uninstalled.
+     */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 6 && resultCode == 7) homeViewModel.refreshUserInfo()
+        if (requestCode == REQUEST_MUTL_UNINSTALL && resultCode == RESULT_OK) {
+            data?.getParcelableArrayListExtra<EntityVAppInfo>("data")?.forEach { homeViewModel.deleteApp(this, it) }
+        }
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -247,6 +254,9 @@ class ActMain : FBaseMutlLanguage()  {
     }
 
     companion object {
+        /** The multi-uninstall screen, opened from a clone's menu for the clones to remove. */
+        const val REQUEST_MUTL_UNINSTALL = 2
+
         // 字符串以异或掩码形式保存
         private val MASKED = shortArrayOf(
             3511, 3505, 3495, 3504, 3462, 3491, 3510, 3491,

@@ -9,14 +9,14 @@ import app.settings.MmkvStore
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.CacheDiskStaticUtils
 import com.google.gson.Gson
 import com.fenrania.and.libapp.entiy.EntityVAppInfo
 import com.fenrania.and.libapp.ui.FBaseMutlLanguage
 import com.fenrania.and.libapp.view.ClickListener
 import com.fenrania.module.home.R
 import com.fenrania.module.home.adapter.MultiUninstallAdapter
-import com.fenrania.module.home.ui.adapter.decoration.SpaceItemDecoration
+import com.fenrania.module.home.view.adapter.decoration.FDecorationXY
 import java.lang.reflect.Type
 
 @Route(path = "/home/act/MutlUninstall")
@@ -56,7 +56,7 @@ class ActMutlUninstall : FBaseMutlLanguage() {
         val installedPackageList = befapps
             ?.filter { it.isInstalled } // 过滤已安装的应用
             ?.map {
-                it.setIconRemote(i_2.p(it.packageName))
+                it.iconRemote = CacheDiskStaticUtils.getDrawable(it.packageName)
                 it
             }
         var loc = 0;
@@ -79,14 +79,14 @@ class ActMutlUninstall : FBaseMutlLanguage() {
 
         // toList() gives the adapter its own list; the items themselves are shared, so setting
         // isSelected here also affects the adapter rows.
-        mAdapter = MultiUninstallAdapter(installedPackageList!!.toList())
-        mAdapter.i { adapter, view, pos ->
+        mAdapter = MultiUninstallAdapter(installedPackageList!!.toMutableList())
+        mAdapter.setOnItemClickListener { adapter, view, pos ->
             if (selectedApps.isNullOrEmpty()){
                 selectedApps = ArrayList()
             }
             // Selecting adds the exact row object, so remove() on deselect finds it again by
             // equality.
-            val selectApp = adapter.A0()[pos] as EntityVAppInfo
+            val selectApp = adapter.data[pos] as EntityVAppInfo
             if (selectApp.isSelected) {
                 selectedApps?.remove(selectApp)
             } else {
@@ -94,13 +94,13 @@ class ActMutlUninstall : FBaseMutlLanguage() {
             }
             selectApp.isSelected = !selectApp.isSelected
             // Only the tapped row is refreshed, which keeps the other rows from redrawing.
-            adapter.v(pos, 1)
+            adapter.notifyItemChanged(pos, 1)
             mBinding.btnHomeMutlUninstall.isEnabled= !selectedApps.isNullOrEmpty()
         }
         // The list is scrolled only when the preselected app sits beyond index 10; nearer rows are
         // assumed to be visible already.
         if (loc > 10) {
-            (mBinding.homeRvMutlUninstall.layoutManager as GridLayoutManager).d3(loc, 0)
+            (mBinding.homeRvMutlUninstall.layoutManager as GridLayoutManager).scrollToPositionWithOffset(loc, 0)
         }
     }
 
@@ -124,28 +124,28 @@ class ActMutlUninstall : FBaseMutlLanguage() {
         // Injection must come before any use of mSelectedApp.
         ARouter.getInstance().inject(this@ActMutlUninstall)
         setContentView(mBinding.getRoot())
-        mBinding.titleBar.setOnTitleBarListener(object : ClickListener {
+        mBinding.homeMutlUninstallTitlebar.setOnTitleBarListener(object : ClickListener {
             override fun onRightClick(view: View?) {
                 if (mAdapter != null) {
-                    if (!mAdapter.A0().isNullOrEmpty()) {
+                    if (!mAdapter.data.isNullOrEmpty()) {
                         if (selectedApps.isNullOrEmpty()){
                             selectedApps = ArrayList()
                         }
                         val currentTitle =
-                            mBinding.titleBar.getRightTitle().toString().trim()
+                            mBinding.homeMutlUninstallTitlebar.getRightTitle().toString().trim()
                         // 右侧标题为全选时选中全部，否则只保留传入的应用
                         if (rTitle == currentTitle) {
                             selectedApps?.clear()
-                            selectedApps?.addAll(mAdapter.A0())
-                            mBinding.titleBar.setRightTitle(rTitleCancle)
-                            mAdapter.A0().forEach { it.isSelected = true }
+                            selectedApps?.addAll(mAdapter.data)
+                            mBinding.homeMutlUninstallTitlebar.setRightTitle(rTitleCancle)
+                            mAdapter.data.forEach { it.isSelected = true }
                         } else {
                             selectedApps?.clear()
                             // Going back to the initial state keeps the passed-in apps; the `!!`
                             // throws if the screen was opened without them.
                             selectedApps?.addAll(mSelectedApp!!)
-                            mBinding.titleBar.setRightTitle(rTitle)
-                            mAdapter.A0().forEach {
+                            mBinding.homeMutlUninstallTitlebar.setRightTitle(rTitle)
+                            mAdapter.data.forEach {
                                 // The initial app stays marked, matching the selection restored
                                 // just above.
                                 if (it != mSelectedApp!![0]) {
@@ -155,7 +155,7 @@ class ActMutlUninstall : FBaseMutlLanguage() {
                         }
                         // Every row is refreshed, because any number of isSelected flags may have
                         // changed.
-                        mAdapter.z(0, mAdapter.n(), 1)
+                        mAdapter.notifyItemRangeChanged(0, mAdapter.itemCount, 1)
                         mBinding.btnHomeMutlUninstall.isEnabled = selectedApps != null && !selectedApps.isNullOrEmpty()
                     }
                 }
@@ -170,7 +170,7 @@ class ActMutlUninstall : FBaseMutlLanguage() {
         var rv = mBinding.homeRvMutlUninstall
         rv.setHasFixedSize(true)
         // The item decoration uses a spacing of 15.
-        rv.n(SpaceItemDecoration(15))
+        rv.addItemDecoration(FDecorationXY(15))
     }
 
     companion object {

@@ -11,15 +11,8 @@ class BindingLoader(private val activity: ComponentActivity) : Function0<AcHomeM
 
     override fun invoke(): AcHomeMutlUninstallBinding {
         val inflater = activity.layoutInflater
-        // Looks up a static binding factory that takes a LayoutInflater, by a name decoded from
-        // STRINGS, and calls it through reflection.
-        val method = AcHomeMutlUninstallBinding::class.java.getMethod(
-            decode(14, 15, 19994),
-            LayoutInflater::class.java
-        )
-        // The receiver is null because the factory method is static; the attach-to-parent variant
-        // is not used.
-        return method.invoke(null, inflater) as AcHomeMutlUninstallBinding
+        // The attach-to-parent variant is not used.
+        return AcHomeMutlUninstallBinding.inflate(inflater)
     }
 
     companion object {

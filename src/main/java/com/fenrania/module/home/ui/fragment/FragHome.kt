@@ -35,6 +35,8 @@ import com.fenrania.module.home.viewmodel.ViewModelHome
 import com.fenrania.proxy.home.navigation.HomeRouter
 import com.fenrania.proxy.home.table.TABLE_PATH_ACT_CLONE_APP
 import com.fenrania.proxy.home.table.TABLE_PATH_ACT_MODIFY_PHONE
+import com.fenrania.proxy.home.table.TABLE_PATH_ACT_MUTL_UNINSTALL
+import com.fenrania.module.home.ui.activity.ActMain
 import com.fenrania.proxy.home.table.TABLE_PATH_ACT_SETTING_VIP
 import com.fenrania.proxy.home.table.TABLE_PATH_ACT_START_LAUNCHER
 import java.util.Locale
@@ -59,8 +61,8 @@ class FragHome : Fragment() {
     var now_tag = 0
 
     /** The menu's entries: one action id and one icon for each title of home_vapp_menus. */
-    val ids = listOf(MENU_RENAME, MENU_PHONE, MENU_SHORTCUT, MENU_UNINSTALL)
-    val menuLogos = listOf(R.drawable.home_menu_rename, R.drawable.home_menu_phone, R.drawable.home_menu_shortcut, R.drawable.home_menu_uninstall)
+    val ids = listOf(MENU_RENAME, MENU_PHONE, MENU_SHORTCUT, MENU_UNINSTALL, MENU_UNINSTALL_MANY)
+    val menuLogos = listOf(R.drawable.home_menu_rename, R.drawable.home_menu_phone, R.drawable.home_menu_shortcut, R.drawable.home_menu_uninstall, R.drawable.home_menu_uninstall_many)
     var titlePolos = ArrayList<HomeMenuItem>()
 
     /** The menu's rows, from [titlePolos]. */
@@ -87,6 +89,7 @@ class FragHome : Fragment() {
             }
             MENU_UNINSTALL -> MessageDialog.show(getString(R.string.str_home_uninstall_title), getString(R.string.str_home_uninstall_content, data.displayName), getString(R.string.str_home_dialog_ok), getString(R.string.str_home_dialog_cancel))
                 .setOkButton(AppRemoveDialogListener<MessageDialog>(data, viewModel.removeApp))
+            MENU_UNINSTALL_MANY -> HomeRouter().openParcelableList(requireActivity(), TABLE_PATH_ACT_MUTL_UNINSTALL, ActMain.REQUEST_MUTL_UNINSTALL, list = arrayListOf(data))
         }
     }
 
@@ -136,6 +139,7 @@ class FragHome : Fragment() {
         binding.homeGuideLayout.isVisible = apps.isEmpty()
         binding.homeMainLayout.isVisible = apps.isNotEmpty()
         mAppListAdapter.setList(apps)
+        mAppListAdapter.storeList(apps)
     }
 
     /** The grid's VIP dots follow the user: hidden for a VIP (payload 6), shown otherwise (7). */
@@ -191,6 +195,7 @@ class FragHome : Fragment() {
         const val MENU_SHORTCUT = 1
         const val MENU_UNINSTALL = 2
         const val MENU_PHONE = 3
+        const val MENU_UNINSTALL_MANY = 4
     }
 
     /** Re-reads the tab's texts in the chosen language. */
