@@ -87,11 +87,23 @@ public class FeedbackTest {
         assertTrue(server.feedback.isEmpty());
     }
 
-    /** The home's rating dialog, as the home shows it. */
-    private static View showRating(ActMain home) {
-        com.kongzue.dialogx.dialogs.CustomDialog.show(new ActMain.FeedbackDialogCallback(home, R.layout.dialog_callbak));
-        ShadowLooper.idleMainLooper();
-        return home.getWindow().getDecorView();
+    /** A clone on the grid; the home asks for a rating once the first clone has opened. */
+    private static MeTab homeWithAClone() throws Exception {
+        HomeGridTest.cloned("com.example.chat", "Chat", android.graphics.Color.RED);
+        LaunchTest.launcherOf("com.example.chat");
+        return MeTab.start();
+    }
+
+    /** The home's rating dialog, as the home shows it: after the grid's clone opened. */
+    private static View showRating(ActMain home) throws Exception {
+        androidx.recyclerview.widget.RecyclerView grid = home.findViewById(R.id.home_rv);
+        AppHost.waitFor(() -> grid.getChildCount() == 1);
+        AppHost.idle(1600);
+        grid.getChildAt(0).findViewById(R.id.iv_item_home_app_icon).performClick();
+        View decor = home.getWindow().getDecorView();
+        AppHost.waitFor(() -> decor.findViewById(R.id.callback_rating) != null);
+        while (shadowOf(AppHost.app()).getNextStartedActivity() != null) { }
+        return decor;
     }
 
     private static void rate(View dialog, int stars) {
@@ -100,7 +112,7 @@ public class FeedbackTest {
 
     @Test
     public void fiveStarsOpenTheStorePage() throws Exception {
-        MeTab me = MeTab.start();
+        MeTab me = homeWithAClone();
         View dialog = showRating(me.home);
         rate(dialog, 5);
         assertEquals(View.GONE, dialog.findViewById(R.id.ed_dialog_callback).getVisibility());
@@ -113,7 +125,7 @@ public class FeedbackTest {
 
     @Test
     public void oneStarWithTextSendsItAsFeedback() throws Exception {
-        MeTab me = MeTab.start();
+        MeTab me = homeWithAClone();
         View dialog = showRating(me.home);
         rate(dialog, 1);
         ((TextView) dialog.findViewById(R.id.ed_dialog_callback)).setText("Too many ads");
@@ -125,7 +137,7 @@ public class FeedbackTest {
 
     @Test
     public void oneStarWithoutTextSendsNothing() throws Exception {
-        MeTab me = MeTab.start();
+        MeTab me = homeWithAClone();
         View dialog = showRating(me.home);
         rate(dialog, 1);
         dialog.findViewById(R.id.btn_home_callback_submit).performClick();

@@ -3,6 +3,7 @@ package com.fenrania.module.home.viewmodel
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.LiveData
+import app.settings.MmkvStore
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.databinding.ObservableBoolean
@@ -94,8 +95,18 @@ class ViewModelHome : BaseViewModel() {
         doAsyncRun(
             startBlock = OpenShootOrDefaultSuspend(),
             ioBlock = OpenShootOrDefaultDelayed(delayStart, pkg, target, userId),
+            resultBlock = { askForRatingOnce() },
             errorBlock = { shootErrorHandler(context)(it.message.orEmpty()) },
         )
+    }
+
+    /** True once, after the first clone opened: the home then asks for a rating. */
+    val showCallBack = SingleLiveEvent<Boolean>()
+
+    private fun askForRatingOnce() {
+        if (MmkvStore.getInstance().getBoolean(RATING_ASKED, false)) return
+        MmkvStore.getInstance().putBoolean(RATING_ASKED, true)
+        showCallBack.value = true
     }
 
     /**
@@ -244,5 +255,6 @@ class ViewModelHome : BaseViewModel() {
 
     private companion object {
         const val TOKEN = "token"
+        const val RATING_ASKED = "home_rating_asked"
     }
 }

@@ -118,6 +118,7 @@ class FragHome : Fragment() {
         viewModel.vipInfo.observe(viewLifecycleOwner, VipStateFunction(this))
         viewModel.alertInfo.observe(viewLifecycleOwner, DialogStateFunction(this))
         viewModel.mSetLanguage.observe(viewLifecycleOwner, LocaleUpdateFunction(this))
+        viewModel.showCallBack.observe(viewLifecycleOwner, ShowDialogCallbackFunction(this))
         viewModel.removeApp.observe(viewLifecycleOwner) { viewModel.deleteApp(requireContext(), it) }
         viewModel.deletedApp.observe(viewLifecycleOwner) { viewModel.loadApps(refresh = true) }
         viewModel.getCommonDialog()
@@ -196,6 +197,11 @@ class FragHome : Fragment() {
         const val MENU_UNINSTALL = 2
         const val MENU_PHONE = 3
         const val MENU_UNINSTALL_MANY = 4
+    }
+
+    /** Asks for a rating: the rating dialog over the home. */
+    fun showDialogCallback(show: Boolean?) {
+        if (show == true) CustomDialog.show(ActMain.FeedbackDialogCallback(requireActivity() as ActMain, R.layout.dialog_callbak))
     }
 
     /** Re-reads the tab's texts in the chosen language. */
