@@ -94,18 +94,7 @@ public class LaunchTest {
 
     /** From the home: the clone's "more" button, then the menu's "Add to home screen"; the pinned shortcut's intent. */
     private static Intent pinShortcutFromTheMenu() throws Exception {
-        ActMain home = DeviceLoginTest.startHome();
-        RecyclerView grid = home.findViewById(R.id.home_rv);
-        AppHost.waitFor(() -> grid.getChildCount() == 1);
-        AppHost.idle(1600);
-        grid.getChildAt(0).findViewById(R.id.btn_item_home_right_more).performClick();
-        View decor = home.getWindow().getDecorView();
-        AppHost.waitFor(() -> {
-            RecyclerView menu = decor.findViewById(R.id.dialog_home_vapp_menu_list);
-            return menu != null && menu.getChildCount() == 1;
-        });
-        RecyclerView menu = decor.findViewById(R.id.dialog_home_vapp_menu_list);
-        menu.getChildAt(0).performClick();
+        CloneMenuTest.menuEntry(CloneMenuTest.home(1), 0, 2);
         ShortcutManager shortcuts = AppHost.app().getSystemService(ShortcutManager.class);
         assertEquals(1, shortcuts.getPinnedShortcuts().size());
         return shortcuts.getPinnedShortcuts().get(0).getIntent();
