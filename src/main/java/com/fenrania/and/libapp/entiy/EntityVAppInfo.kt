@@ -1,6 +1,8 @@
 package com.fenrania.and.libapp.entiy
 
 import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import com.elrozo.virtual.client.core.VirtualCore
 import android.graphics.drawable.Drawable
 import android.os.Parcel
 import android.os.Parcelable
@@ -104,6 +106,18 @@ class EntityVAppInfo : BaseVAppInfo, Parcelable {
     var customName: String? = null
 
     /**
+     * 应用来自设备上已安装的包（否则来自下载的 [apkPath]）
+     * */
+    @SerializedName("isRemote")
+    var isRemote = false
+
+    /**
+     * 下载的安装包路径
+     * */
+    @SerializedName("apkPath")
+    var apkPath: String? = null
+
+    /**
      * 是否被选中（多选界面）
      * */
     @Transient
@@ -119,6 +133,16 @@ class EntityVAppInfo : BaseVAppInfo, Parcelable {
         packageName = installedAppInfo.packageName
         loadAppInfo(installedAppInfo.getApplicationInfo(userId))
     }
+
+    /** An app installed on the device, as the clone list shows it; it is cloned from the device's package. */
+    constructor(packageInfo: PackageInfo) {
+        packageName = packageInfo.packageName
+        isRemote = true
+        loadAppInfo(packageInfo.applicationInfo)
+    }
+
+    /** How many clones of this app the virtual space holds. */
+    fun getCloneCount(): Int = VirtualCore.get().getInstalledAppInfo(packageName, 0)?.getInstalledUsers()?.size ?: 0
 
     /**
      * Reads fields in exactly the order writeToParcel writes them, so any field added or moved

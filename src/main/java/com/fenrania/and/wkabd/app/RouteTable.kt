@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 import com.fenrania.module.home.ui.activity.AcVip
 import com.fenrania.module.home.ui.activity.ActStartLauncher
 import com.fenrania.module.home.ui.activity.ActModifyPhone
+import com.fenrania.module.home.ui.activity.ActCloneApp
 import com.fenrania.module.home.ui.activity.ActMutlUninstall
 import com.fenrania.module.home.ui.activity.ActMain
 import com.fenrania.module.login.ui.ActLogin
@@ -27,6 +28,7 @@ import com.fenrania.proxy.home.table.TABLE_PATH_ACT_SETTING_ABOUT
 import com.fenrania.proxy.home.table.TABLE_PATH_ACT_SETTING_LAUNGAGE
 import com.fenrania.proxy.home.table.TABLE_PATH_ACT_SETTING_SAFE
 import com.fenrania.proxy.home.table.TABLE_PATH_ACT_MODIFY_PHONE
+import com.fenrania.proxy.home.table.TABLE_PATH_ACT_CLONE_APP
 import com.fenrania.proxy.home.table.TABLE_PATH_ACT_MUTL_UNINSTALL
 import com.fenrania.proxy.home.table.TABLE_PATH_ACT_START_LAUNCHER
 import com.fenrania.proxy.home.table.TABLE_PATH_ACT_WEB_VIEW
@@ -43,6 +45,9 @@ object RouteTable : IRouteGroup {
     private val activities: Map<String, Class<*>> = mapOf(
         TABLE_PATH_HOME to ActMain::class.java,
         "/home/act/ActMain" to ActMain::class.java,
+        // clone
+        TABLE_PATH_ACT_CLONE_APP to ActCloneApp::class.java,
+        "/home/act/ActCloneApp" to ActCloneApp::class.java,
         // launch
         TABLE_PATH_ACT_START_LAUNCHER to ActStartLauncher::class.java,
         "/home/act/StartLauncher" to ActStartLauncher::class.java,

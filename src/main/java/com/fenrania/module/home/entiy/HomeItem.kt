@@ -9,4 +9,5 @@ data class HomeItem(
     val appIcon: String?,
     val downUrl: String?,
     val version: String?,
+    val hot: Int? = 0,
 )

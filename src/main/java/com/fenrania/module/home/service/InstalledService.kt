@@ -6,16 +6,16 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Binder
 import android.os.IBinder
-import com.elrozo.virtual.client.e.h_2
+import com.elrozo.virtual.client.core.VirtualCore
 import com.elrozo.virtual.remote.VAppInstallerParams
 import com.elrozo.virtual.remote.VAppInstallerResult
 import com.fenrania.and.libapp.analytics.EventTracker2
 import com.fenrania.and.libapp.entiy.EntityVAppInfo
-import com.fenrania.and.libapp.database.DatabaseHolder
+import com.fenrania.and.libapp.consume.DatabaseHolder
 import com.fenrania.renlenor.fdatabase.table.EntityDefault
 import com.fenrania.module.home.cache.InstallPlanner
 import com.fenrania.module.home.cache.postEvent
-import d.e.a.f_2
+import support.context.wrap.BaseContextWrapper
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -23,7 +23,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.o1
+import kotlinx.coroutines.Dispatchers
 
 class InstalledService : Service(), CoroutineScope by MainScope() {
 
@@ -43,7 +43,7 @@ class InstalledService : Service(), CoroutineScope by MainScope() {
     private val mBinder: IBinder = LocalBinder()
 
     override fun attachBaseContext(newBase: Context?) {
-        super.attachBaseContext(f_2.a(newBase))
+        super.attachBaseContext(BaseContextWrapper.wrap(newBase))
     }
 
     @ExperimentalCoroutinesApi
@@ -70,7 +70,7 @@ class InstalledService : Service(), CoroutineScope by MainScope() {
         launch {
             installList.forEach { installEntity(it) }
         }
-        launch(o1.c()) {
+        launch(Dispatchers.IO) {
             processInstalledTasks()
         }
 
@@ -87,17 +87,17 @@ class InstalledService : Service(), CoroutineScope by MainScope() {
 
     private fun installApp(entity: EntityVAppInfo): VAppInstallerResult {
         val params = VAppInstallerParams()
-        var result: VAppInstallerResult?
+        var result: VAppInstallerResult
         if (entity!!.isRemote) {
             val packName = entity.packageName
             // Remote entities are passed by a URI built from the package name rather than a file,
             // so apkPath is only needed for local ones.
             val packUri = Uri.parse(decode(0, 8, 9064) + packName)
-            result = h_2.h().R(packUri, params)
+            result = VirtualCore.get().installPackage(packUri, params)
         } else {
             // For local entities apkPath must be non-null, or !! throws.
             val packUri = Uri.fromFile(File(entity.apkPath!!))
-            result = h_2.h().R(packUri, params)
+            result = VirtualCore.get().installPackage(packUri, params)
         }
         return result
     }
@@ -125,7 +125,7 @@ class InstalledService : Service(), CoroutineScope by MainScope() {
                 hasReceived = true
                 val entity = channel.receive()
                 val map = hashMapOf<String, String>()
-                map[decode(162, 184, 8631)] = entity!!.name ?: decode(155, 162, 8545)
+                map[decode(162, 184, 8631)] = entity!!.appName ?: decode(155, 162, 8545)
                 map[decode(190, 207, 1634)] = entity!!.packageName ?: decode(184, 190, 3620)
                 map[decode(207, 212, 7151)] = ""
                 EventTracker2.instance.logEventInAppContext(decode(212, 237, 1669), map)
@@ -136,7 +136,7 @@ class InstalledService : Service(), CoroutineScope by MainScope() {
                     // If v() finds the package already present for user 0, InstallPlanner places
                     // it as another copy and supplies the userId. Otherwise the APK goes through
                     // installApp.
-                    if (h_2.h().v(entity!!.packageName, 0) != null) {
+                    if (VirtualCore.get().getInstalledAppInfo(entity!!.packageName, 0) != null) {
                         entity!!.isShowName =true
                         val planner = InstallPlanner.installMultiple(entity!!.packageName)
                         entity!!.userId = planner.userId
@@ -147,13 +147,13 @@ class InstalledService : Service(), CoroutineScope by MainScope() {
                         entity!!.isShowName =true
                         val installed = installApp(entity)
                         packageNames = entity!!.packageName ?: ""
-                        if (installed.l == 0) {
+                        if (installed.status == 0) {
                             succeeded = true
                         } else {
                             succeeded =false
                             // Any non-zero result code throws, which ends processInstalledTasks,
                             // so the remaining queued items are not received by it.
-                            throw IllegalStateException(decode(264, 276, 7400) + installed.l)
+                            throw IllegalStateException(decode(264, 276, 7400) + installed.status)
                         }
                     }
                     // Only the InstallPlanner path can reach here with a failure, because a failed
@@ -167,7 +167,7 @@ class InstalledService : Service(), CoroutineScope by MainScope() {
                     // For types other than 1, F0 is called with the entity's own userId, and its
                     // boolean result is the outcome.
                     installInternal =
-                        h_2.h().F0(entity!!.packageName, entity!!.userId)
+                        VirtualCore.get().uninstallPackageAsUser(entity!!.packageName, entity!!.userId)
                     succeeded = installInternal
                 }
                 if (succeeded) {
@@ -176,7 +176,7 @@ class InstalledService : Service(), CoroutineScope by MainScope() {
                         val dbDao = DatabaseHolder.getDatabase().defaultDao()
                         // userIds stays 0 when the package came through installApp, so that row is
                         // stored under user 0.
-                        val installApp = EntityDefault(userIds, packageNames, isRemote = entity.isRemote)
+                        val installApp = EntityDefault(userIds, packageNames)
                         dbDao.insert(installApp)
                         postEvent(decode(276, 299, 6166), EntityVAppInfo::class.java, entity)
                     } else {
@@ -192,7 +192,7 @@ class InstalledService : Service(), CoroutineScope by MainScope() {
                         activeCount--
                         if (type == 1) {
                             val dbDao = DatabaseHolder.getDatabase().defaultDao()
-                            val installApp = EntityDefault(userIds, packageNames, isRemote = entity.isRemote)
+                            val installApp = EntityDefault(userIds, packageNames)
                             dbDao.insert(installApp)
                         } else {
                             val dbDao = DatabaseHolder.getDatabase().defaultDao()
@@ -234,6 +234,12 @@ class InstalledService : Service(), CoroutineScope by MainScope() {
     }
 
     companion object {
+        /** The intent that binds the service to install ([type] 1) or uninstall the [apps]. */
+        fun bindIntent(context: Context, type: Int, apps: ArrayList<EntityVAppInfo>): Intent =
+            Intent(context, InstalledService::class.java)
+                .putExtra(decode(371, 375, -28756), type)
+                .putParcelableArrayListExtra(decode(375, 379, -26249), apps)
+
         private val encoded = shortArrayOf(8984, 8969, 8971, 8963, 8969, 8975, 8973, 9042, 6277, 6279, 6294, 6346, 6347, 6376,
             6338, 6338, 6338, 6338, 6338, 6338, 6338, 6338, 6338, 6338, 6338, 6338, 6338, 6338, 6338, 6338, 6348, 6283,
             14532, 6299, 6348, 6290, 6275, 6273, 6281, 6275, 6277, 6279, 6316, 6275, 6287, 6279, 6303, 6336, 6347, 6350,

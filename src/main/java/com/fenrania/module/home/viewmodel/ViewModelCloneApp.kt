@@ -4,21 +4,22 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.core.result.ApiResult
-import app.core.toast.Toaster
+import app.log.Toaster
 import app.core.viewmodel.BaseViewModel
 import app.settings.MmkvStore
 import com.google.gson.Gson
 import com.fenrania.and.libapp.app.FApp1
 import com.fenrania.and.libapp.entiy.EntityVAppInfo
-import com.fenrania.and.libapp.util.UserInfoMapper
+import com.fenrania.and.libapp.util.buildUserInfo
 import com.fenrania.module.home.R
 import com.fenrania.module.home.cache.dismissDialogIfShown
 import com.fenrania.module.home.cache.showHomeView
 import com.fenrania.module.home.entiy.HomeData
 import com.fenrania.module.home.entiy.VAppAddSection
-import com.fenrania.module.home.entiy.VAppInfoModel
+import com.fenrania.module.home.entiy.HomeItem
 import com.fenrania.module.home.repository.repo.RepoCloneApp
-import f.a.a.a.a.g_2
+import net.sourceforge.pinyin4j.PinyinHelper
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -57,12 +58,12 @@ class ViewModelCloneApp  : BaseViewModel() {
         // doBeforeRun sets the value synchronously, then doRun's result is posted later and
         // overwrites it, so an empty or unfiltered list can be shown briefly before the filtered
         // one.
-        doAsyncRun(doBeforeRun = {
+        doAsyncRun(startBlock = {
             // clearResult
             if (originalList.isEmpty()) lvSearchResultApps.value = ArrayList()
             // if no filter string, return all
             if (TextUtils.isEmpty(filterFlag)) lvSearchResultApps.value = originalList
-        }, doRun = {
+        }, ioBlock = {
             val length = originalList.size
             val filteredList: MutableList<VAppAddSection> = arrayListOf()
 
@@ -94,24 +95,24 @@ class ViewModelCloneApp  : BaseViewModel() {
                 }
             }
             filteredList
-        }, doAfterRun = {
+        }, resultBlock = {
             lvSearchResultApps.postValue(it)
         })
     }
 
     fun filterAllVAppInfoL(list: MutableList<EntityVAppInfo>, filterFlag: String) {
-        doAsyncRun(doBeforeRun = {
+        doAsyncRun(startBlock = {
             // clearResult
             if (list.isEmpty()) lvSearchResultAppsL.value = ArrayList()
-        }, doRun = {
+        }, ioBlock = {
             if (!TextUtils.isEmpty(filterFlag)) {
                 val newList = ArrayList<EntityVAppInfo>()
                 list.forEach {
                     // Both the package name and the filter go through the same g_2.H0 transform
                     // before comparing, so matching happens on the transformed forms, not the raw
                     // strings.
-                    val pname = g_2.H0(it.packageName)
-                    val filterF = g_2.H0(filterFlag)
+                    val pname = PinyinHelper.toHanYuPinyinString(it.packageName, HanyuPinyinOutputFormat(), "", true)
+                    val filterF = PinyinHelper.toHanYuPinyinString(filterFlag, HanyuPinyinOutputFormat(), "", true)
                     // 是否匹配
                     val isMatch = pname.contains(filterF)
                     // 是否过滤app
@@ -127,7 +128,7 @@ class ViewModelCloneApp  : BaseViewModel() {
             } else {
                 list
             }
-        }, doAfterRun = {
+        }, resultBlock = {
             lvSearchResultAppsL.postValue(it)
         })
     }
@@ -138,12 +139,12 @@ class ViewModelCloneApp  : BaseViewModel() {
     fun filterAllVAppInfoMutl(originalList: MutableList<VAppAddSection>, filterFlag: String) {
         // Same rules as filterAllVAppInfo, posting to lvSearchResultAppsMutl and excluding a
         // different decoded package name.
-        doAsyncRun(doBeforeRun = {
+        doAsyncRun(startBlock = {
             // clearResult
             if (originalList.isEmpty()) lvSearchResultAppsMutl.value = ArrayList()
             // if no filter string, return all
             if (TextUtils.isEmpty(filterFlag)) lvSearchResultAppsMutl.value = originalList
-        }, doRun = {
+        }, ioBlock = {
             val length = originalList.size
             val filteredList: MutableList<VAppAddSection> = arrayListOf()
             for (i in 0 until length) {
@@ -165,7 +166,7 @@ class ViewModelCloneApp  : BaseViewModel() {
                 }
             }
             filteredList
-        }, doAfterRun = {
+        }, resultBlock = {
             lvSearchResultAppsMutl.postValue(it)
         })
 
@@ -193,7 +194,7 @@ class ViewModelCloneApp  : BaseViewModel() {
         // Loading runs on IO; LiveData values are only set from Main-dispatched child launches
         // because setValue must run on the main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            val userInfoMapper = UserInfoMapper.buildUserInfo()
+            val userInfoMapper = buildUserInfo()
             // 数据
             var homeData: HomeData
             mRepoCloneApp.loadAppList(userInfoMapper, packageInfos, homeListAll, needLocal, false).apply {
@@ -202,10 +203,12 @@ class ViewModelCloneApp  : BaseViewModel() {
             // localAll must be non-null here, otherwise this throws and nothing is posted to
             // mHomeListAdd or mHomeListData.
             listNone.addAll(homeData.localAll!!)
+            // the device's apps follow the hot apps in the list
+            homeListAll.addAll(listNone.map { VAppAddSection(it) })
             if (homeData.addHot != null) {
                 if (homeData.addHot is ApiResult.Success) {
                     //获取app list
-                    val appDatas = (homeData.addHot as ApiResult.Success<MutableList<VAppInfoModel>>).data
+                    val appDatas = (homeData.addHot as ApiResult.Success<List<HomeItem>?>).data
                     if (appDatas != null && appDatas.isNotEmpty()) {
                         try {
                             for ((index, info) in appDatas.withIndex()) {
@@ -213,8 +216,8 @@ class ViewModelCloneApp  : BaseViewModel() {
                                 entityVAppInfo.packageName = info.packageName
                                 // A null name throws NPE; the catch below then abandons the whole
                                 // hot list, and nothing from it is published or stored.
-                                entityVAppInfo.name = info.name!!
-                                entityVAppInfo.appIcon = info.icon
+                                entityVAppInfo.appName = info.appName
+                                entityVAppInfo.appIcon = info.appIcon
                                 entityVAppInfo.version = info.version
                                 entityVAppInfo.isHot = info.hot == 1//HOT
                                 entityVAppInfo.isInstalled = false//默认未安装
@@ -251,7 +254,7 @@ class ViewModelCloneApp  : BaseViewModel() {
                 } else if (homeData.addHot is ApiResult.Failure) {
                     // A failed request only shows a toast; the local list is still published
                     // below.
-                    Toaster.messenger.show(FApp1.getInstance().resources.getString(R.string.str_home_network_error))
+                    Toaster.print(FApp1.getInstance().resources.getString(R.string.str_home_network_error))
                 }
             }
             // homeListAll and listNone are posted whether the hot request succeeded, failed or

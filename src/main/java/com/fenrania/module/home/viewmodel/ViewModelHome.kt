@@ -12,6 +12,8 @@ import com.fenrania.and.libapp.billing.BillingManager2
 import com.fenrania.and.libapp.util2.SingleLiveEvent
 import com.fenrania.module.home.entiy.AlertInfo
 import com.fenrania.module.home.entiy.AppItem
+import com.fenrania.module.home.entiy.VAppAddSection
+import com.fenrania.and.libapp.app.FApp1
 import com.fenrania.module.home.entiy.PhoneCategory
 import com.fenrania.module.home.repository.repo.ModifyPhoneRepository
 import com.fenrania.module.home.repository.repo.loadVipInfo
@@ -70,8 +72,18 @@ class ViewModelHome : BaseViewModel() {
 
     fun loadAccountInfo() = refreshUserInfo()
 
-    /** The clones installed in the virtual space. */
-    val appList = MutableLiveData<MutableList<EntityVAppInfo>>()
+    /** The clone list's rows (the server's hot apps, then the device's apps), for the clone screen. */
+    val appList = MutableLiveData<MutableList<VAppAddSection>>()
+
+    /** The device's apps that the clone list offers. */
+    val selectedIds = MutableLiveData<MutableList<EntityVAppInfo>>()
+
+    /** Set while the clone list loads, and when it must be loaded again. */
+    val loading = MutableLiveData<Boolean>()
+    val needRefresh = MutableLiveData<Boolean>()
+
+    /** The packages the clone list leaves out: this app itself. */
+    fun getSourcePackages(): MutableList<String> = mutableListOf(FApp1.getInstance().packageName)
 
     /** The home grid's list, as [loadApps] last built it. */
     val installedApps = MutableLiveData<AppListState>()
@@ -80,10 +92,7 @@ class ViewModelHome : BaseViewModel() {
     fun loadApps(refresh: Boolean) {
         doAsyncRun(
             ioBlock = { mutableListOf<EntityVAppInfo>().also { repository.homeInstalledApps(false, it) } },
-            resultBlock = {
-                if (refresh || appList.value == null) appList.value = it
-                installedApps.value = AppListState(true, it)
-            },
+            resultBlock = { installedApps.value = AppListState(true, it) },
         )
     }
 

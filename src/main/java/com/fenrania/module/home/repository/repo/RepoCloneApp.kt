@@ -4,6 +4,8 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import app.core.result.ApiResult
 import app.core.viewmodel.FBaseRepository
+import cn.renlenor.fcore.extension.toResult
+import com.fenrania.and.libapp.app.FApp1
 import com.fenrania.and.libapp.entiy.EntityVAppInfo
 import com.fenrania.module.home.api.HomeApi
 import com.fenrania.module.home.entiy.HomeData
@@ -19,9 +21,9 @@ import kotlinx.coroutines.withContext
  */
 class RepoCloneApp : FBaseRepository() {
 
-    suspend fun getHotAppTest(): ApiResult<List<HomeItem>> = try {
+    suspend fun getHotAppTest(): ApiResult<List<HomeItem>?> = try {
         delay(200)
-        doNet(api(HomeApi::class.java).getPackage(emptyMap()))
+        createApi(HomeApi::class.java).getPackage(emptyMap()).toResult()
     } catch (e: Exception) {
         // Any exception is turned into a Failure with code 1001 instead of being thrown to the
         // caller.
@@ -38,9 +40,9 @@ class RepoCloneApp : FBaseRepository() {
         withContext(Dispatchers.IO) {
             // When needNet is false, an empty HomeData is used, so hotApps stays at its default
             // and only localApps may be filled.
-            val homeData = if (needNet) requestNetAppListF(params) else HomeData()
+            val homeData = if (needNet) requestNetAppListF(params) else HomeData(null)
             if (needLocal) {
-                homeData.localApps = buildAppInfos(packageInfos, headData)
+                homeData.localAll!!.addAll(buildAppInfos(packageInfos, headData))
             }
             homeData
         }
@@ -59,16 +61,14 @@ class RepoCloneApp : FBaseRepository() {
     ): HomeData =
         withContext(Dispatchers.IO) {
             supervisorScope {
-                HomeData().apply {
-                    hotApps = doNet(api(HomeApi::class.java).getPackage(params))
-                }
+                HomeData(createApi(HomeApi::class.java).getPackage(params).toResult())
             }
         }
 
     private suspend fun loadLocalApps(): MutableList<EntityVAppInfo> =
         withContext(Dispatchers.IO) {
             // Flag 0 requests no extra package details.
-            appContext.packageManager.getInstalledPackages(0)
+            FApp1.getInstance().packageManager.getInstalledPackages(0)
                 .filterNot { it.isSystem() }
                 .mapTo(mutableListOf()) { EntityVAppInfo(it) }
         }

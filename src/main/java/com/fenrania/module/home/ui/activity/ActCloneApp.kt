@@ -12,25 +12,25 @@ import androidx.activity.ComponentActivity
 import androidx.activity.viewModels
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.lifecycleScope
-import base.app.ui.toast.ToastHelper
-import cn.renlenor.fcore.extension.observe
+import lib.toast.ToastHelper
+import cn.renlenor.fcore.extension.observeLiveData
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.CacheDiskStaticUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenrania.and.libapp.app.FApp1
 import com.fenrania.and.libapp.entiy.EntityVAppInfo
-import com.fenrania.and.libapp.manager.ActivityStack
+import com.fenrania.and.libapp.util2.CurrentActivityHolder
 import com.fenrania.and.libapp.ui.FBaseMutlLanguage
-import com.fenrania.and.libapp.view.TitleBarListener
+import com.fenrania.and.libapp.view.ClickListener
 import com.fenrania.module.home.R
-import com.fenrania.module.home.data.viewmodel.CloneAppViewModel
-import com.fenrania.module.home.data.viewmodel.HomeViewModel
-import com.fenrania.module.home.databinding.ActHomeAddLayoutBinding
+import com.fenrania.module.home.viewmodel.ViewModelCloneApp
+import com.fenrania.module.home.viewmodel.ViewModelHome
+import com.fenrania.module.home.binding.ActHomeAddBinding
 import com.fenrania.module.home.entiy.VAppAddSection
-import com.fenrania.module.home.util.createViewModelLazy
-import com.fenrania.module.home.util.dismissLoading
-import com.fenrania.module.home.view.adapter.VAppAddAdapter
-import com.fenrania.proxy.home.router.HomeRouteProxy
+import com.fenrania.module.home.cache.createViewModelLazy
+import com.fenrania.module.home.cache.dismissDialogIfShown
+import com.fenrania.module.home.adapter.VAppAddAdapter
+import com.fenrania.proxy.home.navigation.HomeRouter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -41,19 +41,19 @@ class ActCloneApp : FBaseMutlLanguage() {
         lateinit var instance: ActCloneApp
     }
 
-    val mBinding: ActHomeAddLayoutBinding by lazy { ActHomeAddLayoutBinding.inflate(layoutInflater) }
+    val mBinding: ActHomeAddBinding by lazy { ActHomeAddBinding.inflate(layoutInflater) }
 
     lateinit var mLocalAdapter: VAppAddAdapter
 
-    val mViewModelCloneApp: CloneAppViewModel by viewModels()
+    val mViewModelCloneApp: ViewModelCloneApp by viewModels()
 
     // Shares the home view model of the current top activity
-    val mVMHome: HomeViewModel by run {
+    val mVMHome: ViewModelHome by run {
         // The home view model is scoped to another activity's store, so this screen reads and
         // writes the same app list, loading flag and selection as that activity. Accessing it
         // throws if neither a top activity nor a current activity exists.
-        val activity: ComponentActivity = FApp1.getInstance().getTopActivity() ?: ActivityStack.instance().currentActivity()!!
-        createViewModelLazy(HomeViewModel::class, { activity.viewModelStore }, { activity.defaultViewModelProviderFactory })
+        val activity: ComponentActivity = FApp1.getInstance().getActivity() ?: CurrentActivityHolder.instance.currentActivity!!
+        createViewModelLazy(ViewModelHome::class, { activity.viewModelStore }, { activity.defaultViewModelProviderFactory })
     }
 
     private fun onStatusChanged(status: Any?) {
@@ -66,20 +66,20 @@ class ActCloneApp : FBaseMutlLanguage() {
      * Loading is dismissed before the size check, so an empty result still hides the indicator.
      */
     private fun updateLocalList(data: List<VAppAddSection>?) {
-        dismissLoading()
+        dismissDialogIfShown()
         // A null list throws here; an empty list returns early and leaves the loading flag as it
         // was.
         if (data!!.size <= 0) {
             return
         }
-        mLocalAdapter.a2(data)
+        mLocalAdapter.setList(data)
         mVMHome.loading.value = false
     }
 
     private fun filterSearchApps(list: List<VAppAddSection>?) {
         // A null list counts as non-empty and keeps the list visible.
-        mBinding.recyclerView.visibility = if (list?.isEmpty() == true) View.INVISIBLE else View.VISIBLE
-        mLocalAdapter.a2(list)
+        mBinding.localList.visibility = if (list?.isEmpty() == true) View.INVISIBLE else View.VISIBLE
+        mLocalAdapter.setList(list)
     }
 
     override fun initParams(savedInstanceState: Bundle?) {
@@ -88,39 +88,39 @@ class ActCloneApp : FBaseMutlLanguage() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        observe(mVMHome.appList, ::updateLocalList)
+        observeLiveData(mVMHome.appList, ::updateLocalList)
 
-        observe(mViewModelCloneApp.searchResult, ::filterSearchApps)
+        observeLiveData(mViewModelCloneApp.lvSearchResultApps, ::filterSearchApps)
 
         when {
             mVMHome.loading.value == true ->
-                mViewModelCloneApp.loadAppList(
-                    needLoading = true,
-                    sourcePackages = mVMHome.getSourcePackages(),
-                    sourceAppsLiveData = mVMHome.appList,
-                    sourceSelectIds = mVMHome.selectedIds
-                )
+                mViewModelCloneApp.getAppList(
+                needLocal = true,
+                mHomeListData = mVMHome.selectedIds,
+                mHomeListAdd = mVMHome.appList,
+                packageInfos = mVMHome.getSourcePackages()
+            )
             // The flag is cleared before reloading so a later start does not reload again unless
             // it is set anew.
             mVMHome.needRefresh.value == true -> {
                 mVMHome.needRefresh.value = false
-                mViewModelCloneApp.loadAppList(
-                    needLoading = true,
-                    sourcePackages = mVMHome.getSourcePackages(),
-                    sourceAppsLiveData = mVMHome.appList,
-                    sourceSelectIds = mVMHome.selectedIds
-                )
+                mViewModelCloneApp.getAppList(
+                needLocal = true,
+                mHomeListData = mVMHome.selectedIds,
+                mHomeListAdd = mVMHome.appList,
+                packageInfos = mVMHome.getSourcePackages()
+            )
             }
         }
 
         // This can run after one of the branches above has already started a load, so the list may
         // be requested twice while it is still empty.
         if (mVMHome.appList.value == null) {
-            mViewModelCloneApp.loadAppList(
-                needLoading = true,
-                sourcePackages = mVMHome.getSourcePackages(),
-                sourceAppsLiveData = mVMHome.appList,
-                sourceSelectIds = mVMHome.selectedIds
+            mViewModelCloneApp.getAppList(
+                needLocal = true,
+                mHomeListData = mVMHome.selectedIds,
+                mHomeListAdd = mVMHome.appList,
+                packageInfos = mVMHome.getSourcePackages()
             )
         }
     }
@@ -150,19 +150,20 @@ class ActCloneApp : FBaseMutlLanguage() {
     }
 
     private fun setupAdapter() {
-        mLocalAdapter = VAppAddAdapter()
-        mLocalAdapter.setOnItemClick { _, data ->
+        mLocalAdapter = VAppAddAdapter(false, R.layout.item_home_add_header_layout, R.layout.item_home_add_app_layout, null)
+        mLocalAdapter.setOnItemClickListener { _, _, position ->
+            val data = mLocalAdapter.getItem(position)
             if (!data.isSection()) {
                 val info = data.getData() as EntityVAppInfo
                 // The package and app name are registered only when the lookup returns null, so
                 // repeated taps do not register them again.
-                if (i_2.p(info.getPackageName()) == null) {
-                    i_2.R(info.getPackageName(), info.getAppName())
+                if (CacheDiskStaticUtils.getString(info.getPackageName()) == null) {
+                    CacheDiskStaticUtils.put(info.getPackageName(), info.getAppName())
                 }
                 checkAndSelectApp(info)
             }
         }
-        mBinding.recyclerView.adapter = mLocalAdapter
+        mBinding.localList.adapter = mLocalAdapter
     }
 
     private fun checkAndSelectApp(virtualAppInfo: EntityVAppInfo) {
@@ -190,7 +191,7 @@ class ActCloneApp : FBaseMutlLanguage() {
             if (mVMHome.appList.value != null && mVMHome.appList.value?.isNotEmpty() == true) {
                 // The search runs over the adapter's current data, not the full list in the view
                 // model, so results come from whatever the adapter is showing now.
-                mViewModelCloneApp.searchApps(mLocalAdapter.data, filterFlag)
+                mViewModelCloneApp.filterAllVAppInfo(mLocalAdapter.data, filterFlag)
             }
         }
     }
@@ -219,7 +220,7 @@ class ActCloneApp : FBaseMutlLanguage() {
             mLocalAdapter.data.clear()
             mLocalAdapter.data.addAll(models)
             mLocalAdapter.notifyDataSetChanged()
-            mBinding.recyclerView.visibility = View.VISIBLE
+            mBinding.localList.visibility = View.VISIBLE
         } else {
             mLocalAdapter.data.clear()
             mLocalAdapter.notifyDataSetChanged()
@@ -270,15 +271,15 @@ class ActCloneApp : FBaseMutlLanguage() {
             searchView.isSubmitButtonEnabled = false
             searchView.clearFocus()
 
-            mBinding.titleBar.setTitleBarListener(object : TitleBarListener {
-                override fun onCloseClick(v: View?) {
+            mBinding.titleBar.setOnTitleBarListener(object : ClickListener {
+                override fun onLeftClick(view: View?) {
                     finish()
                 }
 
-                override fun onAddClick(v: View?) {
+                override fun onRightClick(view: View?) {
                     // The multi-install screen opens only once the list has items.
                     if (mLocalAdapter.data.isEmpty()) return
-                    HomeRouteProxy().navigateForResult(this@ActCloneApp, "/home/act/MutlInstall", 1)
+                    HomeRouter().openForResult(this@ActCloneApp, "/home/act/MutlInstall", 1)
                 }
             })
         }

@@ -3,6 +3,11 @@ package com.fenrania.module.home.ui.activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import android.content.ComponentName
+import android.content.ServiceConnection
+import android.os.IBinder
+import com.fenrania.module.home.service.InstalledService
+import com.kongzue.dialogx.dialogs.MessageDialog
 import com.fenrania.and.libapp.entiy.EntityVAppInfo
 import com.fenrania.module.home.ui.fragment.FragHome
 import com.fenrania.module.home.ui.fragment.FragHomeUser
@@ -43,7 +48,7 @@ class ActMain : FBaseMutlLanguage()  {
         setContentView(binding.root)
         binding.homeImgHome.setOnClickListener { showTab(FragHome::class.java) }
         binding.homeImgUser.setOnClickListener { showTab(FragHomeUser::class.java) }
-        binding.homeImgAdd.setOnClickListener { HomeRouter().openPath(TABLE_PATH_ACT_CLONE_APP) }
+        binding.homeImgAdd.setOnClickListener { HomeRouter().openForResult(this, TABLE_PATH_ACT_CLONE_APP, REQUEST_CLONE_APP) }
         if (savedInstanceState == null) showTab(FragHome::class.java)
     }
 
@@ -58,11 +63,15 @@ class ActMain : FBaseMutlLanguage()  {
 
     /**
      * A login from the Me tab (request 6) that succeeded (result 7) brings the user's info in; the
-     * clones chosen on the multi-uninstall screen are uninstalled.
+     * apps chosen on the clone screen are cloned, and the clones chosen on the multi-uninstall screen
+     * are uninstalled.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 6 && resultCode == 7) homeViewModel.refreshUserInfo()
+        if (requestCode == REQUEST_CLONE_APP && resultCode == RESULT_OK) {
+            data?.getParcelableArrayListExtra<EntityVAppInfo>("data")?.let { installApps(it) }
+        }
         if (requestCode == REQUEST_MUTL_UNINSTALL && resultCode == RESULT_OK) {
             data?.getParcelableArrayListExtra<EntityVAppInfo>("data")?.forEach { homeViewModel.deleteApp(this, it) }
         }
@@ -253,7 +262,40 @@ class ActMain : FBaseMutlLanguage()  {
 
     }
 
+    /** What the install service does for the home: 1 clones the chosen apps, 2 removes clones. */
+    var action = 0
+
+    private val installConnection = object : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
+            (service as InstalledService.LocalBinder).service.listener = InstallCompleteListener(this@ActMain)
+        }
+
+        override fun onServiceDisconnected(name: ComponentName?) {}
+    }
+
+    /** Clones the apps through the install service; its tip follows when it is done. */
+    private fun installApps(apps: ArrayList<EntityVAppInfo>) {
+        action = 1
+        bindService(InstalledService.bindIntent(this, 1, apps), installConnection, BIND_AUTO_CREATE)
+    }
+
+    fun getTipDialog() = TipDialog()
+
+    /** The tip once the install service is done: its message with one button; the grid reloads. */
+    inner class TipDialog {
+        /** [selectPkg] follows cloning, [deletePkg] removing; [showCancel] adds the cancel button. */
+        fun show(title: String?, ok: String, cancelable: Boolean, showCancel: Boolean, selectPkg: Boolean = false, deletePkg: Boolean = false) = runOnUiThread {
+            unbindService(installConnection)
+            homeViewModel.loadApps(refresh = true)
+            val tip = MessageDialog.show(title, ok, getString(R.string.str_home_dialog_ok)).setCancelable(cancelable)
+            if (showCancel) tip.setCancelButton(getString(R.string.str_home_dialog_cancel))
+        }
+    }
+
     companion object {
+        /** The clone screen, opened from the add button and the guide for the apps to clone. */
+        const val REQUEST_CLONE_APP = 1
+
         /** The multi-uninstall screen, opened from a clone's menu for the clones to remove. */
         const val REQUEST_MUTL_UNINSTALL = 2
 

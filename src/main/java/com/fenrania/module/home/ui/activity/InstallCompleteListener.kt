@@ -7,7 +7,7 @@ import com.fenrania.module.home.service.InstalledService
  * Reacts to an install-service completion by showing the tip dialog that matches the activity's
  * current action mode.
  */
-class InstallCompleteListener internal constructor(private val activity: ActMain2) : InstalledService.InstallListener {
+class InstallCompleteListener internal constructor(private val activity: ActMain) : InstalledService.InstallListener {
     override fun onComplete() {
         // Only actions 1 and 2 show a dialog; any other value leaves completion silent.
         when (activity.action) {

@@ -110,7 +110,7 @@ class FragHome : Fragment() {
             CustomDialog.build(AppMenuDialogHandler(this, R.layout.dialog_home_rv_item_more_layout))
                 .setAlign(CustomDialog.ALIGN.BOTTOM).setMaskColor(0x99000000.toInt()).show(requireActivity())
         }
-        binding.startButton.setOnClickListener { HomeRouter().openPath(TABLE_PATH_ACT_CLONE_APP) }
+        binding.startButton.setOnClickListener { HomeRouter().openForResult(requireActivity(), TABLE_PATH_ACT_CLONE_APP, ActMain.REQUEST_CLONE_APP) }
         binding.vipImage.setOnClickListener { HomeRouter().openPath(TABLE_PATH_ACT_SETTING_VIP) }
         binding.floatLayout.setOnClickListener { HomeRouter().openPath(TABLE_PATH_ACT_SETTING_VIP) }
         viewModel.installedApps.observe(viewLifecycleOwner, UpdateInstallAppListFunction(this))
