@@ -2,6 +2,7 @@ package com.fenrania.module.home;
 
 import static com.fenrania.proxy.home.table.RouterTablePaths.TABLE_PATH_ACT_SETTING_SAFE;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.LanguageUtils;
 import com.fenrania.and.libapp.util2.UserSession;
 import com.fenrania.and.wkabd.AppHost;
+import com.fenrania.module.home.ui.dialog.DialogCommonMessage;
 import com.fenrania.and.wkabd.AppRunner;
 import com.fenrania.module.home.ui.activity.ActUserSetting;
 import com.fenrania.module.home.ui.activity.ActUserSettingAbout;
@@ -105,5 +107,19 @@ public class SettingsTest {
         assertEquals("es", me.vm.getMSetLanguage().getValue().getLanguage());
         assertTrue(language.getMAdapter().getItem(1).isSelected());
         assertFalse(language.getMAdapter().getItem(0).isSelected());
+    }
+
+    @Test
+    public void thePermissionsRowAsksAllFilesAccessForTheClones() throws Exception {
+        MeTab me = MeTab.start();
+        me.tab().homeUserLlPermission.performClick();
+        ShadowLooper.idleMainLooper();
+        android.view.View ok = me.home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DialogCommonMessage).findFirst().get().requireView().findViewById(R.id.dg_home_common_ok_btn);
+        while (shadowOf(AppHost.app()).getNextStartedActivity() != null) { }
+        ok.performClick();
+        android.content.Intent asked = shadowOf(me.home).getNextStartedActivity();
+        assertEquals(android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, asked.getAction());
+        assertEquals("package:" + me.home.getPackageName(), asked.getDataString());
     }
 }

@@ -3,6 +3,8 @@ package com.fenrania.module.home.ui.activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import com.elrozo.virtual.client.stub.RequestExternalStorageManagerActivity
+import com.fenrania.module.home.ui.dialog.DialogCommonMessage
 import android.content.ComponentName
 import android.content.ServiceConnection
 import android.os.IBinder
@@ -169,6 +171,45 @@ class ActMain : FBaseMutlLanguage()  {
             // finishes too.
             if (newValue - oldValue < 2000) activity.finish()
         }
+    }
+
+    class DialogConfirmListener(
+            private val main: ActMain,
+            private val value: Boolean?,
+            private val message: DialogCommonMessage
+    ) : DialogCommonMessage.ClickListener {
+
+        override fun onConfirm(view: View?) {
+            // value must be set when the dialog is built. A null here throws on confirm before the
+            // dialog is dismissed.
+            RequestExternalStorageManagerActivity.request(main, value!!)
+            message.dismissAllowingStateLoss()
+        }
+
+        override fun onCancel(view: View?) {
+            Toaster.print(decode(0, 5, 3582))
+            message.dismissAllowingStateLoss()
+        }
+
+        /**
+         * Holds a string table that decode rebuilds at call time. Callers pass index ranges and a
+         * key, never literal text.
+         */
+        private companion object {
+            private val encoded = shortArrayOf(26931, 17058, 20492, 24104, 24694)
+
+            // Rebuilds a string from the table by XOR-ing each entry with the key
+            private fun decode(start: Int, end: Int, key: Int): String {
+                // Result length is end - start. With start equal to end the result is an empty
+                // string, and with end below start the array size is negative and this throws.
+                val chars = CharArray(end - start)
+                for (index in 0 until end - start) {
+                    chars[index] = (encoded[start + index].toInt() xor key).toChar()
+                }
+                return String(chars)
+            }
+        }
+
     }
 
     class FeedbackDialogCallback(

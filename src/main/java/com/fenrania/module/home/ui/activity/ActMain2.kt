@@ -7,12 +7,10 @@ import androidx.lifecycle.ViewModelStore
 import base.app.ui.toast.Toaster
 import com.liulishuo.filedownloader.BaseDownloadTask
 import com.liulishuo.filedownloader.FileDownloadListener
-import com.elrozo.virtual.client.stub.RequestExternalStorageManagerActivity
 import com.fenrania.and.libapp.consume.dao.ConsumeDao
 import com.fenrania.and.libapp.entiy.EntityVAppInfo
 import com.fenrania.and.libapp.consume.DatabaseHolder
 import com.fenrania.module.home.cache.dismissDialogIfShown
-import com.fenrania.module.home.ui.dialog.DialogCommonMessage
 
 class ActMain2() : ComponentActivity() {
 
@@ -36,45 +34,6 @@ class ActMain2() : ComponentActivity() {
     ) : Function0<ViewModelStore> {
 
         override fun invoke(): ViewModelStore = activity.viewModelStore
-
-    }
-
-    class DialogConfirmListener(
-            private val main: ActMain2,
-            private val value: Boolean?,
-            private val message: DialogCommonMessage
-    ) : DialogCommonMessage.ClickListener {
-
-        override fun onConfirm(view: View?) {
-            // value must be set when the dialog is built. A null here throws on confirm before the
-            // dialog is dismissed.
-            RequestExternalStorageManagerActivity.a(main, value!!)
-            message.dismissAllowingStateLoss()
-        }
-
-        override fun onCancel(view: View?) {
-            Toaster.messenger.show(decode(0, 5, 3582))
-            message.dismissAllowingStateLoss()
-        }
-
-        /**
-         * Holds a string table that decode rebuilds at call time. Callers pass index ranges and a
-         * key, never literal text.
-         */
-        private companion object {
-            private val encoded = shortArrayOf(26931, 17058, 20492, 24104, 24694)
-
-            // Rebuilds a string from the table by XOR-ing each entry with the key
-            private fun decode(start: Int, end: Int, key: Int): String {
-                // Result length is end - start. With start equal to end the result is an empty
-                // string, and with end below start the array size is negative and this throws.
-                val chars = CharArray(end - start)
-                for (index in 0 until end - start) {
-                    chars[index] = (encoded[start + index].toInt() xor key).toChar()
-                }
-                return String(chars)
-            }
-        }
 
     }
 

@@ -6,7 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import com.fenrania.module.home.R
 import com.fenrania.module.home.binding.FragHomeUserBinding
+import com.fenrania.module.home.ui.activity.ActMain
+import com.fenrania.module.home.ui.dialog.DialogCommonMessage
 import com.fenrania.module.home.viewmodel.ViewModelHome
 import com.fenrania.proxy.home.navigation.HomeRouter
 import com.fenrania.proxy.home.table.TABLE_PATH_ACT_CALL_BACK
@@ -17,8 +20,8 @@ import com.fenrania.proxy.login.router.LoginRouter
 
 /**
  * The Me tab: the user's avatar, nickname and VIP state (bound by [FragHomeUserBinding]), and the
- * rows that open the VIP, language, feedback and settings screens. A visitor taps the avatar or
- * nickname to log in.
+ * rows that open the VIP, language, feedback and settings screens, and the one that asks all-files
+ * access for the clones. A visitor taps the avatar or nickname to log in.
  */
 class FragHomeUser : Fragment() {
 
@@ -33,6 +36,13 @@ class FragHomeUser : Fragment() {
         binding.homeUserLlLanguage.setOnClickListener { HomeRouter().openPath(TABLE_PATH_ACT_SETTING_LAUNGAGE) }
         binding.homeUserLlCallback.setOnClickListener { HomeRouter().openPath(TABLE_PATH_ACT_CALL_BACK) }
         binding.homeUserLlSetting.setOnClickListener { HomeRouter().openPath(TABLE_PATH_ACT_SETTING) }
+        binding.homeUserLlPermission.setOnClickListener {
+            val ask = DialogCommonMessage()
+            ask.title = getString(R.string.str_home_user_permission_title)
+            ask.message = getString(R.string.str_home_all_files_content)
+            ask.listener = ActMain.DialogConfirmListener(requireActivity() as ActMain, true, ask)
+            ask.show(parentFragmentManager, null)
+        }
         val login = View.OnClickListener { if (viewModel.userInfo.value?.userType != 2) LoginRouter().navigateToLogin(requireActivity()) }
         binding.ivHomeUserAvator.setOnClickListener(login)
         binding.tvHomeUserNick.setOnClickListener(login)
