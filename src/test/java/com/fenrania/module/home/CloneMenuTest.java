@@ -20,6 +20,7 @@ import com.fenrania.module.home.ui.activity.ActMain;
 import com.fenrania.module.home.ui.activity.ActModifyPhone;
 import com.fenrania.module.home.ui.activity.ActMutlUninstall;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 import com.elrozo.virtual.client.ipc.VDeviceManager;
 import com.elrozo.virtual.remote.VDeviceConfig;
 import org.robolectric.shadows.ShadowActivity;
@@ -113,7 +114,7 @@ public class CloneMenuTest {
         AppHost.waitFor(() -> decor.findViewById(R.id.dg_home_ed_edit_name) != null);
         ((TextView) decor.findViewById(R.id.dg_home_ed_edit_name)).setText("Work chat");
         RecyclerView icons = decor.findViewById(R.id.dg_home_rv_icons);
-        AppHost.waitFor(() -> icons.getChildCount() == 3);
+        AppHost.waitFor(() -> icons.getChildCount() == 4);
         icons.getChildAt(1).performClick();
         decor.findViewById(R.id.dg_home_ed_ok_btn).performClick();
         AppHost.waitFor(() -> "Work chat".contentEquals(((TextView) grid.getChildAt(0).findViewById(R.id.tv_item_home_name)).getText()));
@@ -189,5 +190,30 @@ public class CloneMenuTest {
         assertTrue(VirtualCore.get().isAppInstalledAsUser(0, "com.example.notes"));
         assertFalse(VirtualCore.get().isAppInstalledAsUser(0, "com.example.chat"));
         assertFalse(VirtualCore.get().isAppInstalledAsUser(0, "com.example.photos"));
+    }
+
+    @Test
+    public void aGalleryPictureCroppedSquareBecomesTheClonesIcon() throws Exception {
+        HomeGridTest.cloned("com.example.chat", "Chat", Color.RED);
+        ActMain home = home(1);
+        menuEntry(home, 0, 0);
+        View decor = home.getWindow().getDecorView();
+        RecyclerView icons = decor.findViewById(R.id.dg_home_rv_icons);
+        AppHost.waitFor(() -> icons != null && icons.getChildCount() == 4);
+        icons.getChildAt(3).performClick();
+
+        ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
+        android.net.Uri picture = android.net.Uri.parse("content://media/external/images/media/7");
+        shadowOf(home).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(picture));
+        ShadowActivity.IntentForResult crop = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(picture, crop.intent.getData());
+        shadowOf(home).receiveResult(crop.intent, android.app.Activity.RESULT_OK, new android.content.Intent());
+        ShadowLooper.idleMainLooper();
+        decor.findViewById(R.id.dg_home_ed_ok_btn).performClick();
+
+        RecyclerView grid = home.findViewById(R.id.home_rv);
+        com.fenrania.module.home.adapter.HomeAppAdapter adapter = (com.fenrania.module.home.adapter.HomeAppAdapter) grid.getAdapter();
+        AppHost.waitFor(() -> adapter.getItemCount() == 1 && adapter.getItem(0).getIconUrl() != null && !adapter.getItem(0).getIconUrl().isEmpty());
+        assertTrue(adapter.getItem(0).getIconUrl().startsWith("content://"));
     }
 }

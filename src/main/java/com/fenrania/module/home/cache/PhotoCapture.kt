@@ -89,7 +89,7 @@ class PhotoCapture(val fragment: Fragment, var key: String) {
         intent.putExtra(decode(183, 188, 2557), true)
 
         tempFileName = "${System.currentTimeMillis()}"
-        val tempFilePath = decode(188, 196, 3186) + FileStorage.baseDir + "/" + key + decode(196, 205, 2108)
+        val tempFilePath = decode(188, 196, 3186) + FileStorage.getBaseDir() + "/" + key + decode(196, 205, 2108)
 
         // On API 30 and above the output Uri comes from a MediaStore insert, which may return
         // null; below that it is parsed from the built path.

@@ -6,6 +6,7 @@ import com.fenrania.and.libapp.entiy.EntityVAppInfo
 import com.fenrania.module.home.R
 import com.fenrania.module.home.adapter.ModifyAppAdapter
 import com.fenrania.module.home.binding.DialogHomeModifyIconTitleBinding
+import com.fenrania.module.home.cache.PhotoCapture
 import com.fenrania.module.home.entiy.MediaItem
 import com.fenrania.module.home.viewmodel.ViewModelHome
 import com.fenrania.renlenor.fdatabase.table.EntityDefault
@@ -13,12 +14,14 @@ import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 
 /**
- * Renames a clone and changes its icon: the name in the edit box and one of the preset icons. OK
- * stores both for this clone only; "reset" brings back the app's own name and icon.
+ * Renames a clone and changes its icon: the name in the edit box, and one of the preset icons or a
+ * picture from the gallery, cropped square ([photoCapture]). OK stores both for this clone only;
+ * "reset" brings back the app's own name and icon.
  */
 class DialogModifyIconTitle(
     private val viewModel: ViewModelHome,
     private val info: EntityVAppInfo,
+    private val photoCapture: PhotoCapture,
 ) : OnBindView<CustomDialog>(R.layout.dialog_home_modify_icon_title_layout) {
 
     var mAdapter: ModifyAppAdapter? = null
@@ -28,12 +31,17 @@ class DialogModifyIconTitle(
         val context = v.context
         binding.editName.setText(info.customName ?: info.displayName)
         val presets = PRESET_ICONS.map { MediaItem(path = "android.resource://${context.packageName}/$it", isSelected = info.iconUrl?.endsWith("/$it") == true) }
-        mAdapter = ModifyAppAdapter(R.layout.item_dialog_home_modify_icon_layout) { _, _ -> }.apply { setList(presets) }
+        val gallery = MediaItem(itemType = 1)
+        mAdapter = ModifyAppAdapter(R.layout.item_dialog_home_modify_icon_layout) { item, _ ->
+            photoCapture.setOnCutFinishListener(IconPickCallback(item, this))
+            photoCapture.openGallery()
+        }.apply { setList(presets + gallery) }
         binding.iconList.layoutManager = GridLayoutManager(context, 4)
         binding.iconList.adapter = mAdapter
         binding.cancelButton.setOnClickListener { dialog.dismiss() }
         binding.okButton.setOnClickListener {
-            val icon = mAdapter!!.data.firstOrNull { it.isSelected }?.path ?: info.iconUrl.orEmpty()
+            val chosen = mAdapter!!.data.firstOrNull { it.isSelected }
+            val icon = chosen?.mUri?.toString() ?: chosen?.path ?: info.iconUrl.orEmpty()
             save(EntityDefault(info.userId, info.packageName, appName = binding.editName.text.toString().trim(), appLabel = icon), dialog)
         }
         binding.resetAllButton.setOnClickListener { save(EntityDefault(info.userId, info.packageName), dialog) }

@@ -19,7 +19,7 @@ internal class IconPickCallback(private val item: MediaItem, private val dialog:
         item.mUri = uri
         item.path = uri?.path
         val path = uri?.path
-        (decodeString(0, 11, 25049) + path).logVerbose()
+        logVerbose(decodeString(0, 11, 25049) + path)
         item.isSelected = true
         // Refreshes every row so the newly selected item is redrawn; throws if the dialog's
         // adapter is still null.

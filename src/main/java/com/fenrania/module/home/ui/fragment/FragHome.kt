@@ -1,5 +1,6 @@
 package com.fenrania.module.home.ui.fragment
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.LayoutInflater
@@ -18,6 +19,7 @@ import com.fenrania.and.libapp.entiy.EntityVAppInfo
 import com.fenrania.module.home.binding.ItemDialogHomeMenuBinding
 import com.fenrania.module.home.cache.ShortcutHelper
 import com.fenrania.module.home.entiy.HomeMenuItem
+import com.fenrania.module.home.cache.PhotoCapture
 import com.fenrania.module.home.ui.dialog.DialogModifyIconTitle
 import com.fenrania.module.home.viewmodel.logCreateShortcut
 import com.fenrania.and.libapp.entiy.User
@@ -56,6 +58,14 @@ class FragHome : Fragment() {
 
     private var countDown: CountDownTimer? = null
 
+    /** Picks and crops a gallery picture for a clone's icon; its results come back to this tab. */
+    private val photoCapture by lazy { PhotoCapture(this, "") }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        photoCapture.onActivityResult(requestCode, resultCode, data)
+    }
+
     /** The clone whose menu is open, and its place in the grid. */
     var clickedItemData: EntityVAppInfo? = null
     var now_tag = 0
@@ -78,7 +88,7 @@ class FragHome : Fragment() {
     fun doActionByMenu(data: EntityVAppInfo?, id: Int, tag: Int) {
         data ?: return
         when (id) {
-            MENU_RENAME -> CustomDialog.build(DialogModifyIconTitle(viewModel, data)).setMaskColor(0x99000000.toInt()).show(requireActivity())
+            MENU_RENAME -> CustomDialog.build(DialogModifyIconTitle(viewModel, data, photoCapture.also { it.key = data.appId })).setMaskColor(0x99000000.toInt()).show(requireActivity())
             MENU_PHONE -> {
                 viewModel.phoneApp = data
                 HomeRouter().openPath(TABLE_PATH_ACT_MODIFY_PHONE)
