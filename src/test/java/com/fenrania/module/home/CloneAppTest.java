@@ -16,6 +16,7 @@ import com.fenrania.and.wkabd.AppHost;
 import com.fenrania.and.wkabd.AppRunner;
 import com.fenrania.module.home.ui.activity.ActCloneApp;
 import com.fenrania.module.home.ui.activity.ActMain;
+import com.fenrania.module.home.ui.activity.ActMutlInstall;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -111,5 +112,31 @@ public class CloneAppTest {
 
         AppHost.waitFor(() -> VirtualCore.get().isAppInstalledAsUser(1, "com.example.notes"));
         AppHost.waitFor(() -> grid.getChildCount() == 2);
+    }
+
+    @Test
+    public void severalAppsChosenOnTheMultiCloneScreenAreAllCloned() throws Exception {
+        onTheDevice("com.example.notes", "Notes");
+        onTheDevice("com.example.maps", "Maps");
+        ActCloneApp screen = openCloneScreen(2);
+        ((com.fenrania.and.libapp.view.TitleBar) screen.findViewById(R.id.home_add_titlebar)).getChildAt(2).performClick();
+        ShadowActivity.IntentForResult many = shadowOf(screen).getNextStartedActivityForResult();
+        ActMutlInstall multi = Robolectric.buildActivity(ActMutlInstall.class, many.intent).setup().get();
+        RecyclerView list = multi.findViewById(R.id.home_mutl_add_rv_local);
+        AppHost.waitFor(() -> list.getChildCount() == 2);
+        View add = multi.findViewById(R.id.btn_home_mutl_add);
+        assertTrue(!add.isEnabled());
+        list.getChildAt(0).findViewById(R.id.item_tv_jia).performClick();
+        list.getChildAt(1).findViewById(R.id.item_tv_jia).performClick();
+        add.performClick();
+        assertTrue(multi.isFinishing());
+        shadowOf(screen).receiveResult(many.intent, shadowOf(multi).getResultCode(), shadowOf(multi).getResultIntent());
+        assertTrue(screen.isFinishing());
+        shadowOf(home).receiveResult(open.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+
+        RecyclerView grid = home.findViewById(R.id.home_rv);
+        AppHost.waitFor(() -> grid.getChildCount() == 2);
+        assertTrue(VirtualCore.get().isAppInstalled("com.example.notes"));
+        assertTrue(VirtualCore.get().isAppInstalled("com.example.maps"));
     }
 }

@@ -9,6 +9,7 @@ import com.fenrania.module.home.ui.activity.AcVip
 import com.fenrania.module.home.ui.activity.ActStartLauncher
 import com.fenrania.module.home.ui.activity.ActModifyPhone
 import com.fenrania.module.home.ui.activity.ActCloneApp
+import com.fenrania.module.home.ui.activity.ActMutlInstall
 import com.fenrania.module.home.ui.activity.ActMutlUninstall
 import com.fenrania.module.home.ui.activity.ActMain
 import com.fenrania.module.login.ui.ActLogin
@@ -29,6 +30,7 @@ import com.fenrania.proxy.home.table.TABLE_PATH_ACT_SETTING_LAUNGAGE
 import com.fenrania.proxy.home.table.TABLE_PATH_ACT_SETTING_SAFE
 import com.fenrania.proxy.home.table.TABLE_PATH_ACT_MODIFY_PHONE
 import com.fenrania.proxy.home.table.TABLE_PATH_ACT_CLONE_APP
+import com.fenrania.proxy.home.table.TABLE_PATH_ACT_MUTL_INSTALL
 import com.fenrania.proxy.home.table.TABLE_PATH_ACT_MUTL_UNINSTALL
 import com.fenrania.proxy.home.table.TABLE_PATH_ACT_START_LAUNCHER
 import com.fenrania.proxy.home.table.TABLE_PATH_ACT_WEB_VIEW
@@ -48,6 +50,8 @@ object RouteTable : IRouteGroup {
         // clone
         TABLE_PATH_ACT_CLONE_APP to ActCloneApp::class.java,
         "/home/act/ActCloneApp" to ActCloneApp::class.java,
+        TABLE_PATH_ACT_MUTL_INSTALL to ActMutlInstall::class.java,
+        "/home/act/MutlInstall" to ActMutlInstall::class.java,
         // launch
         TABLE_PATH_ACT_START_LAUNCHER to ActStartLauncher::class.java,
         "/home/act/StartLauncher" to ActStartLauncher::class.java,

@@ -3,10 +3,10 @@ package com.fenrania.module.home.adapter
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import c.b_2
-import c.w.i_2
+import coil.Coil
+import coil.request.ImageRequest
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.chad.library.d.a.u_2
+import com.chad.library.adapter.base.BaseSectionQuickAdapter
 import com.fenrania.and.libapp.app.FApp1
 import com.fenrania.and.libapp.entiy.EntityVAppInfo
 import com.fenrania.module.home.R
@@ -14,7 +14,7 @@ import com.fenrania.module.home.entiy.VAppAddSection
 import com.ruffian.library.widget.RTextView
 
 class AddSectionAdapter :
-    u_2<VAppAddSection, BaseViewHolder>(
+    BaseSectionQuickAdapter<VAppAddSection, BaseViewHolder>(
         R.layout.item_home_add_header_layout,
         R.layout.item_home_mutl_local
     ) {
@@ -26,7 +26,7 @@ class AddSectionAdapter :
     var mActionListener : SectionActionListener? = null
 
     init {
-        s2(R.layout.item_home_mutl_local)
+        setNormalLayout(R.layout.item_home_mutl_local)
     }
 
     private fun onAddClick(item: VAppAddSection, helper: BaseViewHolder, view: View) {
@@ -61,7 +61,7 @@ class AddSectionAdapter :
         mActionListener?.onAdd(item, helper.adapterPosition)
     }
 
-    override fun q2(helper: BaseViewHolder, item: VAppAddSection) {
+    override fun convertHeader(helper: BaseViewHolder, item: VAppAddSection) {
         if (item.data is VAppAddSection.SectionTitle) {
             val titleItem = item.data as VAppAddSection.SectionTitle
             val titleType = titleItem.type
@@ -73,7 +73,7 @@ class AddSectionAdapter :
         }
     }
 
-    override fun q0(helper: BaseViewHolder, item: VAppAddSection) {
+    override fun convert(helper: BaseViewHolder, item: VAppAddSection) {
         val view_icon = helper.getView<ImageView>(R.id.iv_app_icon)
         val view_name = helper.getView<TextView>(R.id.tv_app_name)
         val view_count = helper.getView<TextView>(R.id.item_tv_count)
@@ -93,7 +93,7 @@ class AddSectionAdapter :
             view_count.text = item.count.toString()
 
             // only the first item positions update the minus button here
-            if (U0(item) <= 3) {
+            if (getItemPosition(item) <= 3) {
                 view_minus.isEnabled = item.count > 0
             }
             // The add button is enabled only while the whole selection is below the cap and this
@@ -105,21 +105,21 @@ class AddSectionAdapter :
             val isHotApp = item_data.appIcon.isNullOrEmpty()
             if (!isHotApp) {
                 val path = item_data.appIcon
-                b_2.d(view_icon.context).c(
-                    i_2.a_2(view_icon.context)
-                        .j(path)
-                        .b0(view_icon)
-                        .o(R.mipmap.ic_launcher)
-                        .f()
+                Coil.imageLoader(view_icon.context).enqueue(
+                    ImageRequest.Builder(view_icon.context)
+                        .data(path)
+                        .target(view_icon)
+                        .placeholder(R.mipmap.ic_launcher)
+                        .build()
                 )
             } else {
                 val localDrawAbleFrom = item_data.iconRemote
-                b_2.d(view_icon.context).c(
-                    i_2.a_2(view_icon.context)
-                        .j(localDrawAbleFrom)
-                        .b0(view_icon)
-                        .o(R.mipmap.ic_launcher)
-                        .f()
+                Coil.imageLoader(view_icon.context).enqueue(
+                    ImageRequest.Builder(view_icon.context)
+                        .data(localDrawAbleFrom)
+                        .target(view_icon)
+                        .placeholder(R.mipmap.ic_launcher)
+                        .build()
                 )
             }
 
@@ -143,8 +143,8 @@ class AddSectionAdapter :
         }
     }
 
-    override fun r0(helper: BaseViewHolder, item: VAppAddSection, payloads: List<Any>) {
-        super.r0(helper, item, payloads)
+    override fun convert(helper: BaseViewHolder, item: VAppAddSection, payloads: List<Any>) {
+        super.convert(helper, item, payloads)
         val item_data = item.data
         if (item_data == null || item_data !is EntityVAppInfo) {
             return
@@ -185,9 +185,9 @@ class AddSectionAdapter :
         if (isToMaxCount || (selectVapps.size == 8 && !isPlus)) {
             // Payload 2 matches the branch in r0 that also refreshes the add button. The
             // single-row path passes 1, which refreshes only the count and minus button.
-            z(0, n(), 2)
+            notifyItemRangeChanged(0, itemCount, 2)
         } else {
-            v(position, 1)
+            notifyItemChanged(position, 1)
         }
     }
 

@@ -26,7 +26,7 @@ class VAppAddSection(
 
     fun isSection() = isTitle
 
-    fun getData() = content
+    val data: Any? get() = content
 
     /** A section's title, its kind, and [isHot] for the server's hot apps. */
     class SectionTitle(val title: String?, val type: Int = 0, val isHot: Boolean = false)

@@ -154,7 +154,7 @@ class ActCloneApp : FBaseMutlLanguage() {
         mLocalAdapter.setOnItemClickListener { _, _, position ->
             val data = mLocalAdapter.getItem(position)
             if (!data.isSection()) {
-                val info = data.getData() as EntityVAppInfo
+                val info = data.data as EntityVAppInfo
                 // The package and app name are registered only when the lookup returns null, so
                 // repeated taps do not register them again.
                 if (CacheDiskStaticUtils.getString(info.getPackageName()) == null) {
@@ -177,7 +177,7 @@ class ActCloneApp : FBaseMutlLanguage() {
     }
 
     private fun convertItem(holder: BaseViewHolder, item: VAppAddSection) {
-        item.getData()
+        item.data
     }
 
     private fun filterApps(filterFlag: String) {

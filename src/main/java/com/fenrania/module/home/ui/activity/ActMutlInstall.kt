@@ -12,7 +12,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.lifecycleScope
 import cn.renlenor.fcore.extension.observeLiveData
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.i
+import com.blankj.utilcode.util.CacheDiskStaticUtils
 import com.fenrania.and.libapp.app.FApp1
 import com.fenrania.and.libapp.entiy.EntityVAppInfo
 import com.fenrania.and.libapp.util2.CurrentActivityHolder
@@ -21,13 +21,14 @@ import com.fenrania.and.libapp.view.ClickListener
 import com.fenrania.module.home.R
 import com.fenrania.module.home.binding.ActHomeMutlAddBinding
 import com.fenrania.module.home.entiy.VAppAddSection
-import com.fenrania.module.home.ext.vmsActivity
+import com.fenrania.module.home.cache.createViewModelLazy
+import androidx.activity.ComponentActivity
 import com.fenrania.module.home.viewmodel.ViewModelCloneApp
 import com.fenrania.module.home.viewmodel.ViewModelHome
 import com.fenrania.module.home.adapter.AddSectionAdapter
-import com.fenrania.module.home.view.adapter.decoration.SpacingItemDecoration
+import com.fenrania.module.home.view.adapter.decoration.FDecorationXY
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o1
+import kotlinx.coroutines.Dispatchers
 import app.log.Toaster
 
 @Route(path = "/home/act/MutlInstall")
@@ -35,10 +36,11 @@ class ActMutlInstall : FBaseMutlLanguage() {
 
     val mViewModelMutlInstall: ViewModelCloneApp by viewModels()
 
-    val mVMHome: ViewModelHome by vmsActivity {
+    val mVMHome: ViewModelHome by run {
         // Falls back to the holder's current activity, so ViewModelHome is shared with whichever
         // activity scope is found first.
-        FApp1.getInstance().getActivity() ?: CurrentActivityHolder.getInstance().currentActivity!!
+        val activity: ComponentActivity = FApp1.getInstance().getActivity() ?: CurrentActivityHolder.instance.currentActivity!!
+        createViewModelLazy(ViewModelHome::class, { activity.viewModelStore }, { activity.defaultViewModelProviderFactory })
     }
 
     val mBinding: ActHomeMutlAddBinding by lazy {
@@ -48,52 +50,52 @@ class ActMutlInstall : FBaseMutlLanguage() {
     // 创建适配器
     val mLocalAdapter: AddSectionAdapter by lazy {
         AddSectionAdapter().apply {
-            setActionListener(object : AddSectionAdapter.SectionActionListener {
+            mActionListener = object : AddSectionAdapter.SectionActionListener {
                 override fun onAdd(section: VAppAddSection, position: Int) {
 
                     // The overall limit is checked before incrementing, so a tap at the limit
                     // changes no count.
-                    if (isSelectMax()) {
+                    if (isToMaxCount) {
                         Toaster.print(resources.getString(R.string.str_home_mutl_add_tip_max))
                         return
                     }
 
                     // Each section's count is capped at 9 here and floored at 0 in onMinus, so it
                     // always stays within 0..9.
-                    if (section.segmentCount < 9) {
+                    if (section.count < 9) {
 
-                        section.segmentCount = section.segmentCount + 1
+                        section.count = section.count + 1
 
-                        if (section.segmentCount == 1) {
+                        if (section.count == 1) {
                         }
 
-                        notifyItemWithParent(section, true, position)
+                        updateSelection(section, true, position)
                     }
 
                     // Recomputed after every change, so the add button is enabled only while at
                     // least one section is selected.
-                    mBinding.btnHomeMutlAdd.isEnabled = getSelectedSections().isNotEmpty()
+                    mBinding.btnHomeMutlAdd.isEnabled = selectVapps.isNotEmpty()
                 }
 
                 override fun onMinus(section: VAppAddSection, position: Int) {
 
-                    if (section.segmentCount > 0) {
+                    if (section.count > 0) {
 
-                        section.segmentCount = section.segmentCount - 1
+                        section.count = section.count - 1
 
-                        if (section.segmentCount == 0) {
+                        if (section.count == 0) {
                         }
 
-                        notifyItemWithParent(section, false, position)
+                        updateSelection(section, false, position)
                     }
 
-                    mBinding.btnHomeMutlAdd.isEnabled = getSelectedSections().isNotEmpty()
+                    mBinding.btnHomeMutlAdd.isEnabled = selectVapps.isNotEmpty()
                 }
 
                 override fun onSelect(section: VAppAddSection, position: Int) {
-                    collectSelectedApps(getSelectedSections())
+                    collectSelectedApps(selectVapps)
                 }
-            })
+            }
         }
     }
 
@@ -105,7 +107,7 @@ class ActMutlInstall : FBaseMutlLanguage() {
 
         vAppAddSections.forEach { section ->
 
-            section.segmentCount = 0
+            section.count = 0
 
             if (section.appInfo is EntityVAppInfo) {
                 (section.appInfo as EntityVAppInfo).let {
@@ -114,8 +116,8 @@ class ActMutlInstall : FBaseMutlLanguage() {
                 }
 
                 // i.R runs only when i.p returns null for this package.
-                i.p((section.appInfo as EntityVAppInfo).packageName) ?: run {
-                    i.R(
+                CacheDiskStaticUtils.getDrawable((section.appInfo as EntityVAppInfo).packageName) ?: run {
+                    CacheDiskStaticUtils.put(
                         (section.appInfo as EntityVAppInfo).packageName,
                         (section.appInfo as EntityVAppInfo).iconRemote
                     )
@@ -138,7 +140,7 @@ class ActMutlInstall : FBaseMutlLanguage() {
             mBinding.homeMutlAddRvLocal.visibility = View.VISIBLE
         }
 
-        mLocalAdapter.a2(list)
+        mLocalAdapter.setList(list)
     }
 
     // 添加初始化逻辑
@@ -151,7 +153,7 @@ class ActMutlInstall : FBaseMutlLanguage() {
 
     private fun addVirtualApp(virtualAppInfo: EntityVAppInfo) {
         // 检查虚拟空间限制
-        if (virtualAppInfo.cloneCount + 1 > 9999) {
+        if (virtualAppInfo.getCloneCount() + 1 > 9999) {
             Toaster.print(decode(ENCODED_STRINGS, 0, 14, 3209))
         } else {
             finishWithApp(virtualAppInfo)
@@ -163,22 +165,22 @@ class ActMutlInstall : FBaseMutlLanguage() {
         // An empty list returns early, leaving the adapter and decoration untouched.
         if (data?.size!! <= 0) return
 
-        mLocalAdapter.a2(data)
+        mLocalAdapter.setList(data)
 
         mBinding.homeMutlAddRvLocal.apply {
             adapter = mLocalAdapter
-            n(SpacingItemDecoration(14))
+            addItemDecoration(FDecorationXY(14))
         }
     }
 
     fun setSectionModels(models: List<VAppAddSection?>?) {
         if (models.isNullOrEmpty()) {
-            mLocalAdapter.A0().clear()
-            mLocalAdapter.t()
+            mLocalAdapter.data.clear()
+            mLocalAdapter.notifyDataSetChanged()
         } else {
-            mLocalAdapter.A0().clear()
-            mLocalAdapter.A0().addAll(models as MutableList<VAppAddSection>)
-            mLocalAdapter.t()
+            mLocalAdapter.data.clear()
+            mLocalAdapter.data.addAll(models as MutableList<VAppAddSection>)
+            mLocalAdapter.notifyDataSetChanged()
 
             mBinding.homeMutlAddRvLocal.visibility = View.VISIBLE
         }
@@ -188,12 +190,12 @@ class ActMutlInstall : FBaseMutlLanguage() {
         // An empty query restores the full list from mVMHome, but only if it has entries.
         // Otherwise the current list stays.
         if (TextUtils.isEmpty(filterFlag)) {
-            if (mVMHome.lvAddSections.value.isNullOrEmpty().not()) {
-                setSectionModels(mVMHome.lvAddSections.value)
+            if (mVMHome.appList.value.isNullOrEmpty().not()) {
+                setSectionModels(mVMHome.appList.value)
             }
         } else {
             // Results arrive through lvSearchResultAppsMutl, observed in observeViewModels.
-            mViewModelMutlInstall.filterAllVAppInfoMutl(mLocalAdapter.A0(), filterFlag)
+            mViewModelMutlInstall.filterAllVAppInfoMutl(mLocalAdapter.data, filterFlag)
         }
     }
 
@@ -213,11 +215,11 @@ class ActMutlInstall : FBaseMutlLanguage() {
 
     override fun observeViewModels(savedInstanceState: Bundle?) {
         // 观察 ViewModel 数据更新
-        observeLiveData(this, mVMHome.lvAddSections) {
+        observeLiveData(mVMHome.appList) {
             showSections(it)
         }
 
-        observeLiveData(this, mViewModelMutlInstall.lvSearchResultAppsMutl) {
+        observeLiveData(mViewModelMutlInstall.lvSearchResultAppsMutl) {
             updateSectionList(it)
         }
     }
@@ -227,11 +229,11 @@ class ActMutlInstall : FBaseMutlLanguage() {
         setContentView(mBinding.root)
 
         // 添加初始化逻辑
-        lifecycleScope.launch(o1.c()) {
+        lifecycleScope.launch(Dispatchers.Main) {
             initData()
         }
 
-        lifecycleScope.launch(o1.c()) {
+        lifecycleScope.launch(Dispatchers.Main) {
 
             mBinding.homeMutlAddSearchView.apply {
                 setOnQueryTextListener(object :
@@ -247,7 +249,7 @@ class ActMutlInstall : FBaseMutlLanguage() {
                     override fun onQueryTextChange(newText: String?): Boolean {
 
                         // Filtering is skipped until the home sections have loaded at least once.
-                        if (mVMHome.lvAddSections.value != null) {
+                        if (mVMHome.appList.value != null) {
                             filterSections(query.toString().trim())
                         }
 
@@ -281,13 +283,13 @@ class ActMutlInstall : FBaseMutlLanguage() {
 
             }
 
-            mBinding.homeMutlAddTitlebar.setClickListener(
+            mBinding.homeMutlAddTitlebar.setOnTitleBarListener(
                 object :
                     ClickListener {
-                    override fun onBackClick(v: View?) {
+                    override fun onLeftClick(view: View?) {
                         // Back clears the counts and finishes without setting a result.
-                        mLocalAdapter.getSelectedSections().forEach {
-                            it.segmentCount = 0
+                        mLocalAdapter.selectVapps.forEach {
+                            it.count = 0
                         }
                         finish()
                     }
@@ -296,7 +298,7 @@ class ActMutlInstall : FBaseMutlLanguage() {
 
             mBinding.btnHomeMutlAdd.setOnClickListener {
 
-                collectSelectedApps(mLocalAdapter.getSelectedSections())
+                collectSelectedApps(mLocalAdapter.selectVapps)
             }
         }
 
