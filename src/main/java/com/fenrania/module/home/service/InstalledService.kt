@@ -65,12 +65,12 @@ class InstalledService : Service(), CoroutineScope by MainScope() {
             postEvent(decode(458, 489, -28976), List::class.java, installList)
         }
 
-        // The producer runs in the MainScope, while the consumer below runs on the o1.c()
+        // The producer runs in the MainScope, while the consumer below runs on the main
         // dispatcher, so sending and installing happen in separate coroutines.
         launch {
             installList.forEach { installEntity(it) }
         }
-        launch(Dispatchers.IO) {
+        launch(Dispatchers.Main) {
             processInstalledTasks()
         }
 

@@ -12,12 +12,12 @@ internal class ShortcutLaunchCoroutine(
     private val delayTime: Long
 ) {
     suspend fun execute() {
-        // The flow emits one intent, built on the dispatcher from o1.c() because of flowOn.
+        // The flow emits one intent, built on the main dispatcher because of flowOn.
         val flow = flow<Intent> {
             with(ShortcutIntentFlow) {
                 emitShortcutIntent(targetIntent)
             }
-        }.flowOn(Dispatchers.IO)
+        }.flowOn(Dispatchers.Main)
         val collector = ShortcutIntentEmitter(launcher, userId, delayTime)
         // Collection runs in the caller's context, so only the upstream switches dispatchers.
         flow.collect(collector)
