@@ -2,35 +2,35 @@ package com.fenrania.module.home.viewmodel
 
 import android.content.Context
 import android.content.Intent
+import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LiveData
-import app.settings.MmkvStore
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.databinding.ObservableBoolean
-import com.android.billingclient.api.Purchase
-import com.fenrania.and.libapp.billing.BillingManager2
-import com.fenrania.and.libapp.util2.SingleLiveEvent
-import com.fenrania.module.home.entiy.AlertInfo
-import com.fenrania.module.home.entiy.AppItem
-import com.fenrania.module.home.entiy.VAppAddSection
-import com.fenrania.and.libapp.app.FApp1
-import com.fenrania.module.home.entiy.PhoneCategory
-import com.fenrania.module.home.repository.repo.ModifyPhoneRepository
-import com.fenrania.module.home.repository.repo.loadVipInfo
-import cn.renlenor.fcore.extension.toResult
-import com.fenrania.module.home.ui.dialog.VipOfferDialog
-import com.kongzue.dialogx.dialogs.CustomDialog
-import java.util.Locale
 import app.core.viewmodel.BaseViewModel
 import app.log.Toaster
+import app.settings.MmkvStore
+import cn.renlenor.fcore.extension.toResult
+import com.android.billingclient.api.Purchase
+import com.fenrania.and.libapp.app.FApp1
+import com.fenrania.and.libapp.billing.BillingManager2
 import com.fenrania.and.libapp.entiy.AppListState
 import com.fenrania.and.libapp.entiy.EntityVAppInfo
-import com.fenrania.module.home.repository.repo.homeInstalledApps
 import com.fenrania.and.libapp.entiy.User
-import com.fenrania.renlenor.fdatabase.table.EntityDefault
 import com.fenrania.and.libapp.util.buildUserInfo
+import com.fenrania.and.libapp.util2.SingleLiveEvent
 import com.fenrania.and.libapp.util2.UserSession
+import com.fenrania.module.home.entiy.AlertInfo
+import com.fenrania.module.home.entiy.AppItem
+import com.fenrania.module.home.entiy.PhoneCategory
+import com.fenrania.module.home.entiy.VAppAddSection
+import com.fenrania.module.home.repository.repo.ModifyPhoneRepository
 import com.fenrania.module.home.repository.repo.RepoHome
+import com.fenrania.module.home.repository.repo.homeInstalledApps
+import com.fenrania.module.home.repository.repo.loadVipInfo
+import com.fenrania.module.home.ui.dialog.VipOfferDialog
+import com.fenrania.renlenor.fdatabase.table.EntityDefault
+import com.kongzue.dialogx.dialogs.CustomDialog
+import java.util.Locale
 
 /**
  * The home screen's view model, shared by the screens that the home opens: the user and the
