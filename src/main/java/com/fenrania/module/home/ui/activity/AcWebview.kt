@@ -8,13 +8,12 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ProgressBar
-import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import cn.renlenor.fcore.extension.observeLiveData
 import com.android.billingclient.api.Purchase
 import com.fenrania.and.libapp.app.FApp1
 import com.fenrania.and.libapp.util2.CurrentActivityHolder
-import com.fenrania.module.home.cache.createViewModelLazy
+import com.fenrania.module.home.ext.vmsActivity
 import com.fenrania.module.home.entiy.AlertInfo
 import com.fenrania.module.home.viewmodel.ViewModelHome
 import kotlinx.coroutines.launch
@@ -41,9 +40,8 @@ open class AcWebview : FBaseMutlLanguage() {
     lateinit var webView: WebView
 
     /** The home's view model, for the alert and purchase hooks. */
-    val vmHome: ViewModelHome by run {
-        val activity: ComponentActivity = FApp1.getInstance().getActivity() ?: CurrentActivityHolder.instance.currentActivity!!
-        createViewModelLazy(ViewModelHome::class, { activity.viewModelStore }, { activity.defaultViewModelProviderFactory })
+    val vmHome: ViewModelHome by vmsActivity {
+        FApp1.getInstance().getActivity() ?: CurrentActivityHolder.instance.currentActivity!!
     }
 
     /** The alert there was when the page opened; only a newer one reloads the page. */

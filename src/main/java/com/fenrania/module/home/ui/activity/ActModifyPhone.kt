@@ -4,7 +4,6 @@ import android.Manifest
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -21,7 +20,7 @@ import com.fenrania.module.home.binding.ItemHomeModelFakeV3BrandBinding
 import com.fenrania.module.home.binding.ItemHomeModelFakeV3PhoneBinding
 import com.fenrania.module.home.cache.DeviceConfigCache
 import com.fenrania.module.home.cache.EntryNameComparator
-import com.fenrania.module.home.cache.createViewModelLazy
+import com.fenrania.module.home.ext.vmsActivity
 import com.fenrania.module.home.entiy.PhoneCategory
 import com.fenrania.module.home.viewmodel.ViewModelHome
 import com.elrozo.virtual.client.ipc.VDeviceManager
@@ -39,9 +38,8 @@ class ActModifyPhone : FBaseMutlLanguage() {
 
     val mBinding by lazy { HomeModifyPhoneBinding.inflate(layoutInflater) }
 
-    val vmHome: ViewModelHome by run {
-        val activity: ComponentActivity = FApp1.getInstance().getActivity() ?: CurrentActivityHolder.instance.currentActivity!!
-        createViewModelLazy(ViewModelHome::class, { activity.viewModelStore }, { activity.defaultViewModelProviderFactory })
+    val vmHome: ViewModelHome by vmsActivity {
+        FApp1.getInstance().getActivity() ?: CurrentActivityHolder.instance.currentActivity!!
     }
 
     private val brands = mutableListOf<PhoneCategory.ResponseCode>()

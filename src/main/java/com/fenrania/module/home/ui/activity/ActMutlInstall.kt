@@ -21,8 +21,7 @@ import com.fenrania.and.libapp.view.ClickListener
 import com.fenrania.module.home.R
 import com.fenrania.module.home.binding.ActHomeMutlAddBinding
 import com.fenrania.module.home.entiy.VAppAddSection
-import com.fenrania.module.home.cache.createViewModelLazy
-import androidx.activity.ComponentActivity
+import com.fenrania.module.home.ext.vmsActivity
 import com.fenrania.module.home.viewmodel.ViewModelCloneApp
 import com.fenrania.module.home.viewmodel.ViewModelHome
 import com.fenrania.module.home.adapter.AddSectionAdapter
@@ -36,11 +35,10 @@ class ActMutlInstall : FBaseMutlLanguage() {
 
     val mViewModelMutlInstall: ViewModelCloneApp by viewModels()
 
-    val mVMHome: ViewModelHome by run {
+    val mVMHome: ViewModelHome by vmsActivity {
         // Falls back to the holder's current activity, so ViewModelHome is shared with whichever
         // activity scope is found first.
-        val activity: ComponentActivity = FApp1.getInstance().getActivity() ?: CurrentActivityHolder.instance.currentActivity!!
-        createViewModelLazy(ViewModelHome::class, { activity.viewModelStore }, { activity.defaultViewModelProviderFactory })
+        FApp1.getInstance().getActivity() ?: CurrentActivityHolder.instance.currentActivity!!
     }
 
     val mBinding: ActHomeMutlAddBinding by lazy {
