@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.log.Toaster
 import cn.renlenor.fcore.extension.FragmentBindingDelegate
@@ -42,6 +43,8 @@ import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * The home tab: the grid of clones (or the guide while there is none; a tap on a clone's icon opens
@@ -150,7 +153,8 @@ class FragHome : Fragment() {
         binding.homeGuideLayout.isVisible = apps.isEmpty()
         binding.homeMainLayout.isVisible = apps.isNotEmpty()
         mAppListAdapter.setList(apps)
-        mAppListAdapter.storeList(apps)
+        // Reads and writes the disk cache, so it runs off the main thread.
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { mAppListAdapter.storeList(apps) }
     }
 
     /** The grid's VIP dots follow the user: hidden for a VIP (payload 6), shown otherwise (7). */
