@@ -61,6 +61,8 @@ public final class BackendServer {
     public final List<List<String>> feedback = new ArrayList<>();
     /** The files the app uploaded, by the name their part carried. */
     public final Map<String, byte[]> files = new LinkedHashMap<>();
+    /** The files the server hands out, by name; the hot apps' download links name them. */
+    public final Map<String, byte[]> downloads = new java.util.concurrent.ConcurrentHashMap<>();
     private int nextUserId = 1000;
     private boolean visitorsVip;
 
@@ -120,6 +122,9 @@ public final class BackendServer {
             return new Answer(code, msg, null);
         }
     }
+
+    /** Where the server's files are downloaded from. */
+    private static final String DOWNLOADS = "/downloads/";
 
     /** The host name the app is given for the server (see {@link #pointAppHere}). */
     public static final String APP_HOST = "backend.test";
@@ -233,10 +238,14 @@ public final class BackendServer {
                 // a request through the proxy names the whole URL; the path starts after the host
                 String target = (request.length > 1 ? request[1] : "/").replaceFirst("^[a-z]+://[^/]*", "");
                 int q = target.indexOf('?');
-                byte[] answer = handle(q < 0 ? target : target.substring(0, q), request[0],
-                        q < 0 ? null : target.substring(q + 1), type, body);
-                out.write(("HTTP/1.1 200 OK\r\nContent-Type: text/plain; charset=utf-8\r\nContent-Length: "
-                        + answer.length + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+                String path = q < 0 ? target : target.substring(0, q);
+                byte[] file = path.startsWith(DOWNLOADS) ? downloads.get(path.substring(DOWNLOADS.length())) : null;
+                byte[] answer = path.startsWith(DOWNLOADS) ? (file == null ? new byte[0] : file)
+                        : handle(path, request[0], q < 0 ? null : target.substring(q + 1), type, body);
+                // a file the server doesn't hold is refused
+                out.write(((path.startsWith(DOWNLOADS) && file == null ? "HTTP/1.1 404 Not Found" : "HTTP/1.1 200 OK")
+                        + "\r\nContent-Type: " + (path.startsWith(DOWNLOADS) ? "application/octet-stream" : "text/plain; charset=utf-8")
+                        + "\r\nContent-Length: " + answer.length + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
                 out.write(answer);
                 out.flush();
             }
@@ -263,7 +272,14 @@ public final class BackendServer {
             return Answer.ok(null);
         }));
         routes.put("api/user/alert", p -> Answer.ok(data.get("alert")));
-        routes.put("api/tools/getpackage", p -> Answer.ok(data.get("hotApps")));
+        routes.put("api/tools/getpackage", p -> {
+            com.google.gson.JsonArray hot = data.getAsJsonArray("hotApps").deepCopy();
+            for (JsonElement app : hot) {
+                JsonObject o = app.getAsJsonObject();
+                o.addProperty("downUrl", url() + DOWNLOADS.substring(1) + o.get("downUrl").getAsString());
+            }
+            return Answer.ok(hot);
+        });
         routes.put("api/tools/phonecate", p -> Answer.ok(data.get("phoneCategories")));
         routes.put("api/tools/upgrade", p -> Answer.ok(data.get("upgrade")));
         routes.put("api/user/delete", p -> withUser(p, u -> {

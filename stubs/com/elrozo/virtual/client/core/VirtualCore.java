@@ -37,6 +37,8 @@ public final class VirtualCore {
     private AppRequestListener appRequestListener;
     /** Package name to the virtual user ids it is installed for, in install order. */
     private final Map<String, TreeSet<Integer>> installed = new LinkedHashMap<>();
+    /** The app of each package installed from an APK file, as the APK names it (the host doesn't have it). */
+    private final Map<String, android.content.pm.ApplicationInfo> apks = new java.util.HashMap<>();
     /** "userId/packageName" of each clone launched at least once. */
     private final Set<String> launched = new HashSet<>();
 
@@ -124,6 +126,10 @@ public final class VirtualCore {
             return result;
         }
         result.packageName = info.packageName;
+        if ("file".equals(uri.getScheme())) {
+            info.applicationInfo.sourceDir = info.applicationInfo.publicSourceDir = uri.getPath();
+            apks.put(info.packageName, info.applicationInfo);
+        }
         TreeSet<Integer> users = installed.computeIfAbsent(info.packageName, k -> new TreeSet<>());
         int userId = 0;
         while (users.contains(userId)) userId++;
@@ -136,7 +142,7 @@ public final class VirtualCore {
     public synchronized List<InstalledAppInfo> getInstalledApps(int flags) {
         List<InstalledAppInfo> apps = new ArrayList<>();
         for (Map.Entry<String, TreeSet<Integer>> e : installed.entrySet()) {
-            apps.add(new InstalledAppInfo(context, e.getKey(), false, new TreeSet<>(e.getValue()), launched));
+            apps.add(new InstalledAppInfo(context, e.getKey(), false, new TreeSet<>(e.getValue()), launched, apks.get(e.getKey())));
         }
         return apps;
     }
@@ -163,7 +169,7 @@ public final class VirtualCore {
     /** The installed package's record, or null when it is not in the virtual space. */
     public synchronized InstalledAppInfo getInstalledAppInfo(String packageName, int flags) {
         TreeSet<Integer> users = installed.get(packageName);
-        return users == null ? null : new InstalledAppInfo(context, packageName, false, new TreeSet<>(users), launched);
+        return users == null ? null : new InstalledAppInfo(context, packageName, false, new TreeSet<>(users), launched, apks.get(packageName));
     }
 
     /** The clone's launch intent (the host's launch intent of its package), or null when it is not installed for that user. */
@@ -186,7 +192,10 @@ public final class VirtualCore {
     public synchronized boolean uninstallPackageAsUser(String packageName, int userId) {
         TreeSet<Integer> users = installed.get(packageName);
         if (users == null || !users.remove(userId)) return false;
-        if (users.isEmpty()) installed.remove(packageName);
+        if (users.isEmpty()) {
+            installed.remove(packageName);
+            apks.remove(packageName);
+        }
         launched.remove(userId + "/" + packageName);
         return true;
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.view.View;
@@ -17,12 +18,15 @@ import com.fenrania.and.wkabd.AppRunner;
 import com.fenrania.module.home.ui.activity.ActCloneApp;
 import com.fenrania.module.home.ui.activity.ActMain;
 import com.fenrania.module.home.ui.activity.ActMutlInstall;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
@@ -57,16 +61,24 @@ public class CloneAppTest {
 
     private ActMain home;
     private ShadowActivity.IntentForResult open;
+    private ActivityController<ActMain> homeController;
+    private ActivityController<ActCloneApp> screenController;
+
+    /** The server's two hot apps under their title, listed above the device's apps. */
+    private static final int HOT_ROWS = 3;
 
     /** The home's add button, and the clone screen it opened, with the device's apps listed. */
     private ActCloneApp openCloneScreen(int rows) throws Exception {
-        home = CloneMenuTest.home(0);
+        homeController = DeviceLoginTest.startHomeController();
+        home = CloneMenuTest.shown(homeController.get(), 0);
         home.findViewById(R.id.home_img_add).performClick();
         open = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(ActMain.REQUEST_CLONE_APP, open.requestCode);
-        ActCloneApp screen = Robolectric.buildActivity(ActCloneApp.class, open.intent).setup().get();
+        homeController.pause();
+        screenController = Robolectric.buildActivity(ActCloneApp.class, open.intent).setup();
+        ActCloneApp screen = screenController.get();
         RecyclerView list = screen.findViewById(R.id.home_add_rv_local);
-        AppHost.waitFor(() -> list.getChildCount() == rows);
+        AppHost.waitFor(() -> list.getChildCount() == HOT_ROWS + rows);
         return screen;
     }
 
@@ -94,10 +106,11 @@ public class CloneAppTest {
         RecyclerView list = screen.findViewById(R.id.home_add_rv_local);
         SearchView search = screen.findViewById(R.id.add_searchView);
         search.setQuery("maps", false);
-        AppHost.waitFor(() -> list.getChildCount() == 1);
-        assertNull(CloneMenuTest.withText(list, "Notes"));
-        search.setQuery("", false);
         AppHost.waitFor(() -> list.getChildCount() == 2);
+        assertNull(CloneMenuTest.withText(list, "Notes"));
+        assertNull(CloneMenuTest.withText(list, "Chat"));
+        search.setQuery("", false);
+        AppHost.waitFor(() -> list.getChildCount() == HOT_ROWS + 2);
     }
 
     @Test
@@ -123,11 +136,11 @@ public class CloneAppTest {
         ShadowActivity.IntentForResult many = shadowOf(screen).getNextStartedActivityForResult();
         ActMutlInstall multi = Robolectric.buildActivity(ActMutlInstall.class, many.intent).setup().get();
         RecyclerView list = multi.findViewById(R.id.home_mutl_add_rv_local);
-        AppHost.waitFor(() -> list.getChildCount() == 2);
+        AppHost.waitFor(() -> CloneMenuTest.withText(list, "Maps") != null);
         View add = multi.findViewById(R.id.btn_home_mutl_add);
         assertTrue(!add.isEnabled());
-        list.getChildAt(0).findViewById(R.id.item_tv_jia).performClick();
-        list.getChildAt(1).findViewById(R.id.item_tv_jia).performClick();
+        rowOf(list, "Notes").findViewById(R.id.item_tv_jia).performClick();
+        rowOf(list, "Maps").findViewById(R.id.item_tv_jia).performClick();
         add.performClick();
         assertTrue(multi.isFinishing());
         shadowOf(screen).receiveResult(many.intent, shadowOf(multi).getResultCode(), shadowOf(multi).getResultIntent());
@@ -138,5 +151,53 @@ public class CloneAppTest {
         AppHost.waitFor(() -> grid.getChildCount() == 2);
         assertTrue(VirtualCore.get().isAppInstalled("com.example.notes"));
         assertTrue(VirtualCore.get().isAppInstalled("com.example.maps"));
+    }
+
+    /** The list's row that shows [text]. */
+    private static View rowOf(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (CloneMenuTest.withText(list.getChildAt(i), text) != null) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** Chooses the server's hot app [label] on the clone screen and confirms its download. */
+    private void chooseHotAppAndConfirm(String label) throws Exception {
+        ActCloneApp screen = openCloneScreen(0);
+        rowOf(screen.findViewById(R.id.home_add_rv_local), label).performClick();
+        screenController.pause();
+        shadowOf(home).receiveResult(open.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        homeController.resume();
+        screenController.stop().destroy();
+        View decor = home.getWindow().getDecorView();
+        String download = home.getString(R.string.str_home_net_install_content, label);
+        AppHost.waitFor(() -> CloneMenuTest.withText(decor, download) != null);
+        CloneMenuTest.withText(decor, home.getString(R.string.str_home_dialog_ok_btn)).performClick();
+        // the host starts the downloader's service, which the download waits for
+        String downloader = FileDownloadService.SharedMainProcessService.class.getName();
+        Intent[] started = new Intent[1];
+        AppHost.waitFor(() -> (started[0] = shadowOf(AppHost.app()).getNextStartedService()) != null
+                && downloader.equals(started[0].getComponent().getClassName()));
+        Robolectric.buildService(FileDownloadService.SharedMainProcessService.class, started[0]).create().startCommand(0, 1);
+    }
+
+    @Test
+    public void aHotAppIsDownloadedFromTheServerAndCloned() throws Exception {
+        server.downloads.put("com.example.chat.apk", java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("target", "hot-app.apk")));
+        chooseHotAppAndConfirm("Chat");
+
+        AppHost.waitFor(() -> VirtualCore.get().isAppInstalledAsUser(0, "com.example.chat"));
+        RecyclerView grid = home.findViewById(R.id.home_rv);
+        AppHost.waitFor(() -> grid.getChildCount() == 1);
+        assertTrue(((TextView) grid.getChildAt(0).findViewById(R.id.tv_item_home_name)).getText().toString().contains("Chat"));
+    }
+
+    @Test
+    public void aDownloadTheServerRefusesShowsTheFailureAndClonesNothing() throws Exception {
+        chooseHotAppAndConfirm("Photos");
+
+        AppHost.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(home.getString(R.string.str_home_download_failed), ShadowToast.getTextOfLatestToast());
+        assertTrue(!VirtualCore.get().isAppInstalled("com.example.photos"));
     }
 }

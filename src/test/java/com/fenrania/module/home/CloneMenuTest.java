@@ -62,7 +62,11 @@ public class CloneMenuTest {
 
     /** The home with its clones shown and the server's alert closed. */
     static ActMain home(int clones) throws Exception {
-        ActMain home = DeviceLoginTest.startHome();
+        return shown(DeviceLoginTest.startHome(), clones);
+    }
+
+    /** The started [home] once its clones show, with the server's alert closed. */
+    static ActMain shown(ActMain home, int clones) throws Exception {
         RecyclerView grid = home.findViewById(R.id.home_rv);
         AppHost.waitFor(() -> grid.getChildCount() == clones);
         AppHost.waitFor(() -> home.getWindow().getDecorView().findViewById(R.id.dg_home_common_cancle_btn) != null);

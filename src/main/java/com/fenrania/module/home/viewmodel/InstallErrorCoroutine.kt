@@ -1,6 +1,6 @@
 package com.fenrania.module.home.viewmodel
 
-import lib.app.ui.toast.Toaster
+import app.log.Toaster
 import com.fenrania.and.libapp.app.FApp1
 import com.fenrania.module.home.R
 import com.fenrania.module.home.cache.dismissDialogIfShown
@@ -13,7 +13,7 @@ class InstallErrorCoroutine {
     fun run(e: Exception) {
         // The dialog is closed before the toast so the message is not hidden behind it.
         dismissDialogIfShown()
-        Toaster.messenger.show(FApp1.getInstance().resources.getString(R.string.str_home_main_install_error_tip))
+        Toaster.print(FApp1.getInstance().resources.getString(R.string.str_home_main_install_error_tip))
     }
 
     companion object {

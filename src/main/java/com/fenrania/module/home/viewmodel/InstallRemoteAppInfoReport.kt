@@ -15,7 +15,7 @@ internal class InstallRemoteAppInfoReport(
         params[decode(7, 29, 32588)] = mVAppInfo.appName ?: decode(0, 7, 32604)
         params[decode(35, 52, 31521)] = mVAppInfo.packageName ?: decode(29, 35, 31920)
         // Reporting is fire-and-forget; the scope argument is not used.
-        EventTracker2.instance.onEvent(decode(52, 77, 32432), params)
+        EventTracker2.instance.logEventInAppContext(decode(52, 77, 32432), params)
     }
 
     companion object {

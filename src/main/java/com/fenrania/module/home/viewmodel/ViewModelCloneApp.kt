@@ -197,7 +197,7 @@ class ViewModelCloneApp  : BaseViewModel() {
             val userInfoMapper = buildUserInfo()
             // 数据
             var homeData: HomeData
-            mRepoCloneApp.loadAppList(userInfoMapper, packageInfos, homeListAll, needLocal, false).apply {
+            mRepoCloneApp.loadAppList(userInfoMapper, packageInfos, homeListAll, needLocal, true).apply {
                 homeData = this
             }
             // localAll must be non-null here, otherwise this throws and nothing is posted to

@@ -6,6 +6,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
 import app.core.viewmodel.BaseViewModel
 import app.log.Toaster
 import app.settings.MmkvStore
@@ -19,10 +20,12 @@ import com.fenrania.and.libapp.entiy.User
 import com.fenrania.and.libapp.util.buildUserInfo
 import com.fenrania.and.libapp.util2.SingleLiveEvent
 import com.fenrania.and.libapp.util2.UserSession
+import com.fenrania.module.home.cache.dismissDialogIfShown
 import com.fenrania.module.home.entiy.AlertInfo
 import com.fenrania.module.home.entiy.AppItem
 import com.fenrania.module.home.entiy.PhoneCategory
 import com.fenrania.module.home.entiy.VAppAddSection
+import com.fenrania.module.home.repository.repo.InstallVAppCoroutine
 import com.fenrania.module.home.repository.repo.ModifyPhoneRepository
 import com.fenrania.module.home.repository.repo.RepoHome
 import com.fenrania.module.home.repository.repo.homeInstalledApps
@@ -31,6 +34,7 @@ import com.fenrania.module.home.ui.dialog.VipOfferDialog
 import com.fenrania.renlenor.fdatabase.table.EntityDefault
 import com.kongzue.dialogx.dialogs.CustomDialog
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 
 /**
  * The home screen's view model, shared by the screens that the home opens: the user and the
@@ -200,6 +204,37 @@ class ViewModelHome : BaseViewModel() {
         payResult.value = mapOf(false to purchase.purchaseToken)
     }
 
+    // endregion
+
+    // region hot apps from the server
+
+    /** A hot app whose download the user confirmed; the home downloads it. */
+    val downloadLive = SingleLiveEvent<EntityVAppInfo>()
+
+    /**
+     * Clones a hot app from the clone screen: from its copy on the device or its downloaded file,
+     * and otherwise after the user confirms its download. The grid reloads once it is installed; a
+     * failed install shows the error toast.
+     */
+    fun installRemoteApp(entity: EntityVAppInfo) {
+        val userId = Ref.IntRef()
+        val success = Ref.ObjectRef<Boolean>().apply { element = false }
+        doAsyncRun(
+            startBlock = InstallRemoteAppSuspend(),
+            ioBlock = { repository.InstallVAppCoroutine(entity, userId, success, selectedIds.value, downloadLive) },
+            resultBlock = {
+                if (success.element) {
+                    dismissDialogIfShown()
+                    InstallRemoteAppInfoReport(entity)(viewModelScope)
+                    loadApps(refresh = true)
+                }
+            },
+            errorBlock = { InstallErrorCoroutine().run(it) },
+        )
+    }
+
+    /** The hot app is downloaded to the file [key], where [installRemoteApp] now finds it. */
+    fun installDownloadedApp(key: String, info: EntityVAppInfo) = installRemoteApp(info)
     // endregion
 
     // region per-clone menu

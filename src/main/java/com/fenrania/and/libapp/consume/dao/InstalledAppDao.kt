@@ -43,4 +43,11 @@ interface InstalledAppDao {
 
     @Query("delete from table_EntityDefault")
     suspend fun deleteAll()
+
+    /**
+     * Records a clone just installed for [userId], with no name or icon of its own yet; the table
+     * keeps neither the APK's path nor where it came from.
+     */
+    suspend fun addCacheInstalledApp(userId: Int, pkg: String, pkgPath: String, isLocalInstall: Boolean) =
+        insert(EntityDefault(userId, pkg))
 }

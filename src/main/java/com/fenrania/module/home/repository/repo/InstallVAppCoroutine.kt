@@ -1,12 +1,13 @@
 package com.fenrania.module.home.repository.repo
 
 import android.graphics.Color
-import app.core.cache.Storage
+import androidx.lifecycle.MutableLiveData
 import app.core.exception.DataException
 import app.core.result.ApiResult
+import app.settings.MmkvStore
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.elrozo.virtual.client.e.h_2
+import com.elrozo.virtual.client.core.VirtualCore
 import com.fenrania.and.libapp.app.FApp1
 import com.fenrania.and.libapp.entiy.EntityVAppInfo
 import com.fenrania.renlenor.fdatabase.table.EntityDefault
@@ -14,7 +15,8 @@ import com.fenrania.module.home.R
 import com.fenrania.module.home.cache.FileStorage
 import com.fenrania.module.home.cache.InstallPlanner
 import com.fenrania.module.home.cache.dismissDialogIfShown
-import d.g.a.a.a.k_2
+import com.kongzue.dialogx.dialogs.MessageDialog
+import com.kongzue.dialogx.util.TextInfo
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 
@@ -58,25 +60,25 @@ suspend fun RepoHome.InstallVAppCoroutine(
     userId: Ref.IntRef,
     success: Ref.ObjectRef<Boolean>,
     localApps: List<EntityVAppInfo>?,
-    downloadLive: k_2<EntityVAppInfo>
+    downloadLive: MutableLiveData<EntityVAppInfo>
 ) {
     // A package already present in the virtual environment is not installed again; only its user
     // id and status are fetched.
-    if (h_2.h().v(entity.packageName, 0) != null) {
-        val info = InstallPlanner.queryInfo(entity.packageName)
+    if (VirtualCore.get().getInstalledAppInfo(entity.packageName, 0) != null) {
+        val info = InstallPlanner.installMultiple(entity.packageName)
         entity.userId = info.userId
         userId.element = info.userId
-        success.element = info.isSuccess
+        success.element = info.success
         // The ApiResult built below is discarded, so a failed or null save does not change
         // success.element.
         if (success.element) {
             try {
                 delay(200)
-                val result = saveEntity(
+                val result = insertOneAppData(
                     EntityDefault(
-                        userID = userId.element,
+                        id = userId.element,
                         packageName = entity.packageName,
-                        iconUrl = entity.iconUrl
+                        appLabel = entity.iconUrl
                     )
                 )
                 if (result == null) {
@@ -97,10 +99,10 @@ suspend fun RepoHome.InstallVAppCoroutine(
     if (!localApps.isNullOrEmpty() && localApps.contains(entity)) {
         // A result code other than 0 means failure; success is set to false before throwing, so
         // callers that catch still see the state.
-        val result = doInstall(entity.apkPath, entity.packageName, true, false)
-        if (result.l != 0) {
+        val result = installNewApp(entity.apkPath, entity.packageName, true, false)
+        if (result.status != 0) {
             success.element = false
-            throw IllegalStateException("${decode(0, 12, 26471)}${result.l}")
+            throw IllegalStateException("${decode(0, 12, 26471)}${result.status}")
         }
         success.element = true
         return
@@ -108,18 +110,18 @@ suspend fun RepoHome.InstallVAppCoroutine(
     // The stored value defaults to an empty string, which Gson turns into null, so a missing key
     // skips this branch.
     val allApps: List<EntityVAppInfo>? = Gson().fromJson(
-        Storage.MmkvStore.getInstance().getString(decode(78, 86, 24017), ""),
+        MmkvStore.getInstance().getString(decode(78, 86, 24017), ""),
         object : TypeToken<List<EntityVAppInfo>>() {}.type
     )
     if (!allApps.isNullOrEmpty() && allApps.contains(entity)) {
         // Looks for a previously downloaded file for this name and version before falling back to
         // a network download.
-        val localPath = FileStorage.findExistingPath(entity.name, entity.version)
+        val localPath = FileStorage.findExistingPath(entity.appName, entity.version)
         if (!localPath.isNullOrEmpty()) {
-            val result = doInstall(localPath, entity.packageName, false, false)
-            if (result.l != 0) {
+            val result = installNewApp(localPath, entity.packageName, false, false)
+            if (result.status != 0) {
                 success.element = false
-                throw IllegalStateException("${decode(0, 12, 26471)}${result.l}")
+                throw IllegalStateException("${decode(0, 12, 26471)}${result.status}")
             }
             success.element = true
             return
@@ -127,19 +129,19 @@ suspend fun RepoHome.InstallVAppCoroutine(
 
         // Any open dialog is closed first so the download prompt is not stacked on top of it.
         dismissDialogIfShown()
-        d.f.a.d.f_2.S2(
+        MessageDialog.show(
             FApp1.getInstance().getString(R.string.str_home_net_install_title),
             String.format(
                 FApp1.getInstance().resources.getString(R.string.str_home_net_install_content),
-                entity.name
+                entity.appName
             ),
             FApp1.getInstance().getString(R.string.str_home_dialog_ok_btn),
             FApp1.getInstance().getString(R.string.str_home_dialog_cancle_btn)
         )
-            .f2(false)
-            .e2(com.kongzue.dialogx.util.h_2().j(Color.parseColor(decode(174, 181, 26053))))
-            .u2(InstallConfirmListener(entity, downloadLive))
-            .a2 { dialog, v -> false }
+            .setCancelable(false)
+            .setOkTextInfo(TextInfo().setFontColor(Color.parseColor(decode(174, 181, 26053))))
+            .setOkButton(InstallConfirmListener(entity, downloadLive))
+            .setCancelButton { _, _ -> false }
         // No download starts here; it begins only when the confirm listener runs.
         return
     }

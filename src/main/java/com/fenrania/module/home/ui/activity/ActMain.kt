@@ -10,6 +10,9 @@ import android.content.ServiceConnection
 import android.os.IBinder
 import com.fenrania.module.home.service.InstalledService
 import com.kongzue.dialogx.dialogs.MessageDialog
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadListener
+import com.liulishuo.filedownloader.FileDownloader
 import com.fenrania.and.libapp.entiy.EntityVAppInfo
 import com.fenrania.module.home.ui.fragment.FragHome
 import com.fenrania.module.home.ui.fragment.FragHomeUser
@@ -23,8 +26,10 @@ import android.widget.TextView
 import app.log.Toaster
 import com.fenrania.module.home.R
 import com.fenrania.module.home.cache.AppStoreIntents
+import com.fenrania.module.home.cache.FileStorage
 import com.fenrania.module.home.cache.dismissDialogIfShown
 import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.dialogs.WaitDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.ruffian.library.widget.REditText
 import com.ruffian.library.widget.RTextView
@@ -65,14 +70,18 @@ class ActMain : FBaseMutlLanguage()  {
 
     /**
      * A login from the Me tab (request 6) that succeeded (result 7) brings the user's info in; the
-     * apps chosen on the clone screen are cloned, and the clones chosen on the multi-uninstall screen
+     * apps chosen on the clone screen are cloned (the server's hot apps from their download), and the clones chosen on the multi-uninstall screen
      * are uninstalled.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 6 && resultCode == 7) homeViewModel.refreshUserInfo()
         if (requestCode == REQUEST_CLONE_APP && resultCode == RESULT_OK) {
-            data?.getParcelableArrayListExtra<EntityVAppInfo>("data")?.let { installApps(it) }
+            data?.getParcelableArrayListExtra<EntityVAppInfo>("data")?.let { apps ->
+                val (hot, local) = apps.partition { !it.downUrl.isNullOrEmpty() }
+                hot.forEach(homeViewModel::installRemoteApp)
+                if (local.isNotEmpty()) installApps(ArrayList(local))
+            }
         }
         if (requestCode == REQUEST_MUTL_UNINSTALL && resultCode == RESULT_OK) {
             data?.getParcelableArrayListExtra<EntityVAppInfo>("data")?.forEach { homeViewModel.deleteApp(this, it) }
@@ -81,6 +90,23 @@ class ActMain : FBaseMutlLanguage()  {
 
     override fun initData(savedInstanceState: Bundle?) {
         InitDataCoroutine(this).invokeSuspend()
+        homeViewModel.downloadLive.observe(this, ::startDownload)
+    }
+
+    /** The hot app's download progress, shown while it downloads. */
+    var downloadDialog: WaitDialog? = null
+
+    val downloadFailedMessage: String get() = getString(R.string.str_home_download_failed)
+
+    /** Downloads the hot app to its file; the listener installs it from there. */
+    private fun startDownload(info: EntityVAppInfo) {
+        val key = FileStorage.getFilePath(info.appName, info.version)
+        downloadDialog = WaitDialog.show(0f)
+        FileDownloader.getImpl().create(info.downUrl).setPath(key).setListener(DownloadListener(this, key, info)).start()
+    }
+
+    fun updateDownloadProgress(progress: Float) {
+        downloadDialog = WaitDialog.show(progress)
     }
 
     val homeViewModel: ViewModelHome by viewModels()
@@ -331,6 +357,49 @@ class ActMain : FBaseMutlLanguage()  {
             val tip = MessageDialog.show(title, ok, getString(R.string.str_home_dialog_ok)).setCancelable(cancelable)
             if (showCancel) tip.setCancelButton(getString(R.string.str_home_dialog_cancel))
         }
+    }
+
+    class DownloadListener(
+            private val main: ActMain,
+            private val key: String,
+            private val info: EntityVAppInfo?
+    ) : FileDownloadListener() {
+        /**
+         * warn, error and completed all first close the download dialog. Both failure paths
+         * also close any shown dialog and show the same failure toast.
+         */
+        override fun warn(task: BaseDownloadTask) {
+            main.downloadDialog?.doDismiss()
+            dismissDialogIfShown()
+            Toaster.print(main.downloadFailedMessage)
+        }
+
+        override fun completed(task: BaseDownloadTask) {
+            main.downloadDialog?.doDismiss()
+            // info must be non-null by the time the download completes, or this throws after the
+            // dialog has already closed.
+            main.homeViewModel.installDownloadedApp(key, info!!)
+        }
+
+        override fun error(task: BaseDownloadTask, throwable: Throwable) {
+            main.downloadDialog?.doDismiss()
+            dismissDialogIfShown()
+            Toaster.print(main.downloadFailedMessage)
+        }
+
+        /**
+         * Pending and paused states change nothing in the UI.
+         */
+        override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {}
+
+        override fun progress(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
+            // Guards against dividing by zero when the total size is unknown. For example, 512 of
+            // 2048 bytes reports 0.25.
+            if (totalBytes > 0)
+                main.updateDownloadProgress(soFarBytes.toFloat() / totalBytes)
+        }
+
+        override fun paused(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {}
     }
 
     companion object {
