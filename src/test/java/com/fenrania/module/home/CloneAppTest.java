@@ -193,6 +193,17 @@ public class CloneAppTest {
     }
 
     @Test
+    public void aHotAppThatIsOnTheDeviceIsClonedFromThereWithoutADownload() throws Exception {
+        onTheDevice("com.example.chat", "Chat");
+        ActCloneApp screen = openCloneScreen(1);
+        rowOf(screen.findViewById(R.id.home_add_rv_local), "Chat").performClick();
+        shadowOf(home).receiveResult(open.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+
+        // with no download confirmed, only the device's copy can be installed
+        AppHost.waitFor(() -> VirtualCore.get().isAppInstalledAsUser(0, "com.example.chat"));
+    }
+
+    @Test
     public void aDownloadTheServerRefusesShowsTheFailureAndClonesNothing() throws Exception {
         chooseHotAppAndConfirm("Photos");
 
