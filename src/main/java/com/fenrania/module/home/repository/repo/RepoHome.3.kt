@@ -3,18 +3,13 @@ package com.fenrania.module.home.repository.repo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
-import android.view.View
 import app.cache.kv.XCacheJavaKV
 import com.blankj.utilcode.util.i_2
 import com.google.gson.Gson
 import com.fenrania.and.libapp.entiy.EntityVAppInfo
-import com.fenrania.module.home.cache.dismissDialogIfShown
 import kotlinx.coroutines.async
 import kotlinx.coroutines.supervisorScope
 import lib.pkg.filter.PackageFilter
-import ui.dialog.kit.dialogs.MessageDialog
-import ui.dialog.kit.interfaces.BaseDialog
-import ui.dialog.kit.interfaces.OnDialogButtonClickListener
 
 class RepoHome {
 
@@ -67,22 +62,6 @@ class RepoHome {
     }
 
     private fun isSystemAppBridge(pkg: PackageInfo): Boolean = false
-
-    /**
-     * 对话框按钮点击监听, 点击时调用 [dismissDialogIfShown] 并返回 false
-     */
-    class DialogClickHandler() : OnDialogButtonClickListener<BaseDialog> {
-
-        private fun handleClick(dialog: MessageDialog, view: View): Boolean {
-            // Returning false leaves the button's default handling to the dialog kit.
-            dismissDialogIfShown()
-            return false
-        }
-
-        override fun onClick(dialog: BaseDialog, v: View): Boolean {
-            return handleClick(dialog as MessageDialog, v)
-        }
-    }
 
     companion object {
         private val ENCODED_STRINGS = shortArrayOf(27422, 27395, 27481, 27399, 27414, 27412, 27420, 27414, 27408, 27410, 27449, 27414,

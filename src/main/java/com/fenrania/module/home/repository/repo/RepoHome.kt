@@ -1,5 +1,24 @@
 package com.fenrania.module.home.repository.repo
 
+import android.view.View
+import com.fenrania.module.home.cache.dismissDialogIfShown
+import com.kongzue.dialogx.dialogs.MessageDialog
+import com.kongzue.dialogx.interfaces.BaseDialog
+import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.os.Process
+import androidx.lifecycle.MutableLiveData
+import app.core.exception.DataException
+import com.fenrania.and.libapp.app.FApp1
+import com.fenrania.and.libapp.database.table.EntityConsume
+import com.fenrania.renlenor.fdatabase.table.EntityPurse
+import com.fenrania.module.home.entiy.HomeItem
+import com.fenrania.module.home.entiy.VAppAddSection
+import kotlinx.coroutines.supervisorScope
 import android.net.Uri
 import app.core.result.ApiResult
 import app.core.viewmodel.FBaseRepository
@@ -225,6 +244,461 @@ class RepoHome : FBaseRepository() {
         }
     }
 
+
+    /**
+     * 内购 => 获取内购交易记录
+     */
+    suspend fun      queryAllPurse(): ApiResult<List<EntityPurse>?> {
+        return try {
+            delay(200)
+            // A null list from the DAO becomes a failed Result with a DataException whose message
+            // is decoded from the string table. A non-null list, even an empty one, is a success.
+            val data = toRoom()
+                .purseDao()
+                .getAll()
+                ?: return failed(DataException(decrypt(1052, 1064, 2150)))
+            success(data)
+        } catch (e: Exception) {
+            failed(e.message, e)
+        }
+    }
+
+    /**
+     * 内购 => 保存一条订单
+     */
+    suspend fun insertOnePurse(entity: EntityPurse): ApiResult<Unit?> {
+        return try {
+            delay(200)
+            toRoom()
+                .purseDao()
+                .insert(entity)
+            success()
+        } catch (e: Exception) {
+            failed(e.message, e)
+        }
+    }
+
+    /**
+     * 内购 => 删除一条订单
+     */
+    suspend fun deleteOnePurse(key: String): ApiResult<Unit?> {
+        return try {
+            delay(200)
+            toRoom()
+                .purseDao()
+                .deleteByToken(key)
+            success()
+        } catch (e: Exception) {
+            failed(e.message, e)
+        }
+    }
+
+    /**
+     * 内购 => 获取内购信息
+     */
+    suspend fun getOneConsume(sku: String): ApiResult<EntityConsume?> {
+        return try {
+            delay(200)
+            // A sku with no stored row becomes a failed Result rather than a success holding null.
+            val data = toRoom()
+                .consumeDao()
+                .findBySku(sku)
+                ?: return failed(DataException(decrypt(482, 494, 9130)))
+            success(data)
+        } catch (e: Exception) {
+            failed(e.message, e)
+        }
+    }
+
+    /**
+     * 内购 => 保存一条订单
+     */
+    suspend fun insertOneConsume(e: EntityConsume): ApiResult<Unit?> {
+        return try {
+            delay(200)
+            toRoom()
+                .consumeDao()
+                .insert(e)
+            success()
+        } catch (e: Exception) {
+            failed(e.message, e)
+        }
+    }
+
+    /**
+     * 内购 => 删除一条订单
+     */
+    suspend fun deleteOneConsume(key: String): ApiResult<Unit?> {
+        return try {
+            delay(200)
+            // Consume rows are removed by sku, so key must be the sku used at insert.
+            toRoom()
+                .consumeDao()
+                .deleteBySku(key)
+            success()
+        } catch (e: Exception) {
+            failed(e.message, e)
+        }
+    }
+
+    /**
+     * 本地应用 => 获取全部应用信息
+     */
+    suspend fun getAllDataBaseApps(): ApiResult<List<EntityDefault>?> {
+        return try {
+            delay(200)
+            // A null list becomes a failed Result. An empty list is returned as a success.
+            val data = toRoom()
+                .installedAppDao()
+                .getAll()
+                ?: return failed(DataException(decrypt(256, 268, 1997)))
+            success(data)
+        } catch (e: Exception) {
+            failed(e.message, e)
+        }
+    }
+
+    suspend fun testDb(id: Int, paName: String): ApiResult<EntityDefault?> {
+        return try {
+            delay(200)
+            // Looks up the same row as getOneAppOfIP, but reports a different decoded message when
+            // nothing is found.
+            val data = toRoom()
+                .installedAppDao()
+                .findByUserAndPackage(id, paName)
+                ?: return failed(DataException(decrypt(1313, 1325, 4050)))
+            success(data)
+        } catch (e: Exception) {
+            failed(e.message, e)
+        }
+    }
+
+    /**
+     * 本地应用 => 获取一条应用信息
+     */
+    suspend fun getOneAppOfIP(
+        userId: Int,
+        pkg: String
+    ): ApiResult<EntityDefault?> {
+        return try {
+            delay(200)
+            // Rows are keyed by user id and package name. No match becomes a failed Result with a
+            // DataException.
+            val data = toRoom()
+                .installedAppDao()
+                .findByUserAndPackage(userId, pkg)
+                ?: return failed(DataException(decrypt(416, 428, 5630)))
+            success(data)
+        } catch (e: Exception) {
+            failed(e.message, e)
+        }
+    }
+
+    /**
+     * 本地应用 => 删除一条应用信息
+     */
+    suspend fun removeOneApp(userId: Int, pkg: String): ApiResult<Unit?> {
+        return try {
+            delay(200)
+            // Deletes by the user id and package pair. Removing a row that does not exist still
+            // reports success as long as the DAO does not throw.
+            toRoom()
+                .installedAppDao()
+                .deleteByUserAndPackage(userId, pkg)
+            success()
+        } catch (e: Exception) {
+            failed(e.message, e)
+        }
+    }
+
+    /**
+     * 本地应用 => 更新一条应用信息
+     */
+    suspend fun updateOneApp(entity: EntityDefault): ApiResult<Unit?> {
+        return try {
+            delay(200)
+            toRoom()
+                .installedAppDao()
+                .update(entity)
+            success()
+        } catch (e: Exception) {
+            failed(e.message, e)
+        }
+    }
+
+    suspend fun hasInstalledPackages(): Boolean {
+        return withContext(Dispatchers.IO) {
+            // Returns true when the package manager reports at least one installed package visible
+            // to this app.
+            FApp1.getInstance().packageManager.getInstalledPackages(0).isNotEmpty()
+        }
+    }
+
+    suspend fun queryLocalPackages(): MutableList<String> {
+        return withContext(Dispatchers.IO) { getLocalPackages() }
+    }
+
+    suspend fun saveInstalledApps(entitys: List<EntityVAppInfo>) {
+    }
+
+    /**
+     * 安装==>获取本机非系统应用包名
+     */
+    private suspend fun getLocalPackages(): MutableList<String> {
+        return withContext(Dispatchers.IO) {
+            // getInstalledPackages(0) requests no extra fields. This is enough because only
+            // packageName and applicationInfo are read.
+            FApp1.getInstance().packageManager.getInstalledPackages(0)
+                .filterNot { isSystemApp(it) }
+                .map { it.packageName }
+                .toMutableList()
+        }
+    }
+
+    private suspend fun buildNetAppList(
+        packageInfos: MutableList<String>,
+        netData: ApiResult<List<HomeItem>?>? = null,
+        headData: MutableLiveData<MutableList<VAppAddSection>>,
+        hotHomeList: MutableList<EntityVAppInfo>,
+        allLocal1: MutableLiveData<MutableList<EntityVAppInfo>>
+    ): MutableList<HomeItem> {
+        val packageManager: PackageManager = FApp1.getInstance().packageManager
+        return supervisorScope {
+            // Posts the hot-list apps whose packages appear in packageInfos to allLocal1. The
+            // returned list is always empty.
+            val localApps = hotHomeList.filter { app -> packageInfos.contains(app.packageName) }
+            allLocal1.postValue(localApps.toMutableList())
+            mutableListOf<HomeItem>()
+        }
+    }
+
+    private suspend fun loadLocalAppInfos(
+        packageInfos: MutableLiveData<MutableList<String>>,
+        headData: MutableList<VAppAddSection>
+    ): MutableList<EntityVAppInfo> {
+        return withContext(Dispatchers.IO) {
+            // Publishes the device's non-system package names to packageInfos via postValue, which
+            // makes the call usable off the main thread. The returned list is always empty.
+            packageInfos.postValue(getLocalPackages())
+            mutableListOf<EntityVAppInfo>()
+        }
+    }
+
+    private fun buildInstallerResult(entity: EntityVAppInfo): VAppInstallerResult {
+        val param = VAppInstallerParams()
+        val result: VAppInstallerResult
+        // Apps already on the device are addressed by a URI built from a decoded prefix plus the
+        // package name. Other apps are addressed by a file URI on their downloaded path.
+        if (entity.isRemote) {
+            result = VirtualCore.get().installPackage(
+                Uri.parse(decrypt(47, 55, 5898) + entity.packageName),
+                // 参数
+                param
+            )
+        } else {
+            // apkPath must be non-null for apps not on the device, otherwise this throws
+            // NullPointerException.
+            val fullAppPath: String = entity.apkPath!!
+            result = VirtualCore.get().installPackage(Uri.fromFile(File(fullAppPath)), param)
+
+        }
+        return result
+    }
+
+    /**
+     * 安装==>安装虚拟应用
+     */
+    suspend fun startInstallVApp(
+        localApps: MutableList<EntityVAppInfo>?,
+        entity: EntityVAppInfo,
+        downloadLive: MutableLiveData<EntityVAppInfo>
+    ): Boolean? {
+        var index = 0
+        var success: Boolean? = null
+        withContext(Dispatchers.IO) {
+            val iResult = buildInstallerResult(
+                entity = entity,
+            )
+            // Any non-zero installer status returns false without caching the app or posting to
+            // downloadLive.
+            if (iResult.status != 0) {
+                success = false
+                return@withContext
+            }
+            localApps?.apply {
+                var isHasLike = false
+                // Scans localApps for an entry with the same non-empty package name, stopping at
+                // the first match.
+                while (index < size && !isHasLike) {
+                    val packageName = get(index).packageName
+                    isHasLike =
+                        !entity.packageName.isNullOrEmpty() && packageName == entity.packageName
+                    index++
+                }
+            }
+            // On success the app is cached under user 0 as a non-local install, then posted to
+            // observers. The cache write happens before the post.
+            addCacheInstalledApp(
+                userId = 0,
+                pkg = entity.packageName,
+                pkgPath = entity.apkPath,
+                isLocalInstall = false
+            )
+            downloadLive.postValue(entity)
+            // Only a successful install reaches this assignment. The function returns false on
+            // installer failure and true here.
+            success = true
+        }
+        return success
+    }
+
+    /**
+     * 安装==>按包名列表安装虚拟应用
+     */
+    suspend fun startInstallVAppOfPackgeInfos(
+        localApps: List<String>?,
+        entity: EntityVAppInfo,
+        downloadLive: MutableLiveData<EntityVAppInfo>,
+        isGreen: Boolean = false
+    ): Boolean? {
+        var index = 0
+        var success: Boolean? = null
+        withContext(Dispatchers.IO) {
+            val iResult = buildInstallerResult(
+                entity = entity,
+            )
+            if (iResult.status != 0) {
+                success = false
+                return@withContext
+            }
+            localApps?.apply {
+                var isHasLike = false
+                while (index < size && !isHasLike) {
+                    val packageName = get(index)
+                    isHasLike =
+                        !entity.packageName.isNullOrEmpty() && packageName == entity.packageName
+                    index++
+                }
+            }
+            addCacheInstalledApp(
+                userId = 0,
+                pkg = entity.packageName,
+                pkgPath = entity.apkPath,
+                isLocalInstall = false
+            )
+            downloadLive.postValue(entity)
+            // Unlike startInstallVApp, success reports isGreen rather than true. With the default,
+            // a successful install therefore returns false.
+            success = isGreen
+        }
+        return success
+    }
+
+    /**
+     * 检查本机APP是否是SystemApp
+     */
+    private fun isSystemApp(packageInfo: PackageInfo): Boolean {
+        val appInfo = packageInfo.applicationInfo
+        // An app counts as a system app when its uid is below Process.FIRST_APPLICATION_UID, when
+        // it carries FLAG_SYSTEM, or when it carries FLAG_UPDATED_SYSTEM_APP. An updated
+        // preinstalled app is therefore excluded as well.
+        return appInfo.uid < Process.FIRST_APPLICATION_UID ||
+                (appInfo.flags and ApplicationInfo.FLAG_SYSTEM) != 0 ||
+                (appInfo.flags and ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0
+    }
+
+    class CommonDialogRequest(
+        private val repo: RepoHome,
+        private val params: HashMap<String, String>,
+    ) {
+        suspend fun request(): ApiResponse<AlertInfo?> {
+            return repo.api.alertUser(params)
+        }
+    }
+
+    class NetAppListNamesTask(private val scope: CoroutineScope) {
+        suspend fun load(): List<String> {
+            // The caller suspends until the block finishes, and await rethrows any failure from
+            // it.
+            return scope.async {
+                // Slices of the pool are contiguous, each end being the next start; this key uses
+                // slice 0 until 16 with its own XOR key.
+                val cacheKey = NetDataLocalStrings.decode(0, 16, 28174)
+                // An empty cached list counts as missing, so the defaults are restored and written
+                // back.
+                com.fenrania.module.home.cache.getStringList<String>(cacheKey)
+                    ?.takeIf { it.isNotEmpty() }
+                    ?: mutableListOf(
+                        NetDataLocalStrings.decode(16, 37, 24227),
+                        NetDataLocalStrings.decode(37, 57, 23878),
+                        NetDataLocalStrings.decode(57, 79, 29467),
+                        NetDataLocalStrings.decode(79, 98, 32564),
+                        NetDataLocalStrings.decode(98, 115, 25840),
+                        NetDataLocalStrings.decode(115, 127, 22833),
+                        NetDataLocalStrings.decode(127, 151, 31720),
+                        NetDataLocalStrings.decode(151, 165, 30577),
+                    ).also {
+                        // The defaults are stored so later loads are served from the cache.
+                        com.fenrania.module.home.cache.putStringList(
+                            cacheKey,
+                            it,
+                        )
+                    }
+            }.await()
+        }
+
+        private object NetDataLocalStrings {
+            // XOR-decodes a slice of the encoded string pool with the given key.
+            fun decode(start: Int, end: Int, key: Int): String {
+                // The length is end - start, so start must not exceed end and end must not exceed
+                // the pool size of 165. For example, slice 0 until 16 gives 16 chars.
+                val chars = CharArray(end - start)
+                for (i in 0..<(end - start)) {
+                    // Each char is the pool value XOR the slice key, so one wrong key corrupts
+                    // only that slice.
+                    chars[i] = (encodedChars[start + i].toInt() xor key).toChar()
+                }
+                return String(chars)
+            }
+
+            private val encodedChars =
+                shortArrayOf(
+                    28253, 28254, 28241, 28229, 28235, 28247, 28241, 28226,
+                    28225, 28237, 28239, 28226, 28241, 28230, 28225, 28250,
+                    24256, 24268, 24270, 24205, 24266, 24269, 24272, 24279, 24258,
+                    24260, 24273, 24258, 24270, 24205, 24258, 24269, 24263, 24273, 24268,
+                    24266, 24263, 23845, 23849, 23851, 23912, 23861, 23848, 23847, 23862,
+                    23845, 23854, 23847, 23858, 23912, 23847, 23848, 23842, 23860, 23849,
+                    23855, 23842, 29556, 29545, 29564, 29493, 29551, 29566, 29559, 29566,
+                    29564, 29545, 29562, 29558, 29493, 29558, 29566, 29544, 29544, 29566,
+                    29557, 29564, 29566, 29545, 32599, 32603, 32601, 32538, 32576, 32579,
+                    32605, 32576, 32576, 32593, 32582, 32538, 32597, 32602, 32592, 32582,
+                    32603, 32605, 32592, 25747, 25759, 25757, 25822, 25750, 25745, 25747,
+                    25749, 25746, 25759, 25759, 25755, 25822, 25756, 25753, 25732, 25749,
+                    22866, 22878, 22876, 22815, 22854, 22873, 22864, 22853, 22850, 22864,
+                    22849, 22849, 31627, 31623, 31621, 31686, 31643, 31643, 31686, 31625,
+                    31622, 31628, 31642, 31623, 31617, 31628, 31686, 31645, 31631, 31627,
+                    31686, 31644, 31642, 31617, 31620, 31620, 30482, 30494, 30492, 30559,
+                    30469, 30484, 30495, 30482, 30484, 30495, 30469, 30559, 30492, 30492,
+                )
+        }
+    }
+
+    /**
+     * 对话框按钮点击监听, 点击时调用 [dismissDialogIfShown] 并返回 false
+     */
+    class DialogClickHandler() : OnDialogButtonClickListener<BaseDialog> {
+
+        private fun handleClick(dialog: MessageDialog, view: View): Boolean {
+            // Returning false leaves the button's default handling to the dialog kit.
+            dismissDialogIfShown()
+            return false
+        }
+
+        override fun onClick(dialog: BaseDialog, v: View): Boolean {
+            return handleClick(dialog as MessageDialog, v)
+        }
+    }
 
     class GetUserInfo(
         private val repo: RepoHome,
