@@ -4,7 +4,7 @@ import android.net.Uri
 import com.elrozo.virtual.client.core.VirtualCore
 import com.elrozo.virtual.remote.VAppInstallerParams
 
-/** One more copy of a package the virtual space already holds: the next free virtual user gets it. */
+/** A package the virtual space already holds: one more copy of it for the next free virtual user, or the copy it has. */
 object InstallPlanner {
 
     class Plan(val userId: Int, val success: Boolean)
@@ -12,5 +12,11 @@ object InstallPlanner {
     fun installMultiple(packageName: String): Plan {
         val result = VirtualCore.get().installPackage(Uri.parse("package:$packageName"), VAppInstallerParams())
         return Plan(result.userId, result.status == 0)
+    }
+
+    /** The copy the virtual space already holds of a package (its first user); nothing is installed. */
+    fun queryInfo(packageName: String): Plan {
+        val users = VirtualCore.get().getInstalledAppInfo(packageName, 0)?.getInstalledUsers()
+        return Plan(users?.firstOrNull() ?: 0, users?.isNotEmpty() == true)
     }
 }

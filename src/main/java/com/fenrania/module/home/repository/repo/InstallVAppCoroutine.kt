@@ -65,7 +65,7 @@ suspend fun RepoHome.InstallVAppCoroutine(
     // A package already present in the virtual environment is not installed again; only its user
     // id and status are fetched.
     if (VirtualCore.get().getInstalledAppInfo(entity.packageName, 0) != null) {
-        val info = InstallPlanner.installMultiple(entity.packageName)
+        val info = InstallPlanner.queryInfo(entity.packageName)
         entity.userId = info.userId
         userId.element = info.userId
         success.element = info.success
