@@ -89,7 +89,7 @@ public class CloneAppTest {
         ActCloneApp screen = openCloneScreen(2);
         ((View) CloneMenuTest.withText(screen.findViewById(R.id.home_add_rv_local), "Notes").getParent()).performClick();
         assertTrue(screen.isFinishing());
-        shadowOf(home).receiveResult(open.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        shadowOf(home).receiveResult(open.intent, shadowOf(screen).getResultCode(), parceled(shadowOf(screen).getResultIntent()));
 
         AppHost.waitFor(() -> VirtualCore.get().isAppInstalledAsUser(0, "com.example.notes"));
         RecyclerView grid = home.findViewById(R.id.home_rv);
@@ -151,6 +151,17 @@ public class CloneAppTest {
         AppHost.waitFor(() -> grid.getChildCount() == 2);
         assertTrue(VirtualCore.get().isAppInstalled("com.example.notes"));
         assertTrue(VirtualCore.get().isAppInstalled("com.example.maps"));
+    }
+
+    /** The intent as the device hands it to the other activity: written to a parcel and read back. */
+    private static Intent parceled(Intent intent) {
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        copy.setExtrasClassLoader(ActMain.class.getClassLoader());
+        return copy;
     }
 
     /** The list's row that shows [text]. */

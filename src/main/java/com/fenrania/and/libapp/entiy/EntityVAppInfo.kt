@@ -164,6 +164,8 @@ class EntityVAppInfo : BaseVAppInfo, Parcelable {
         downUrl = p.readString()
         appIcon = p.readString()
         version = p.readString()
+        isRemote = p.readByte().toInt() != 0
+        apkPath = p.readString()
     }
 
     private fun loadAppInfo(applicationInfo: ApplicationInfo) {
@@ -232,6 +234,8 @@ class EntityVAppInfo : BaseVAppInfo, Parcelable {
         dest.writeString(downUrl)
         dest.writeString(appIcon)
         dest.writeString(version)
+        dest.writeByte((if (isRemote) 1 else 0).toByte())
+        dest.writeString(apkPath)
     }
 
     /**
