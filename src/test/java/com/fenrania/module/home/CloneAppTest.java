@@ -215,6 +215,16 @@ public class CloneAppTest {
     }
 
     @Test
+    public void aDownloadThatIsNoAppShowsTheInstallErrorAndClonesNothing() throws Exception {
+        server.downloads.put("com.example.photos.apk", "not an apk".getBytes());
+        chooseHotAppAndConfirm("Photos");
+
+        AppHost.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(home.getString(R.string.str_home_main_install_error_tip), ShadowToast.getTextOfLatestToast());
+        assertTrue(!VirtualCore.get().isAppInstalled("com.example.photos"));
+    }
+
+    @Test
     public void aDownloadTheServerRefusesShowsTheFailureAndClonesNothing() throws Exception {
         chooseHotAppAndConfirm("Photos");
 
