@@ -70,8 +70,8 @@ class ActMain : FBaseMutlLanguage()  {
 
     /**
      * A login from the Me tab (request 6) that succeeded (result 7) brings the user's info in; the
-     * apps chosen on the clone screen are cloned (the server's hot apps from their download), and the clones chosen on the multi-uninstall screen
-     * are uninstalled.
+     * apps chosen on the clone screen are cloned (the server's hot apps from their download), and
+     * the clones chosen on the multi-uninstall screen are uninstalled.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
