@@ -239,12 +239,13 @@ public final class BackendServer {
                 String target = (request.length > 1 ? request[1] : "/").replaceFirst("^[a-z]+://[^/]*", "");
                 int q = target.indexOf('?');
                 String path = q < 0 ? target : target.substring(0, q);
-                byte[] file = path.startsWith(DOWNLOADS) ? downloads.get(path.substring(DOWNLOADS.length())) : null;
-                byte[] answer = path.startsWith(DOWNLOADS) ? (file == null ? new byte[0] : file)
+                boolean download = path.startsWith(DOWNLOADS);
+                byte[] file = download ? downloads.get(path.substring(DOWNLOADS.length())) : null;
+                byte[] answer = download ? (file == null ? new byte[0] : file)
                         : handle(path, request[0], q < 0 ? null : target.substring(q + 1), type, body);
                 // a file the server doesn't hold is refused
-                out.write(((path.startsWith(DOWNLOADS) && file == null ? "HTTP/1.1 404 Not Found" : "HTTP/1.1 200 OK")
-                        + "\r\nContent-Type: " + (path.startsWith(DOWNLOADS) ? "application/octet-stream" : "text/plain; charset=utf-8")
+                out.write(((download && file == null ? "HTTP/1.1 404 Not Found" : "HTTP/1.1 200 OK")
+                        + "\r\nContent-Type: " + (download ? "application/octet-stream" : "text/plain; charset=utf-8")
                         + "\r\nContent-Length: " + answer.length + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
                 out.write(answer);
                 out.flush();
