@@ -71,6 +71,11 @@ public class CloneAppTest {
     private ActCloneApp openCloneScreen(int rows) throws Exception {
         homeController = DeviceLoginTest.startHomeController();
         home = CloneMenuTest.shown(homeController.get(), 0);
+        return pressAdd(rows);
+    }
+
+    /** The add button of the home that is open, and the clone screen it opened. */
+    private ActCloneApp pressAdd(int rows) throws Exception {
         home.findViewById(R.id.home_img_add).performClick();
         open = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(ActMain.REQUEST_CLONE_APP, open.requestCode);
@@ -114,17 +119,19 @@ public class CloneAppTest {
     }
 
     @Test
-    public void anAppAlreadyClonedGetsAnotherCopyForTheNextUser() throws Exception {
+    public void theCloneScreenOpenedAgainGivesTheSameAppItsNextCopy() throws Exception {
         onTheDevice("com.example.notes", "Notes");
-        VirtualCore.get().installPackage(android.net.Uri.parse("package:com.example.notes"), new com.elrozo.virtual.remote.VAppInstallerParams());
-        ActCloneApp screen = openCloneScreen(1);
-        RecyclerView grid = home.findViewById(R.id.home_rv);
-        AppHost.waitFor(() -> grid.getChildCount() == 1);
-        ((View) CloneMenuTest.withText(screen.findViewById(R.id.home_add_rv_local), "Notes").getParent()).performClick();
-        shadowOf(home).receiveResult(open.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-
-        AppHost.waitFor(() -> VirtualCore.get().isAppInstalledAsUser(1, "com.example.notes"));
-        AppHost.waitFor(() -> grid.getChildCount() == 2);
+        for (int copies = 1; copies <= 2; copies++) {
+            ActCloneApp screen = copies == 1 ? openCloneScreen(1) : pressAdd(1);
+            ((View) CloneMenuTest.withText(screen.findViewById(R.id.home_add_rv_local), "Notes").getParent()).performClick();
+            shadowOf(home).receiveResult(open.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+            screenController.pause().stop().destroy();
+            homeController.resume();
+            int copy = copies;
+            AppHost.waitFor(() -> VirtualCore.get().isAppInstalledAsUser(copy - 1, "com.example.notes"));
+            RecyclerView grid = home.findViewById(R.id.home_rv);
+            AppHost.waitFor(() -> grid.getChildCount() == copy);
+        }
     }
 
     @Test

@@ -231,11 +231,9 @@ class ActCloneApp : FBaseMutlLanguage() {
     override fun initView(savedInstanceState: Bundle?) {
         setContentView(mBinding.root)
 
-        // The adapter is created inside this coroutine, so code that touches mLocalAdapter before
-        // it runs throws because the property is not yet initialised.
-        lifecycleScope.launch(Dispatchers.Main) {
-            loadInitialApps()
-        }
+        // The adapter is created before initData observes the home's list, which may already hold
+        // one.
+        loadInitialApps()
 
         lifecycleScope.launch(Dispatchers.Main) {
             val searchView = mBinding.searchView
