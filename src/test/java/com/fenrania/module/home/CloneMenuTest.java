@@ -131,6 +131,25 @@ public class CloneMenuTest {
                 && !"Work chat".contentEquals(((TextView) grid.getChildAt(0).findViewById(R.id.tv_item_home_name)).getText()));
     }
 
+    @Test
+    public void twoCopiesOfOneAppKeepTheirOwnNames() throws Exception {
+        HomeGridTest.cloned("com.example.chat", "Chat", Color.RED);
+        HomeGridTest.cloned("com.example.chat", "Chat", Color.RED);
+        ActMain home = home(2);
+        RecyclerView grid = home.findViewById(R.id.home_rv);
+        View decor = home.getWindow().getDecorView();
+        String[] names = {"Chat office", "Chat private"};
+        for (int position : new int[] {1, 0}) {
+            menuEntry(home, position, 0);
+            AppHost.waitFor(() -> decor.findViewById(R.id.dg_home_ed_edit_name) != null);
+            ((TextView) decor.findViewById(R.id.dg_home_ed_edit_name)).setText(names[position]);
+            decor.findViewById(R.id.dg_home_ed_ok_btn).performClick();
+            AppHost.waitFor(() -> names[position].contentEquals(((TextView) grid.getChildAt(position).findViewById(R.id.tv_item_home_name)).getText()));
+        }
+        AppHost.idle(1000);
+        assertEquals(names[1], ((TextView) grid.getChildAt(1).findViewById(R.id.tv_item_home_name)).getText().toString());
+    }
+
     /** Two copies of one app (virtual users 0 and 1); the second's menu opens the device-model screen. */
     private static ActModifyPhone openModelScreenOfTheSecondCopy() throws Exception {
         HomeGridTest.cloned("com.example.chat", "Chat", Color.RED);

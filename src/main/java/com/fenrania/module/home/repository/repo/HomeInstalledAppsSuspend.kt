@@ -86,12 +86,13 @@ internal suspend fun RepoHome.homeInstalledApps(
                 singleResultList.add(eVAppInfo)
             }
         } else if (!queryResult.data.isNullOrEmpty()) {
-            // Stored records are matched to user ids by position, so record index i supplies the
-            // name and icon for the i-th user id.
-            for ((index, uid) in userIdList.withIndex()) {
+            // Each stored record belongs to the copy of its own user id, whatever order the rows
+            // come back in.
+            for (uid in userIdList) {
                 val eVAppInfo = EntityVAppInfo(uid, installedAppInfo)
-                eVAppInfo.customName = queryResult.data!![index].appName
-                eVAppInfo.iconUrl = queryResult.data!![index].appLabel
+                val record = queryResult.data!!.find { it.id == uid }
+                eVAppInfo.customName = record?.appName
+                eVAppInfo.iconUrl = record?.appLabel
                 eVAppInfo.isInstalled = true
                 eVAppInfo.isAppRunning =
                     VirtualCore.get().isAppRunning(installedAppInfo.packageName, uid, false) ||
