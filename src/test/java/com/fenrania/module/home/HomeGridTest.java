@@ -86,6 +86,7 @@ public class HomeGridTest {
         ActMain home = DeviceLoginTest.startHome();
         AppHost.waitFor(() -> home.findViewById(R.id.home_ll_guide_layout).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, home.findViewById(R.id.home_main_layout).getVisibility());
+        assertEquals("Welcome to Clone Space", ((TextView) home.findViewById(R.id.tv_home_welcome_title)).getText().toString());
     }
 
     @Test
