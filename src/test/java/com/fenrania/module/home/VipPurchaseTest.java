@@ -183,6 +183,13 @@ public class VipPurchaseTest {
         assertEquals("59", ((TextView) offer.findViewById(R.id.dialog_common_count_minu)).getText().toString());
         offer.findViewById(R.id.dialog_common_close).performClick();
         AppHost.idle(1000);
+        assertNull(offer.findViewById(R.id.dialog_common_count_ll));
+        // the offer held by the home's view model, shown again: its picture closes it too
+        vm.getVipGuide().getValue().show();
+        AppHost.waitFor(() -> offer.findViewById(R.id.dialog_common_action_content) != null);
+        offer.findViewById(R.id.dialog_common_action_content).performClick();
+        AppHost.idle(1000);
+        assertNull(offer.findViewById(R.id.dialog_common_action_content));
 
         AcVip again = openVip();
         AppHost.idle(1000);

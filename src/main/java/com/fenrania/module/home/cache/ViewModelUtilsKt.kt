@@ -22,7 +22,6 @@ import com.google.gson.reflect.TypeToken
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.fenrania.and.libapp.app.FApp1
 import com.fenrania.and.libapp.util2.CurrentActivityHolder
-import com.kongzue.dialogx.interfaces.BaseDialog
 import com.fenrania.module.home.R
 import java.lang.reflect.Type
 import kotlin.reflect.KClass
@@ -275,8 +274,9 @@ fun showHomeView() {
 fun dismissDialogIfShown() {
     try {
         if (FApp1.getInstance().dialog.isShow) {
-            // Dismisses every dialog, not only the application's dialog checked above.
-            BaseDialog.cleanAll()
+            // Only the application's loading dialog is closed: BaseDialog.cleanAll() detached every
+            // dialog before its exit ran, which left their views (the VIP offer's too) on screen.
+            FApp1.getInstance().dialog.dismiss()
         }
     } catch (e: java.lang.Exception) {
         e.printStackTrace()

@@ -127,7 +127,7 @@ suspend fun RepoHome.InstallVAppCoroutine(
             return
         }
 
-        // Any open dialog is closed first so the download prompt is not stacked on top of it.
+        // The loading dialog is closed first so the download prompt is not stacked on top of it.
         dismissDialogIfShown()
         MessageDialog.show(
             FApp1.getInstance().getString(R.string.str_home_net_install_title),
