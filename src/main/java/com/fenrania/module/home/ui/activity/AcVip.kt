@@ -49,6 +49,7 @@ import com.fenrania.module.home.view.adapter.decoration.FDecorationXY
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import java.text.DateFormat
 import app.log.Toaster
 import app.settings.MmkvStore
 import org.json.JSONException
@@ -229,7 +230,7 @@ class AcVip : FBaseMutlLanguage() {
                         1 -> {
                             val vipTime = mBinding.tvHomeVipNickDesc
                             val endTime =
-                                TimeUtils.millis2String(user.vipExpireTime * 1000L, decode(363, 373, 10331))
+                                TimeUtils.millis2String(user.vipExpireTime * 1000L, DateFormat.getDateInstance())
                             vipTime.text = String.format(
                                 FApp1.getInstance().getString(R.string.str_home_user_vip_end_time),
                                 endTime
@@ -645,7 +646,7 @@ class AcVip : FBaseMutlLanguage() {
                             String.format(
                                 FApp1.getInstance()
                                     .getString(R.string.str_home_user_vip_end_time),
-                                TimeUtils.millis2String((it.vipExpireTime * 1000L), decode(26, 36, 1748)),
+                                TimeUtils.millis2String((it.vipExpireTime * 1000L), DateFormat.getDateInstance()),
                             )
 
                         val gradient = LinearGradient(

@@ -14,6 +14,7 @@ import com.fenrania.and.libapp.app.FApp1
 import com.fenrania.and.libapp.entiy.User
 import com.fenrania.module.home.R
 import com.ruffian.library.widget.RTextView
+import java.text.DateFormat
 import java.util.Locale
 
 object UserBindingAdapter {
@@ -123,7 +124,7 @@ object UserBindingAdapter {
                     // vipExpireTime is treated as seconds and scaled to milliseconds for TimeUtils.
                     // For example, 1_700_000_000 becomes 1_700_000_000_000 ms. If vipExpireTime is an
                     // Int, the multiplication overflows.
-                    val date = TimeUtils.millis2String(endTime.times(1000), decode(119, 129, 5363))
+                    val date = TimeUtils.millis2String(endTime.times(1000), DateFormat.getDateInstance())
                     view.text =
                         String.format(FApp1.getInstance().getString(R.string.str_home_user_vip_end_time), date)
                 } else if (view is ImageView) {
@@ -265,7 +266,7 @@ object UserBindingAdapter {
                 // VIP 有效期结束
                 if (view is RTextView) {
                     val endTime = user.vipExpireTime
-                    val date = TimeUtils.millis2String(endTime.times(1000), decode(280, 290, 6235))
+                    val date = TimeUtils.millis2String(endTime.times(1000), DateFormat.getDateInstance())
                     view.text =
                         String.format(FApp1.getInstance().getString(R.string.str_home_user_vip_end_time), date)
                     val width = view.paint.textSize * view.text.length
