@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,11 +19,15 @@ import com.android.billingclient.api.Purchase;
 import com.fenrania.and.libapp.entiy.User;
 import com.fenrania.and.wkabd.AppHost;
 import com.fenrania.and.wkabd.AppRunner;
+import com.fenrania.module.home.binding.FragHomeUserBinding;
 import com.fenrania.module.home.service.CheckErrorService;
 import com.fenrania.module.home.service.CheckPayResultService;
 import com.fenrania.module.home.ui.activity.AcVip;
+import com.fenrania.module.home.ui.activity.AcWebview;
 import com.fenrania.module.home.ui.activity.ActMain;
+import com.fenrania.module.home.ui.fragment.FragHomeUser;
 import com.fenrania.module.home.viewmodel.ViewModelHome;
+import com.fenrania.proxy.home.navigation.HomeRouter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +43,7 @@ public class VipPurchaseTest {
     private BackendServer server;
     private ViewModelHome vm;
     private ActMain home;
+    private org.robolectric.android.controller.ActivityController<AcVip> vipScreen;
 
     @Before
     public void boot() throws Exception {
@@ -60,7 +66,8 @@ public class VipPurchaseTest {
     /** Opens the VIP screen with the home's VIP button and waits for the server's plans. */
     private AcVip openVip() throws InterruptedException {
         home.findViewById(R.id.img_home_vip).performClick();
-        AcVip vip = MeTab.started(AcVip.class);
+        vipScreen = Robolectric.buildActivity(AcVip.class, shadowOf(AppHost.app()).getNextStartedActivity()).setup();
+        AcVip vip = vipScreen.get();
         RecyclerView plans = vip.findViewById(R.id.rv_home_vip_buy_menu);
         AppHost.waitFor(() -> plans.getAdapter() != null && plans.getAdapter().getItemCount() > 0);
         return vip;
@@ -130,6 +137,36 @@ public class VipPurchaseTest {
         AppHost.waitFor(this::isVip);
         assertTrue(serverWasAsked("api/order/googleAuth"));
         AppHost.waitFor(() -> home.findViewById(R.id.home_tv_vip_off).getVisibility() == View.GONE);
+        String vipUntil = home.getString(R.string.str_home_user_vip_end_time, "");
+        AppHost.waitFor(() -> vip.getMBinding().tvHomeVipNickDesc.getText().toString().startsWith(vipUntil));
+        // the Me tab shows the expiry the server set, 30 days ahead
+        vip.finish();
+        home.findViewById(R.id.home_img_user).performClick();
+        AppHost.idle(500);
+        String until = home.getString(R.string.str_home_user_vip_end_time,
+                java.text.DateFormat.getDateInstance().format(new java.util.Date(System.currentTimeMillis() + 30L * 24 * 3600 * 1000)));
+        FragHomeUserBinding me = DataBindingUtil.getBinding(home.getSupportFragmentManager().findFragmentByTag(FragHomeUser.class.getName()).requireView());
+        assertEquals(until, me.tvHomeUserNickDesc.getText().toString());
+    }
+
+    @Test
+    public void aPageOpenOverTheVipScreenReloadsWhenAPaidPurchaseCounts() throws Exception {
+        homeWithUser();
+        Purchase paid = BillingClient.markPaid("vip_month");
+        server.confirmPurchase(paid.getPurchaseToken());
+        AcVip vip = openVip();
+        new HomeRouter().openUrlWithTitle(server.url() + "help", "Help");
+        AcWebview web = MeTab.started(AcWebview.class);
+        vipScreen.pause().stop();
+        subscribe(vip);
+        assertEquals(1, shadowOf(AcWebview.getWebView(web)).getReloadInvocations());
+
+        // back on the VIP screen, the server's check of the purchase runs and the user shows as VIP
+        web.finish();
+        vipScreen.start().resume();
+        runStartedService(CheckPayResultService.class);
+        String vipUntil = home.getString(R.string.str_home_user_vip_end_time, "");
+        AppHost.waitFor(() -> vip.getMBinding().tvHomeVipNickDesc.getText().toString().startsWith(vipUntil));
     }
 
     @Test

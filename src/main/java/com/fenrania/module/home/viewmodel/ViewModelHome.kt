@@ -162,7 +162,8 @@ class ViewModelHome : BaseViewModel() {
     /** Whether the VIP screen shows its own progress. */
     val showProgress = ObservableBoolean()
 
-    private val purchaseObserver = Observer<List<Purchase>> { it.forEach(::checkFailedPurchase) }
+    /** A purchase a billing flow ended with counts (true); the server's check of it runs in the background. */
+    private val purchaseObserver = Observer<List<Purchase>> { it.forEach { p -> purchaseResult.value = mapOf(true to p); checkFailedPurchase(p) } }
     private val restoreObserver = Observer<List<Purchase>> { it.forEach { p -> restoreResult.value = mapOf(true to p) } }
 
     init {
