@@ -19,8 +19,6 @@ import com.fenrania.module.home.ui.activity.AcWebviewLoading;
 import com.fenrania.module.home.ui.activity.ActUserSettingAbout;
 import com.fenrania.proxy.home.navigation.HomeRouter;
 
-import com.android.billingclient.api.BillingClient;
-import java.util.Collections;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -63,8 +61,9 @@ public class WebPageTest {
     }
 
     @Test
-    public void aPageOpensFromTheServerWithItsTitleAndReloadsOnAPurchase() throws Exception {
+    public void aPageOpensFromTheServerWithItsTitleAndReloadsOnceForANewAlert() throws Exception {
         MeTab me = MeTab.start();
+        me.vm.getAlertInfo().setValue(null);
         String page = server.url() + "help";
         new HomeRouter().openUrlWithTitle(page, "Help");
         AcWebview web = MeTab.started(AcWebview.class);
@@ -73,8 +72,12 @@ public class WebPageTest {
         ShadowLooper.idleMainLooper();
         assertEquals(0, shadowOf(AcWebview.getWebView(web)).getReloadInvocations());
 
-        me.vm.getPurchaseResult().setValue(Collections.singletonMap(true, BillingClient.markPaid("vip_month")));
-        ShadowLooper.idleMainLooper();
+        // the server's alert, fetched twice: only the first is new to the page
+        for (int fetch = 0; fetch < 2; fetch++) {
+            me.vm.getCommonDialog();
+            AppHost.waitFor(() -> me.vm.getAlertInfo().getValue() != null);
+            AppHost.idle(500);
+        }
         assertEquals(1, shadowOf(AcWebview.getWebView(web)).getReloadInvocations());
     }
 

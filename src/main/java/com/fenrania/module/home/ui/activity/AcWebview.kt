@@ -44,7 +44,7 @@ open class AcWebview : FBaseMutlLanguage() {
         FApp1.getInstance().getActivity() ?: CurrentActivityHolder.instance.currentActivity!!
     }
 
-    /** The alert there was when the page opened; only a newer one reloads the page. */
+    /** The last alert the page has seen, from when it opened on; only a newer one reloads the page. */
     private var openedAlert: AlertInfo? = null
 
     override fun initParams(savedInstanceState: Bundle?) {
@@ -103,7 +103,10 @@ open class AcWebview : FBaseMutlLanguage() {
         /** A new alert from the server: the page reloads, so it shows what the server now says. */
         @JvmStatic
         fun handleAlertInfo(webview: AcWebview, alertInfo: AlertInfo?) {
-            if (alertInfo != null && alertInfo != webview.openedAlert) webview.lifecycleScope.launch(block = ReloadWebViewCoroutine(webview))
+            if (alertInfo != null && alertInfo != webview.openedAlert) {
+                webview.openedAlert = alertInfo
+                webview.lifecycleScope.launch(block = ReloadWebViewCoroutine(webview))
+            }
         }
 
         /** A purchase that counted (key true): the page reloads, so it shows the new VIP state. */
