@@ -301,11 +301,14 @@ public final class BackendServer {
         routes.put("api/vip/getpayresult", p -> withUser(p, u -> checkPurchase(p, u)));
     }
 
-    /** A visitor is the device the app names: the same request values log in the same user. */
+    /**
+     * A visitor is the device the app names: the same request values log in the same user, and so
+     * does a request that names a visitor's id, as the app sends it once it holds that user.
+     */
     private Answer loginVisitor(Map<String, String> p) {
         String device = gson.toJson(new java.util.TreeMap<>(p));
         for (JsonObject u : users.values()) {
-            if (device.equals(u.get("device").getAsString())) return Answer.ok(u);
+            if (u.has("device") && (device.equals(u.get("device").getAsString()) || p.containsValue(u.get("id").getAsString()))) return Answer.ok(u);
         }
         JsonObject u = data.getAsJsonObject("visitor").deepCopy();
         int id = nextUserId++;

@@ -1,6 +1,7 @@
 package com.fenrania.module.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,6 +68,20 @@ public class DeviceLoginTest {
         AppHost.waitFor(() -> vm.getUserInfo().getValue() != null);
         String id = String.valueOf(vm.getUserInfo().getValue().getId());
         assertEquals(id, UserSession.getUserId());
+
+        // a second start of the app logs the same device in as the same visitor
+        home.finish();
+        Robolectric.buildActivity(ActMain.class, home.getIntent()).setup();
+        AppHost.waitFor(() -> logins() == 2);
+        AppHost.idle(1000);
+        assertEquals(id, UserSession.getUserId());
+        assertFalse(server.hasUser(Integer.parseInt(id) + 1));
+    }
+
+    private long logins() {
+        synchronized (server) {
+            return server.requests.stream().filter(r -> r.path.equalsIgnoreCase("api/login/loginVisitor")).count();
+        }
     }
 
     @Test
