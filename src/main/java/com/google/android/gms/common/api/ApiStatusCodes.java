@@ -2,7 +2,6 @@ package com.google.android.gms.common.api;
 
 import androidx.annotation.NonNull;
 
-@com.google.android.gms.common.annotation.KeepForSdk
 public class ApiStatusCodes {
     public static final int UNKNOWN_CODE = -1;
 
@@ -48,7 +47,6 @@ public class ApiStatusCodes {
      * Protected rather than private so the class can still be subclassed while holding only
      * constants.
      */
-    @com.google.android.gms.common.annotation.KeepForSdk
     protected ApiStatusCodes() {}
 
     /**

@@ -5,9 +5,6 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.RecentlyNonNull;
 
-import com.google.android.gms.common.annotation.KeepForSdk;
-
-@KeepForSdk
 public class PrefsUtils {
     private static short[] encoded = {7341, 7349, 7336, 7350, 7358, 7415, 7336, 7359, 7355, 7358, 7355, 7352, 7350, 7359,
             7418, 7337, 7346, 7355, 7336, 7359, 7358, 7418, 7338, 7336, 7359, 7356, 7359, 7336, 7359, 7348, 7353, 7359,
@@ -18,7 +15,6 @@ public class PrefsUtils {
     }
 
     @Deprecated
-    @KeepForSdk
     public static void removeAll(@RecentlyNonNull Context context, @RecentlyNonNull SharedPreferences.Editor editor, @RecentlyNonNull String str) {
         // Always throws; the context, editor and key are never used, so callers cannot rely on
         // this to remove anything.

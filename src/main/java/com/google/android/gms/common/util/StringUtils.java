@@ -4,12 +4,10 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.RecentlyNullable;
-
-import com.google.android.gms.common.annotation.KeepForSdk;
+import androidx.annotation.VisibleForTesting;
 
 import java.util.regex.Pattern;
 
-@KeepForSdk
 @VisibleForTesting
 public class StringUtils {
     private static short[] encoded = {12091, 12099, 12091, 12060, 12111, 12105, 12109, 12120, 12110, 12091, 12058};
@@ -22,7 +20,6 @@ public class StringUtils {
     }
 
     @RecentlyNullable
-    @KeepForSdk
     public static String nullIfEmpty(@Nullable String str) {
         // Both null and the empty string map to null.
         if (TextUtils.isEmpty(str)) {
@@ -31,7 +28,6 @@ public class StringUtils {
         return str;
     }
 
-    @KeepForSdk
     public static boolean isEmptyOrBlank(@Nullable String str) {
         // Whitespace-only strings count as blank; trim removes only characters up to U+0020.
         return str == null || str.trim().isEmpty();

@@ -23,8 +23,8 @@ public final class i_2 {
 		// Both arguments go through u_2.k; any exception it throws is logged instead of
 		// propagating to the caller.
 		try {
-			com.google.android.gms.common.internal.u_2.k(context);
-			com.google.android.gms.common.internal.u_2.k(throwable);
+			androidx.core.util.Preconditions.checkNotNull(context);
+			androidx.core.util.Preconditions.checkNotNull(throwable);
 		} catch (Exception e) {
 			Log.e($(38, 48, 6105), $(48, 82, 8201), e);
 		}

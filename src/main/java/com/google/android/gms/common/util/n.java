@@ -6,7 +6,6 @@ import androidx.annotation.RecentlyNonNull;
  * Utility functions for dealing with hex-encoded strings.
  */
 @com.google.android.gms.common.annotation.a_2
-@com.google.android.gms.common.internal.y
 public class n {
 
 	private static final char[] a =

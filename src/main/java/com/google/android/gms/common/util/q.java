@@ -14,7 +14,6 @@ import javax.annotation.Nullable;
 
 @Deprecated
 @com.google.android.gms.common.annotation.a_2
-@com.google.android.gms.common.internal.y
 public final class q {
     private q() {
     }
@@ -111,8 +110,8 @@ public final class q {
     public static byte[] h(@RecentlyNonNull InputStream inputStream) throws IOException {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // Null checks run before any read; the stream is never closed here.
-        com.google.android.gms.common.internal.u_2.k(inputStream);
-        com.google.android.gms.common.internal.u_2.k(baos);
+        androidx.core.util.Preconditions.checkNotNull(inputStream);
+        androidx.core.util.Preconditions.checkNotNull(baos);
         byte[] buf = new byte[4096];
         while (true) {
             int bytesRead = inputStream.read(buf);

@@ -53,7 +53,7 @@ public final class r {
                     return false;
                 }
                 try {
-                    com.google.android.gms.common.internal.u_2.k(key);
+                    androidx.core.util.Preconditions.checkNotNull(key);
                     if (!a(firstObject.get(key), secondObject.get(key))) {
                         return false;
                     }

@@ -48,7 +48,7 @@ public class x {
                     }
 
                     String packageName = bufferedReader.readLine();
-                    com.google.android.gms.common.internal.u_2.k(packageName);
+                    androidx.core.util.Preconditions.checkNotNull(packageName);
                     line = packageName.trim();
                 } catch (IOException unused) {
                 } catch (Throwable th) {

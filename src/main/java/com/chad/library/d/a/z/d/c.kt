@@ -5,5 +5,5 @@ interface c {
     /**
      * Null when no footer node is present.
      */
-    val footerNode: b?
+    val footerNode: com.chad.library.adapter.base.entity.node.BaseNode?
 }
