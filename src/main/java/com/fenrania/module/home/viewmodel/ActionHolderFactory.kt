@@ -5,6 +5,6 @@ import com.fenrania.and.libapp.util2.SingleLiveEvent
 /**
  * Each call builds a fresh event holder, so holders are never shared.
  */
-private val ActionHolderFactory : (() -> SingleLiveEvent<d.f.a.d.c>) = {
+private val ActionHolderFactory : (() -> SingleLiveEvent<com.kongzue.dialogx.dialogs.CustomDialog>) = {
     SingleLiveEvent()
 }

@@ -1,16 +1,16 @@
 package com.fenrania.module.home.viewmodel
 
-import com.elrozo.virtual.client.e.h_2
+import com.elrozo.virtual.client.core.VirtualCore
 import com.fenrania.and.libapp.entiy.EntityVAppInfo
 
 class DeleteAppCheckCoroutine(private val info: EntityVAppInfo) {
 
     /**
-     * Returns the result of the F0 call for this package and user id, with no handling of its own
-     * around it.
+     * Returns the result of the uninstallPackageAsUser call for this package and user id, with no
+     * handling of its own around it.
      */
     fun run(): Boolean {
-        return h_2.h().F0(info.packageName, info.userId)
+        return VirtualCore.get().uninstallPackageAsUser(info.packageName, info.userId)
     }
 
     companion object {

@@ -5,6 +5,6 @@ import com.fenrania.and.libapp.util2.SingleLiveEvent
 /**
  * Each call builds a fresh event holder, independent of the action holder.
  */
-private val ProgressHolderFactory : (() -> SingleLiveEvent<d.f.a.d.c>) = {
+private val ProgressHolderFactory : (() -> SingleLiveEvent<com.kongzue.dialogx.dialogs.CustomDialog>) = {
     SingleLiveEvent()
 }

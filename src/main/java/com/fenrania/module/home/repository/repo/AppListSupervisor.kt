@@ -23,9 +23,9 @@ internal class AppListSupervisor(
      */
     suspend fun CoroutineScope.supervise(): HomeData {
         // Network request; any exception becomes a failure result and the local list still loads
-        val apiResult: ApiResult<List<HomeItem>> = try {
+        val apiResult: ApiResult<List<HomeItem>?> = try {
             delay(200L)
-            val response: ApiResponse<List<HomeItem>> =
+            val response: ApiResponse<List<HomeItem>?> =
                 async { repo.createApi(HomeApi::class.java).getPackage(params) }.await()
             // Response conversion runs on the IO dispatcher.
             withContext(Dispatchers.IO) { response.toResult() }
@@ -39,7 +39,7 @@ internal class AppListSupervisor(
         val localApps = withContext(Dispatchers.IO) { fetchLocalApps(this@supervise) }
 
         // The local list is always filled, even when the network result is a failure.
-        return HomeData(apiResult, localApps)
+        return HomeData(apiResult, localApps.toMutableList())
     }
 
     private suspend fun fetchLocalApps(scope: CoroutineScope): List<EntityVAppInfo> =

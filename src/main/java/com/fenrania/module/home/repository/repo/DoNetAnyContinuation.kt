@@ -8,5 +8,5 @@ import cn.renlenor.fcore.extension.toResult
  * Same conversion as doNetContinuation: any response becomes an untyped result.
  */
 internal suspend fun RepoHome.doNetAnyContinuation(result: ApiResponse<*>): ApiResult<Any?>? {
-    return result.toResult<Any?>()
+    return (result as ApiResponse<Any?>).toResult()
 }

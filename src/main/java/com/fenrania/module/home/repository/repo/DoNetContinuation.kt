@@ -8,5 +8,5 @@ import cn.renlenor.fcore.extension.toResult
  * Converts any response into an untyped result so that callers can ignore the payload type.
  */
 internal suspend fun RepoHome.doNetContinuation(result: ApiResponse<*>): ApiResult<Any?>? {
-    return result.toResult<Any?>()
+    return (result as ApiResponse<Any?>).toResult()
 }

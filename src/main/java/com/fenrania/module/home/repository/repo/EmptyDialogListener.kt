@@ -2,11 +2,11 @@ package com.fenrania.module.home.repository.repo
 
 import android.view.View
 import com.fenrania.module.home.cache.dismissDialogIfShown
-import d.f.a.d.f_2
-import d.f.a.e.j_2
+import com.kongzue.dialogx.dialogs.MessageDialog
+import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener
 
-internal object EmptyDialogListener : j_2<f_2> {
-    override fun b(bd: f_2?, vw: View?): Boolean {
+internal object EmptyDialogListener : OnDialogButtonClickListener<MessageDialog> {
+    override fun onClick(bd: MessageDialog?, vw: View?): Boolean {
         dismissDialogIfShown()
         // Dismissal is done explicitly here and the false return also lets the dialog close
         // itself.

@@ -1,15 +1,15 @@
 package com.fenrania.module.home.repository.repo
 
-import com.elrozo.virtual.client.e.h_2
+import com.elrozo.virtual.client.core.VirtualCore
 
 /**
- * True when no package reported by w(0) passes the e0 check, including when w(0) returns an empty
- * list.
+ * True when no package reported by getInstalledApps(0) passes the isAppInstalled check, including
+ * when getInstalledApps(0) returns an empty list.
  */
 suspend fun RepoHome.InstalledAppsEmptyCheck(): Boolean {
-    return h_2.h()
-        .w(0)
+    return VirtualCore.get()
+        .getInstalledApps(0)
         .filter {
-            h_2.h().e0(it.a)
+            VirtualCore.get().isAppInstalled(it.packageName)
         }.isEmpty()
 }

@@ -22,6 +22,6 @@ class IoAppListFetcher(
     suspend fun fetch(): List<EntityVAppInfo> {
         // The child runs in the passed scope, not the caller's, and await rethrows any failure
         // from it.
-        return scope.async { LocalAppListLoader(repo) }.await()
+        return scope.async { LocalAppListLoader(repo).load() }.await()
     }
 }

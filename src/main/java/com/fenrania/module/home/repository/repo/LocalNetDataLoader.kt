@@ -9,7 +9,7 @@ internal class LocalNetDataLoader {
         // The storage key is decoded the same way as the entries, so reads and the later write
         // always use the same key.
         val key = decodeString(0, 16, 28799)
-        var list = getStringList(key)
+        var list = getStringList<String>(key)
         // A null result and a cached empty list both fall back to the built-in entries, so an
         // empty list never stays stored.
         if (list.isNullOrEmpty()) {

@@ -19,7 +19,7 @@ class NetAppListFetcher(
     private val repo: RepoCloneApp,
     private val params: Map<String, String>
 ) {
-    internal suspend fun fetch(): ApiResponse<List<HomeItem>> {
+    internal suspend fun fetch(): ApiResponse<List<HomeItem>?> {
         // The API instance is created on every call, and the raw response is returned without
         // wrapping.
         return repo.createApi(HomeApi::class.java).getPackage(params)

@@ -65,7 +65,7 @@ class RepoCloneApp : FBaseRepository() {
             }
         }
 
-    private suspend fun loadLocalApps(): MutableList<EntityVAppInfo> =
+    internal suspend fun loadLocalApps(): MutableList<EntityVAppInfo> =
         withContext(Dispatchers.IO) {
             // Flag 0 requests no extra package details.
             FApp1.getInstance().packageManager.getInstalledPackages(0)

@@ -38,7 +38,7 @@ class ActMain2() : ComponentActivity() {
          * Looks up the holder on every call instead of caching the DAO here.
          */
         override fun invoke(): ConsumeDao {
-            return DatabaseHolder.instance().consumeDao()
+            return DatabaseHolder.getDatabase().consumeDao()
         }
     }
 

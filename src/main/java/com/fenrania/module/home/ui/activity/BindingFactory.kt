@@ -1,6 +1,6 @@
 package com.fenrania.module.home.ui.activity
 
-import a.b0.c
+import androidx.viewbinding.ViewBinding
 import android.view.LayoutInflater
 import androidx.activity.ComponentActivity
 import com.fenrania.module.home.binding.HomeModifyPhoneBinding
@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Lambda
  * Builds the view binding reflectively by calling a static one-argument LayoutInflater method on
  * HomeModifyPhoneBinding.
  */
-class BindingFactory(private val activity: ComponentActivity) : Lambda<c>(0), Function0<c> {
-    override fun invoke(): c {
+class BindingFactory(private val activity: ComponentActivity) : Lambda<ViewBinding>(0), Function0<ViewBinding> {
+    override fun invoke(): ViewBinding {
         return HomeModifyPhoneBinding::class
             .java
             .getMethod(decode(14, 15, 24785), LayoutInflater::class.java)

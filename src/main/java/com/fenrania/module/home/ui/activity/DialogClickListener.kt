@@ -1,14 +1,14 @@
 package com.fenrania.module.home.ui.activity
 
 import android.view.View
-import d.f.a.d.c_2
-import d.f.a.e.i_2
+import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
 
-class DialogClickListener internal constructor(id: Int) : i_2<c_2>(id) {
+class DialogClickListener internal constructor(id: Int) : OnBindView<CustomDialog>(id) {
     /**
      * Receives the click and does nothing, so the click has no effect here.
      */
-    override fun h(dialog: c_2, v: View) {
+    override fun onBind(dialog: CustomDialog, v: View) {
         // Intentionally left empty.
     }
 }

@@ -7,5 +7,5 @@ import com.fenrania.and.libapp.consume.dao.ConsumeDao
  * Resolves the DAO on each call rather than caching it.
  */
 internal object ManagerSupplier : () -> ConsumeDao {
-    override fun invoke(): ConsumeDao = DatabaseHolder.database.consumeDao()
+    override fun invoke(): ConsumeDao = DatabaseHolder.getDatabase().consumeDao()
 }

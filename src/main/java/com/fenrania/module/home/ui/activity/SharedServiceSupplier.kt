@@ -6,6 +6,6 @@ import com.fenrania.and.libapp.consume.dao.PurseDao
 internal object SharedServiceSupplier : () -> PurseDao {
     override fun invoke(): PurseDao {
         // Looks up the database on each call rather than caching the dao.
-        return DatabaseHolder.database().purseDao()
+        return DatabaseHolder.getDatabase().purseDao()
     }
 }

@@ -2,13 +2,13 @@ package com.fenrania.module.home.ui.fragment
 
 import android.view.View
 
-import d.f.a.d.c_2
-import d.f.a.e.i_2
+import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
 
 /**
  * Used for dialogs whose views need no setup.
  */
-class EmptyDialogHandler internal constructor(res: Int) : i_2<c_2>(res) {
+class EmptyDialogHandler internal constructor(res: Int) : OnBindView<CustomDialog>(res) {
     // The layout needs no binding.
-    override fun h(dialog: c_2, view: View) {}
+    override fun onBind(dialog: CustomDialog, view: View) {}
 }

@@ -7,7 +7,7 @@ private class UserInfoResultCoroutine {
 
             // Decodes entries 0 through 17 with key 26594 to get the event name, so the event name
             // never sits in the array as plain text.
-            EventTracker2.instance.trackEvent(decryptString(0, 18, 26594))
+            EventTracker2.instance.logEventInAppContext(decryptString(0, 18, 26594))
     }
 
     companion object {

@@ -20,8 +20,8 @@ public final class i_2 {
 
 	@com.google.android.gms.common.annotation.a_2
 	public static boolean a(@RecentlyNonNull Context context, @RecentlyNonNull Throwable throwable) {
-		// Both arguments go through u_2.k; any exception it throws is logged instead of
-		// propagating to the caller.
+		// Both arguments go through Preconditions.checkNotNull; any exception it throws is logged
+		// instead of propagating to the caller.
 		try {
 			androidx.core.util.Preconditions.checkNotNull(context);
 			androidx.core.util.Preconditions.checkNotNull(throwable);
