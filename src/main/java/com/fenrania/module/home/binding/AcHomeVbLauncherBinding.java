@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import a.b0.c_2;
+import androidx.viewbinding.ViewBinding;
 import com.fenrania.module.home.R;
 
 /**
  * Splash binding. The root must be a RelativeLayout with the icon, the container and the logo
  * view.
  */
-public final class AcHomeVbLauncherBinding implements c_2 {
+public final class AcHomeVbLauncherBinding implements ViewBinding {
   /**
    * XOR-encoded message prefix for a missing view, read through decode.
    */

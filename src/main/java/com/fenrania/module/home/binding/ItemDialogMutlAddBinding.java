@@ -16,7 +16,7 @@ import com.fenrania.module.home.R;
 /**
  * Binds one row of the multi-add dialog: app name, check box and icon.
  */
-public final class ItemDialogMutlAddBinding implements a.b0.c_2 {
+public final class ItemDialogMutlAddBinding implements androidx.viewbinding.ViewBinding {
   private static short[] encodedChars;
 
   @NonNull

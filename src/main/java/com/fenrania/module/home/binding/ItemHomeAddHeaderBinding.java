@@ -14,7 +14,7 @@ import com.fenrania.module.home.R;
 /**
  * Binds the header item of the add list, which holds only a section title.
  */
-public final class ItemHomeAddHeaderBinding implements a.b0.c_2 {
+public final class ItemHomeAddHeaderBinding implements androidx.viewbinding.ViewBinding {
   private static short[] encodedChars;
 
   @NonNull

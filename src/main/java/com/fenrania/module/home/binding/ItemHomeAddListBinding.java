@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a.b0.c_2;
+import androidx.viewbinding.ViewBinding;
 import com.fenrania.module.home.R;
 
 /**
  * Holds the views of one list item, looked up once by id so callers never call findViewById
  * themselves.
  */
-public final class ItemHomeAddListBinding implements c_2 {
+public final class ItemHomeAddListBinding implements ViewBinding {
   /**
    * Message prefix for a missing view, stored as XOR-encoded chars; read only through decode.
    */

@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 
 import com.ruffian.library.widget.RTextView;
 
-import a.b0.c_2;
+import androidx.viewbinding.ViewBinding;
 import com.fenrania.module.home.R;
 
 /**
  * Binding for one phone model entry. The root must be a LinearLayout containing an RTextView with
  * id item_phone_model_name.
  */
-public final class ItemHomeDialogModelModifyBinding implements c_2 {
+public final class ItemHomeDialogModelModifyBinding implements ViewBinding {
   /**
    * XOR-encoded message prefix, decoded only on failure.
    */

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.fenrania.module.home.R;
 
-import a.b0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for an installed app tile. The FrameLayout root wraps an inner ConstraintLayout that has
  * its own id.
  */
-public final class ItemHomeInstalledAppBinding implements c_2 {
+public final class ItemHomeInstalledAppBinding implements ViewBinding {
   /**
    * XOR-encoded message prefix, read only through decode.
    */

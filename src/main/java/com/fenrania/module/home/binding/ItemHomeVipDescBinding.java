@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.fenrania.module.home.R;
 
-import a.b0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is the TextView itself, so there are no child lookups and both fields hold the
  * same view.
  */
-public final class ItemHomeVipDescBinding implements c_2 {
+public final class ItemHomeVipDescBinding implements ViewBinding {
     private static short[] encodedStrings =new short[]  {6489, 6468, 6468, 6495, 6525, 6466, 6478, 6492, };
 
     @NonNull
