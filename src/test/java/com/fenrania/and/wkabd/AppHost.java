@@ -43,6 +43,21 @@ public final class AppHost {
         if (!runUntil(condition, 10_000)) throw new AssertionError("timed out waiting");
     }
 
+    /**
+     * Waits until the screen is the last one the app asked the host to start: the router starts a
+     * screen from its own threads, once the app's interceptors have let the route through.
+     */
+    public static void waitForStart(Class<?> screen) {
+        try {
+            waitFor(() -> {
+                Intent last = org.robolectric.Shadows.shadowOf(app()).peekNextStartedActivity();
+                return last != null && last.getComponent() != null && screen.getName().equals(last.getComponent().getClassName());
+            });
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** As waitFor, for a fixed time: lets the app's background work settle. */
     public static void idle(long millis) throws InterruptedException {
         runUntil(() -> false, millis);

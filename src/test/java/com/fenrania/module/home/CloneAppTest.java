@@ -72,6 +72,7 @@ public class CloneAppTest {
         homeController = DeviceLoginTest.startHomeController();
         home = CloneMenuTest.shown(homeController.get(), 0);
         home.findViewById(R.id.home_img_add).performClick();
+        AppHost.waitForStart(ActCloneApp.class);
         open = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(ActMain.REQUEST_CLONE_APP, open.requestCode);
         homeController.pause();
@@ -133,6 +134,7 @@ public class CloneAppTest {
         onTheDevice("com.example.maps", "Maps");
         ActCloneApp screen = openCloneScreen(2);
         ((com.fenrania.and.libapp.view.TitleBar) screen.findViewById(R.id.home_add_titlebar)).getChildAt(2).performClick();
+        AppHost.waitForStart(ActMutlInstall.class);
         ShadowActivity.IntentForResult many = shadowOf(screen).getNextStartedActivityForResult();
         ActMutlInstall multi = Robolectric.buildActivity(ActMutlInstall.class, many.intent).setup().get();
         RecyclerView list = multi.findViewById(R.id.home_mutl_add_rv_local);

@@ -173,6 +173,7 @@ public class CloneMenuTest {
         HomeGridTest.cloned("com.example.notes", "Notes", Color.GREEN);
         ActMain home = home(3);
         menuEntry(home, 0, 4);
+        AppHost.waitForStart(ActMutlUninstall.class);
         ShadowActivity.IntentForResult open = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(ActMain.REQUEST_MUTL_UNINSTALL, open.requestCode);
         ActMutlUninstall screen = Robolectric.buildActivity(ActMutlUninstall.class, open.intent).setup().get();

@@ -55,6 +55,7 @@ public class DeviceLoginTest {
         ShadowLooper.idleMainLooper();
         splash.getWindow().getDecorView().findViewById(R.id.loading_tv_agree).performClick();
         ShadowLooper.idleMainLooper();
+        AppHost.waitForStart(ActMain.class);
         Intent home = shadowOf(AppHost.app()).getNextStartedActivity();
         assertEquals(ActMain.class.getName(), home.getComponent().getClassName());
         return Robolectric.buildActivity(ActMain.class, home).setup();
@@ -102,6 +103,7 @@ public class DeviceLoginTest {
         ActSplash again = Robolectric.buildActivity(ActSplash.class, AppHost.launchIntent()).setup().get();
         ShadowLooper.idleMainLooper();
         assertNull(again.getWindow().getDecorView().findViewById(R.id.loading_tv_content));
+        AppHost.waitForStart(ActMain.class);
         Intent next = shadowOf(AppHost.app()).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(ActMain.class.getName(), next.getComponent().getClassName());

@@ -80,6 +80,8 @@ public class LaunchTest {
         grid.getChildAt(0).findViewById(R.id.iv_item_home_app_icon).performClick();
         List<Intent> intents = new ArrayList<>();
         AppHost.waitFor(() -> { intents.addAll(started()); return intents.size() == 2; });
+        // The router starts the launch screen from its own thread, so the two starts come in either order.
+        intents.sort(java.util.Comparator.comparing(i -> main.equals(i.getComponent())));
         assertEquals(ActStartLauncher.class.getName(), intents.get(0).getComponent().getClassName());
         assertEquals(main, intents.get(1).getComponent());
         assertTrue(VActivityManager.get().isAppRunning("com.example.chat", 0));

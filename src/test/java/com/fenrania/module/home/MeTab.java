@@ -62,8 +62,9 @@ final class MeTab {
         return started(screen);
     }
 
-    /** Starts the screen that the app asked the host to start last. */
+    /** Starts the screen that the app asked the host to start last, once the router has asked for it. */
     static <T extends Activity> T started(Class<T> screen) {
+        AppHost.waitForStart(screen);
         Intent intent = shadowOf(AppHost.app()).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();

@@ -2,9 +2,11 @@ package com.fenrania.and.wkabd.app
 
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.facade.template.IInterceptorGroup
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
+import com.fenrania.module.home.cache.LoginInterceptor
 import com.fenrania.module.home.ui.activity.AcVip
 import com.fenrania.module.home.ui.activity.ActStartLauncher
 import com.fenrania.module.home.ui.activity.ActModifyPhone
@@ -38,8 +40,9 @@ import com.fenrania.proxy.home.table.TABLE_PATH_ACT_WEB_VIEWLOADING
 
 /**
  * The app's routes, each path with the screen or service it opens, handed to the router before it
- * starts, together with the router's own group (its interceptor and autowiring services): the
- * router's start-up scan for them reads dex files, which an app run on the JVM host does not have.
+ * starts, together with the router's own group (its interceptor and autowiring services) and the
+ * app's interceptors: the router's start-up scan for them reads dex files, which an app run on the
+ * JVM host does not have.
  */
 object RouteTable : IRouteGroup {
 
@@ -80,10 +83,16 @@ object RouteTable : IRouteGroup {
         }
     }
 
+    /** The app's interceptors under their @Interceptor priority, as the router's annotation processor lists them. */
+    private val interceptors = IInterceptorGroup { it[10] = LoginInterceptor::class.java }
+
     private fun groupOf(path: String) = path.substring(1, path.indexOf('/', 1))
 
     fun register() {
         LogisticsCenter.addRouteGroupDynamic("arouter", `ARouter$$Group$$arouter`())
         LogisticsCenter.addRouteGroupDynamic("app", this)
+        // the router's own entry for a generated interceptor group (private: its build plugin calls it)
+        LogisticsCenter::class.java.getDeclaredMethod("registerInterceptor", IInterceptorGroup::class.java)
+            .apply { isAccessible = true }.invoke(null, interceptors)
     }
 }

@@ -15,7 +15,7 @@ class LoginInterceptor : IInterceptor {
     }
 
     override fun process(postcard: Postcard?, callback: InterceptorCallback?) {
-        val loginStatus = PrefsManager.getLoginState()
+        val loginStatus = readBooleanFlag()
 
         if (!loginStatus) {
             callback?.onContinue(postcard)

@@ -48,6 +48,7 @@ public class ActSplashTest {
         assertNotNull("privacy dialog shown on first start", content);
         splash.getWindow().getDecorView().findViewById(R.id.loading_tv_agree).performClick();
         ShadowLooper.idleMainLooper();
+        AppHost.waitForStart(ActMain.class);
 
         Intent next = shadowOf(AppHost.app()).getNextStartedActivity();
         assertNotNull(next);

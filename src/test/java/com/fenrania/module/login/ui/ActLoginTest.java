@@ -67,6 +67,7 @@ public class ActLoginTest {
         ShadowLooper.idleMainLooper();
         splash.getWindow().getDecorView().findViewById(com.fenrania.and.binding.R.id.loading_tv_agree).performClick();
         ShadowLooper.idleMainLooper();
+        AppHost.waitForStart(ActMain.class);
         main = Robolectric.buildActivity(ActMain.class, shadowOf(AppHost.app()).getNextStartedActivity()).setup().get();
 
         ViewModelHome vm = new ViewModelProvider(main).get(ViewModelHome.class);
@@ -75,6 +76,7 @@ public class ActLoginTest {
         ShadowLooper.idleMainLooper();
         FragHomeUserBinding me = DataBindingUtil.getBinding(main.getSupportFragmentManager().findFragmentByTag(FragHomeUser.class.getName()).requireView());
         me.tvHomeUserNick.performClick();
+        AppHost.waitForStart(ActLogin.class);
         open = startedForResult(main, ActLogin.class);
         assertEquals(6, open.requestCode);
         ActLogin login = Robolectric.buildActivity(ActLogin.class, open.intent).setup().get();
