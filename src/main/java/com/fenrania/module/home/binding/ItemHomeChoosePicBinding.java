@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a.b0.c_2;
+import androidx.viewbinding.ViewBinding;
 import com.fenrania.module.home.R;
 
 /**
  * Binding for one picture row. The root must be a ConstraintLayout holding ivPicture and
  * tvPictureDisplayName.
  */
-public final class ItemHomeChoosePicBinding implements c_2 {
+public final class ItemHomeChoosePicBinding implements ViewBinding {
   /**
    * XOR-encoded message prefix, decoded only when a view is missing.
    */

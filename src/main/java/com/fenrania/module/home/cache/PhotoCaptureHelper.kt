@@ -33,7 +33,7 @@ class PhotoCaptureHelper(
         values.put(decodeString(8, 21, 3438), file)
         values.put(decodeString(21, 30, 7821), fileMimeType)
 
-        val filePath = PrefsManager.getPictureDirectory()
+        val filePath = getPictureDirectory()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             values.put(decodeString(30, 43, 8793), filePath)
         } else {

@@ -7,22 +7,22 @@ import android.provider.MediaStore
 
 import androidx.recyclerview.widget.GridLayoutManager
 
-import cn.renlenor.fcore.ui.activity.FBaseActivity
+import com.fenrania.and.libapp.ui.FBaseMutlLanguage
 
 import com.fenrania.and.libapp.entiy.EntityVAppInfo
-import com.fenrania.module.home.databinding.AcHomeChooseBinding
+import com.fenrania.module.home.binding.HomeChooseBinding
 import com.fenrania.module.home.entiy.ImageBean
 import com.fenrania.module.home.ui.adapter.PictureAdapter
-import com.fenrania.module.home.utils.ImagePicker
+import com.fenrania.module.home.cache.PhotoCaptureHelper
 
 /**
  * Lists device images in a two-column grid and returns the chosen one to the caller, either as its
  * content URI directly or as the result of a crop step.
  */
-class ActChooseImg : FBaseActivity() {
-    val binding by lazy { AcHomeChooseBinding.inflate(layoutInflater) }
+class ActChooseImg : FBaseMutlLanguage() {
+    val binding by lazy { HomeChooseBinding.inflate(layoutInflater) }
     private var virtualAppInfo: EntityVAppInfo? = null
-    private var imagePicker: ImagePicker? = null
+    private var imagePicker: PhotoCaptureHelper? = null
     private val imageList by lazy { mutableListOf<ImageBean>() }
     private val pictureAdapter by lazy {
         PictureAdapter(this, { item, position ->
@@ -32,12 +32,12 @@ class ActChooseImg : FBaseActivity() {
             } else {
                 // The picker is built lazily on the first cropped pick and reused for later picks.
                 if (imagePicker == null) {
-                    imagePicker = ImagePicker(this, virtualAppInfo?.packageName)
-                    imagePicker!!.setCallback { }
+                    imagePicker = PhotoCaptureHelper(this, virtualAppInfo?.packageName)
+                    imagePicker!!.setOnCutFinish { _, _ -> }
                 }
                 // The crop result comes back through onActivityResult, which forwards it to the
                 // caller.
-                imagePicker?.startCrop(item.uri, 512)
+                imagePicker?.cropImage(item.uri, 512)
             }
         })
     }
@@ -68,7 +68,7 @@ class ActChooseImg : FBaseActivity() {
         // Defaults to true, so a caller that omits "isCrop" gets the crop path rather than the
         // plain URI result.
         isCrop=intent.getBooleanExtra("isCrop",true)
-        binding.recyclerView.also {
+        binding.acRvPicture.also {
             it.layoutManager = GridLayoutManager(this, 2)
             it.adapter = pictureAdapter
         }
