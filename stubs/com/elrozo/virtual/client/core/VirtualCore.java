@@ -161,6 +161,15 @@ public final class VirtualCore {
         return installed.containsKey(packageName);
     }
 
+    /** Whether the host (outside the virtual space) has the package installed. */
+    public boolean isOutsideInstalled(String packageName) {
+        try {
+            return context.getPackageManager().getApplicationInfo(packageName, 0) != null;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
     public synchronized boolean isAppInstalledAsUser(int userId, String packageName) {
         TreeSet<Integer> users = installed.get(packageName);
         return users != null && users.contains(userId);

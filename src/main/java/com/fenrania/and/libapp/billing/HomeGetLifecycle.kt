@@ -1,22 +1,22 @@
 package com.fenrania.and.libapp.billing
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import app.settings.b
+import app.settings.MmkvStore
 import cn.renlenor.fcore.extension.logVerbose
-import com.blankj.utilcode.util.i
+import com.blankj.utilcode.util.CacheDiskStaticUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.elrozo.virtual.client.e.h
+import com.elrozo.virtual.client.core.VirtualCore
 import com.fenrania.and.libapp.entiy.AppListState
 import com.fenrania.and.libapp.entiy.EntityVAppInfo
-import d.g.a.a.a.d
-import d.g.a.a.a.k
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.t3
+import kotlinx.coroutines.SupervisorJob
 
 class HomeGetLifecycle private constructor() : LifecycleObserver {
 
@@ -51,15 +51,15 @@ class HomeGetLifecycle private constructor() : LifecycleObserver {
     }
 
     // 已安装的应用列表
-    private val mInstalledApps = k<AppListState>()
+    private val mInstalledApps = MutableLiveData<AppListState>()
 
     /**
      * This scope is owned by the singleton and is never cancelled here, so launched jobs live as
      * long as the process.
      */
-    val applicationScope = CoroutineScope(t3.c(null, 1, null).plus(Dispatchers.e()))
+    val applicationScope = CoroutineScope(SupervisorJob().plus(Dispatchers.Main))
 
-    fun installedAppsLiveData(): d<AppListState> {
+    fun installedAppsLiveData(): LiveData<AppListState> {
         return mInstalledApps
     }
 
@@ -74,12 +74,12 @@ class HomeGetLifecycle private constructor() : LifecycleObserver {
     fun getAppList() {
         // The work runs in applicationScope rather than in any lifecycle scope, so it is not
         // cancelled with a screen.
-        applicationScope.launch(Dispatchers.c()) {
+        applicationScope.launch(Dispatchers.IO) {
             logVerbose(AppListLoader.decodeString(0, 10, 22633))
             val type = object : TypeToken<List<EntityVAppInfo>>() {}.type
             // 1、安装应用列表
             val installedAppList = Gson().fromJson<MutableList<EntityVAppInfo>>(
-                b.a().getString(AppListLoader.decodeString(10, 24, 31824), ""), type
+                MmkvStore.getInstance().getString(AppListLoader.decodeString(10, 24, 31824), ""), type
             )
             logVerbose(AppListLoader.decodeString(24, 35, 23704))
             // A missing or empty stored list still posts a state, with a null list, so observers
@@ -88,10 +88,10 @@ class HomeGetLifecycle private constructor() : LifecycleObserver {
                 logVerbose(AppListLoader.decodeString(35, 46, 31981))
                 // 2、获取处理结果
                 // 需要新增的应用数量
-                val newPkgListCount = b.a().getInt(AppListLoader.decodeString(46, 67, 27333), -1)
+                val newPkgListCount = MmkvStore.getInstance().getInt(AppListLoader.decodeString(46, 67, 27333), -1)
                 // 处理过的应用列表
                 val handledAppList = Gson().fromJson<MutableList<EntityVAppInfo>>(
-                    b.a().getString(AppListLoader.decodeString(67, 89, 22736), ""), type
+                    MmkvStore.getInstance().getString(AppListLoader.decodeString(67, 89, 22736), ""), type
                 )?.takeIf { it.isNotEmpty() } ?: mutableListOf()
                 logVerbose(AppListLoader.decodeString(89, 100, 26108))
                 logVerbose(AppListLoader.decodeString(100, 111, 29939))
@@ -112,16 +112,16 @@ class HomeGetLifecycle private constructor() : LifecycleObserver {
                 // passing both is still added once.
                 for (item in handledAppList) {
                     val shouldShow =
-                        h.h().d0(item.packageName) || h.h()
-                            .e0(item.packageName)
+                        VirtualCore.get().isOutsideInstalled(item.packageName) || VirtualCore.get()
+                            .isAppInstalled(item.packageName)
                     if (shouldShow) {
                         needShowAppList.add(item)
                     }
                 }
                 // 5、设置图标
                 val iconAppList = needShowAppList.map { item ->
-                    val icon = i.p(item.packageName)
-                    item.setIconRemote(icon)
+                    val icon = CacheDiskStaticUtils.getDrawable(item.packageName)
+                    item.iconRemote = icon
                     item
                 }
                 // toList() gives the state its own list instance, separate from the mapped one.
