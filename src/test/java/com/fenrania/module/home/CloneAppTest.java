@@ -76,6 +76,8 @@ public class CloneAppTest {
 
     /** The add button of the home that is open, and the clone screen it opened. */
     private ActCloneApp pressAdd(int rows) throws Exception {
+        shadowOf(AppHost.app()).clearNextStartedActivities();
+        while (shadowOf(home).getNextStartedActivityForResult() != null) { }
         home.findViewById(R.id.home_img_add).performClick();
         AppHost.waitForStart(ActCloneApp.class);
         open = shadowOf(home).getNextStartedActivityForResult();
