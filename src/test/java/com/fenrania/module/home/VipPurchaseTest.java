@@ -73,6 +73,19 @@ public class VipPurchaseTest {
         return vip;
     }
 
+    /** The VIP screen, with a purchase in the store that the server will take. */
+    private AcVip openVipWithAPurchaseTheServerConfirms() throws InterruptedException {
+        homeWithUser();
+        server.confirmPurchase(BillingClient.markPaid("vip_month").getPurchaseToken());
+        return openVip();
+    }
+
+    /** Waits for the VIP screen's line "VIP until ...", shown once the user is VIP there. */
+    private void vipUntilShows(AcVip vip) throws InterruptedException {
+        String vipUntil = home.getString(R.string.str_home_user_vip_end_time, "");
+        AppHost.waitFor(() -> vip.getMBinding().tvHomeVipNickDesc.getText().toString().startsWith(vipUntil));
+    }
+
     private void subscribe(AcVip vip) throws InterruptedException {
         vip.findViewById(R.id.btn_home_callback_submit).performClick();
         AppHost.idle(1000);
@@ -128,17 +141,13 @@ public class VipPurchaseTest {
 
     @Test
     public void paidPurchaseIsCheckedWithTheServerAndMakesTheUserVip() throws Exception {
-        homeWithUser();
-        Purchase paid = BillingClient.markPaid("vip_month");
-        server.confirmPurchase(paid.getPurchaseToken());
-        AcVip vip = openVip();
+        AcVip vip = openVipWithAPurchaseTheServerConfirms();
         subscribe(vip);
         runStartedService(CheckPayResultService.class);
         AppHost.waitFor(this::isVip);
         assertTrue(serverWasAsked("api/order/googleAuth"));
         AppHost.waitFor(() -> home.findViewById(R.id.home_tv_vip_off).getVisibility() == View.GONE);
-        String vipUntil = home.getString(R.string.str_home_user_vip_end_time, "");
-        AppHost.waitFor(() -> vip.getMBinding().tvHomeVipNickDesc.getText().toString().startsWith(vipUntil));
+        vipUntilShows(vip);
         // the Me tab shows the expiry the server set, 30 days ahead
         vip.finish();
         home.findViewById(R.id.home_img_user).performClick();
@@ -151,10 +160,7 @@ public class VipPurchaseTest {
 
     @Test
     public void aPageOpenOverTheVipScreenReloadsWhenAPaidPurchaseCounts() throws Exception {
-        homeWithUser();
-        Purchase paid = BillingClient.markPaid("vip_month");
-        server.confirmPurchase(paid.getPurchaseToken());
-        AcVip vip = openVip();
+        AcVip vip = openVipWithAPurchaseTheServerConfirms();
         new HomeRouter().openUrlWithTitle(server.url() + "help", "Help");
         AcWebview web = MeTab.started(AcWebview.class);
         vipScreen.pause().stop();
@@ -165,8 +171,7 @@ public class VipPurchaseTest {
         web.finish();
         vipScreen.start().resume();
         runStartedService(CheckPayResultService.class);
-        String vipUntil = home.getString(R.string.str_home_user_vip_end_time, "");
-        AppHost.waitFor(() -> vip.getMBinding().tvHomeVipNickDesc.getText().toString().startsWith(vipUntil));
+        vipUntilShows(vip);
     }
 
     @Test
