@@ -1516,7 +1516,7 @@ public class DeviceInfo
 
   private static String getReflectedSerial(Context context)
   {
-    if (TextUtils.isEmpty(cachedReflectedId))
+    if (!TextUtils.isEmpty(cachedReflectedId))
       return cachedReflectedId;
     String serial = null;
     if ((Build.VERSION.SDK_INT >= 29) && (deviceIdBlocked)) {
