@@ -388,7 +388,13 @@ final class Engine {
             }
         } else {
             InputStream inputStream = connection.getErrorStream();
-            String errorStr = new Scanner(inputStream).useDelimiter(decode(471, 473, 7157)).next();
+            String errorStr = "";
+            if (inputStream != null) {
+                Scanner errorScanner = new Scanner(inputStream).useDelimiter(decode(471, 473, 7157));
+                if (errorScanner.hasNext()) {
+                    errorStr = errorScanner.next();
+                }
+            }
             // The capacity is only a sizing hint. The builder still grows if the prefix and status
             // code push past it.
             StringBuilder sb = new StringBuilder(String.valueOf(errorStr).length() + 31).append(
