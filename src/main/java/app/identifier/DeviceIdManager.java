@@ -154,7 +154,7 @@ public class DeviceIdManager {
      * Regenerates the id regardless of staleness. On failure the previous id is returned
      * unchanged.
      */
-    public String forceRefreshId(Context context) {
+    public synchronized String forceRefreshId(Context context) {
         context = AppInfo.initContext(context);
         if (context == null) {
             return "";
