@@ -65,6 +65,7 @@ public class UsageTracker implements SessionListener {
                 appContext = context.getApplicationContext();
             } else {
                 app.check.Logger2.error(decode(0, 66, 2665));
+                throw new IllegalStateException("A context is required on the first call");
             }
         }
         // The holder class loads on first access here, so the constructor runs after appContext is
