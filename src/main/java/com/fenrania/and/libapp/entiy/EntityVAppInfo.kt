@@ -166,6 +166,8 @@ class EntityVAppInfo : BaseVAppInfo, Parcelable {
         version = p.readString()
         isRemote = p.readByte().toInt() != 0
         apkPath = p.readString()
+        iconUrl = p.readString()
+        customName = p.readString()
     }
 
     private fun loadAppInfo(applicationInfo: ApplicationInfo) {
@@ -236,6 +238,8 @@ class EntityVAppInfo : BaseVAppInfo, Parcelable {
         dest.writeString(version)
         dest.writeByte((if (isRemote) 1 else 0).toByte())
         dest.writeString(apkPath)
+        dest.writeString(iconUrl)
+        dest.writeString(customName)
     }
 
     /**
