@@ -1,6 +1,8 @@
 package com.fenrania.and.libapp.util2
 
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.MutableLiveData
 import app.core.viewmodel.BaseViewModel
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -25,6 +27,11 @@ class GoogleSignInManager : BaseViewModel() {
                 .addApi(Auth.GOOGLE_SIGN_IN_API, gso)
                 .build()
         )
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                clientLiveData.postValue(null)
+            }
+        })
     }
 
     public companion object {
