@@ -74,7 +74,8 @@ object ViewAnimations {
             0f,  // fromYDelta
             400f
         ) // toYDelta
-        view.animation = animate
+        animate.duration = 100 // miliseconds
+        view.startAnimation(animate)
         view.animate()
             .setDuration(100) // miliseconds
             .start()
