@@ -90,7 +90,7 @@ public abstract class PopupView<D> {
                         if (!fragmentX.isAdded()) {
                             fragmentTransaction.add(R.id.id_frame_layout_custom, fragmentX);
                             fragmentTransaction.commit();
-                        } else fragmentTransaction.show(fragmentX);
+                        } else fragmentTransaction.show(fragmentX).commit();
                         onAppCompatFragmentShown((D) data, getView(), fragmentX, fragmentManager);
                     }
                 }
@@ -102,7 +102,7 @@ public abstract class PopupView<D> {
                         if (!fragment.isAdded()) {
                             fragmentTransaction.add(R.id.id_frame_layout_custom, fragment);
                             fragmentTransaction.commit();
-                        } else fragmentTransaction.show(fragment);
+                        } else fragmentTransaction.show(fragment).commit();
                         onFragmentShown((D) data, getView(), fragment, fragmentManager);
                     }
                 }
