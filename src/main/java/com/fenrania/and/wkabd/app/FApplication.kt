@@ -244,18 +244,17 @@ class FApplication : FApp1(), Application.ActivityLifecycleCallbacks, LifecycleO
             // The content callback must be attached before show, so dismissal or failure clears
             // appOpenAd and resets isShowingAd.
             appOpenAd!!.fullScreenContentCallback = AdLoadCallback(this@FApplication, listener)
-            // isShowingAd is set even when the ad is not shown below (not on the splash screen, or
-            // the stored flag is false). In that case no content callback fires, so isShowingAd
-            // stays true and later calls return at the first check.
-            isShowingAd = true
+            // isShowingAd is set only when the ad is shown below. When it is not shown (not on the
+            // splash screen, or the stored flag is true), the listener is called directly instead.
             val removeAd =
                 MmkvStore.getInstance().getBoolean(decryptString(56, 67, 5542), true)
             // Ads only show over ActSplash; onActivityCreated stops updating currentActivity while
             // isShowingAd is true, so this check sees the activity recorded before the ad.
-            if (currentActivity?.javaClass == ActSplash::class.java) {
-                if (!removeAd) {
-                    appOpenAd?.show(currentActivity)
-                }
+            if (currentActivity?.javaClass == ActSplash::class.java && !removeAd) {
+                isShowingAd = true
+                appOpenAd?.show(currentActivity)
+            } else {
+                listener?.onShowAdComplete()
             }
 
         }
