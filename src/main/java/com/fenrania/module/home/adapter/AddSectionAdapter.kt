@@ -39,6 +39,8 @@ class AddSectionAdapter :
         mActionListener?.let {
             selectVapps.clear()
             selectVapps.add(item)
+            isToMaxCount = selectVapps.size >= 9
+            notifyItemRangeChanged(0, itemCount, 2)
             it.onSelect(item, helper.adapterPosition)
         }
     }
@@ -92,10 +94,8 @@ class AddSectionAdapter :
             view_name.text = item_data.appName
             view_count.text = item.count.toString()
 
-            // only the first item positions update the minus button here
-            if (getItemPosition(item) <= 3) {
-                view_minus.isEnabled = item.count > 0
-            }
+            // every bind updates the minus button here
+            view_minus.isEnabled = item.count > 0
             // The add button is enabled only while the whole selection is below the cap and this
             // row's own count is below 9.
             view_add.isEnabled = !isToMaxCount && item.count < 9
