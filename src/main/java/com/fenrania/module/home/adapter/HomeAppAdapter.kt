@@ -202,7 +202,7 @@ internal class HomeAppAdapter(val activity: FragmentActivity) :
             .hasShadowBg(false)
             .dismissOnTouchOutside(false)
             .isClickThrough(true)
-            .isDestroyOnDismiss(true)
+            .isDestroyOnDismiss(false)
             .dismissOnBackPressed(true)
             .hasStatusBar(true)
             .isRequestFocus(false)
