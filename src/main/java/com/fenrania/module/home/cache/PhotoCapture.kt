@@ -69,8 +69,8 @@ class PhotoCapture(val fragment: Fragment, var key: String) {
             // The same size is passed for both output dimensions, giving a square 512 x 512 crop
             // request.
             cropImage(data.data, 512)
-        } else if (requestCode == REQUEST_CODE_CUT) {
-            // This branch runs whatever the resultCode is, so the listener also fires when
+        } else if (requestCode == REQUEST_CODE_CUT && resultCode == Activity.RESULT_OK) {
+            // This branch runs only when cropping succeeds, so the listener does not fire when
             // cropping is cancelled. It gets the tempUri set by the last cropImage call, and data
             // may be null.
             onCutFinish?.let { it(tempUri, data) }
