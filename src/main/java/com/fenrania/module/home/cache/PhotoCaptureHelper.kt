@@ -57,7 +57,7 @@ class PhotoCaptureHelper(
         if (requestCode == LOAD_IMAGE_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
             cropImage(data.data, 512)
         } else if (requestCode == PHOTO_CUT_REQUEST_CODE) {
-            cutCallback?.invoke(tempUri, data)
+            cutCallback?.invoke(if (resultCode == Activity.RESULT_OK) tempUri else null, data)
         }
     }
 
