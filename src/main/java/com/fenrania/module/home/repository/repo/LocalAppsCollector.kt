@@ -26,7 +26,7 @@ internal suspend fun RepoCloneApp.localAppsCollector(): List<EntityVAppInfo> {
         val sourceDir = applicationInfoSimple.publicSourceDir ?: applicationInfoSimple.sourceDir
         EntityVAppInfo().apply {
             //赋值操作
-            downUrl = it.packageName
+            this.packageName = it.packageName
             //先赋值安装包地址，在检测是否存在多个，否则sourceDir被覆盖
             this.sourceDir = sourceDir
             iconRemote = applicationInfoSimple.loadIcon(pm)
