@@ -22,7 +22,7 @@ class RepoHome {
                     .H0()
             }
             return scope.async {
-                com.fenrania.module.home.repository.repo.NetAppListSuspend(isUninstall)
+                repo.netAppListSuspend(isUninstall)
             }.await()
         }
     }
