@@ -587,9 +587,8 @@ class RepoHome : FBaseRepository() {
                 isLocalInstall = false
             )
             downloadLive.postValue(entity)
-            // Unlike startInstallVApp, success reports isGreen rather than true. With the default,
-            // a successful install therefore returns false.
-            success = isGreen
+            // As in startInstallVApp, a successful install returns true.
+            success = true
         }
         return success
     }
