@@ -141,27 +141,44 @@ public class CloneAppTest {
     public void severalAppsChosenOnTheMultiCloneScreenAreAllCloned() throws Exception {
         onTheDevice("com.example.notes", "Notes");
         onTheDevice("com.example.maps", "Maps");
-        ActCloneApp screen = openCloneScreen(2);
-        ((com.fenrania.and.libapp.view.TitleBar) screen.findViewById(R.id.home_add_titlebar)).getChildAt(2).performClick();
-        AppHost.waitForStart(ActMutlInstall.class);
-        ShadowActivity.IntentForResult many = shadowOf(screen).getNextStartedActivityForResult();
-        ActMutlInstall multi = Robolectric.buildActivity(ActMutlInstall.class, many.intent).setup().get();
-        RecyclerView list = multi.findViewById(R.id.home_mutl_add_rv_local);
-        AppHost.waitFor(() -> CloneMenuTest.withText(list, "Maps") != null);
-        View add = multi.findViewById(R.id.btn_home_mutl_add);
-        assertTrue(!add.isEnabled());
-        rowOf(list, "Notes").findViewById(R.id.item_tv_jia).performClick();
-        rowOf(list, "Maps").findViewById(R.id.item_tv_jia).performClick();
-        add.performClick();
-        assertTrue(multi.isFinishing());
-        shadowOf(screen).receiveResult(many.intent, shadowOf(multi).getResultCode(), shadowOf(multi).getResultIntent());
-        assertTrue(screen.isFinishing());
+        ActCloneApp screen = chooseOnTheMultiCloneScreen("Notes", "Maps");
         shadowOf(home).receiveResult(open.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
 
         RecyclerView grid = home.findViewById(R.id.home_rv);
         AppHost.waitFor(() -> grid.getChildCount() == 2);
         assertTrue(VirtualCore.get().isAppInstalled("com.example.notes"));
         assertTrue(VirtualCore.get().isAppInstalled("com.example.maps"));
+    }
+
+    @Test
+    public void anAppThatFailsToInstallLeavesTheOthersChosenWithItToBeCloned() throws Exception {
+        onTheDevice("com.example.notes", "Notes");
+        onTheDevice("com.example.maps", "Maps");
+        ActCloneApp screen = chooseOnTheMultiCloneScreen("Notes", "Maps");
+        shadowOf(AppHost.app().getPackageManager()).deletePackage("com.example.notes");
+        shadowOf(home).receiveResult(open.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+
+        AppHost.waitFor(() -> VirtualCore.get().isAppInstalled("com.example.maps"));
+        assertTrue(!VirtualCore.get().isAppInstalled("com.example.notes"));
+    }
+
+    /** Opens the multi-clone screen from the clone screen, and hands [labels]' apps back to the clone screen. */
+    private ActCloneApp chooseOnTheMultiCloneScreen(String... labels) throws Exception {
+        ActCloneApp screen = openCloneScreen(labels.length);
+        ((com.fenrania.and.libapp.view.TitleBar) screen.findViewById(R.id.home_add_titlebar)).getChildAt(2).performClick();
+        AppHost.waitForStart(ActMutlInstall.class);
+        ShadowActivity.IntentForResult many = shadowOf(screen).getNextStartedActivityForResult();
+        ActMutlInstall multi = Robolectric.buildActivity(ActMutlInstall.class, many.intent).setup().get();
+        RecyclerView list = multi.findViewById(R.id.home_mutl_add_rv_local);
+        AppHost.waitFor(() -> CloneMenuTest.withText(list, labels[labels.length - 1]) != null);
+        View add = multi.findViewById(R.id.btn_home_mutl_add);
+        assertTrue(!add.isEnabled());
+        for (String label : labels) rowOf(list, label).findViewById(R.id.item_tv_jia).performClick();
+        add.performClick();
+        assertTrue(multi.isFinishing());
+        shadowOf(screen).receiveResult(many.intent, shadowOf(multi).getResultCode(), shadowOf(multi).getResultIntent());
+        assertTrue(screen.isFinishing());
+        return screen;
     }
 
     /** The intent as the device hands it to the other activity: written to a parcel and read back. */

@@ -105,9 +105,9 @@ class InstalledService : Service(), CoroutineScope by MainScope() {
     @ExperimentalCoroutinesApi
     suspend fun processInstalledTasks() {
         while (true) {
-            // With a non-empty queue and type 0, the loop exits here and that item is never
-            // received; with an empty queue, either type keeps polling.
-            if (channel.isEmpty || type == 0) {
+            // With a non-empty queue, either type receives the next item; with an empty queue,
+            // either type keeps polling.
+            if (channel.isEmpty) {
                 if (channel.isEmpty) {
                     // Before the first item arrives, an empty queue means the producer has not
                     // sent yet, so the loop polls every 200 ms. After that, an empty queue starts
@@ -151,13 +151,13 @@ class InstalledService : Service(), CoroutineScope by MainScope() {
                             succeeded = true
                         } else {
                             succeeded =false
-                            // Any non-zero result code throws, which ends processInstalledTasks,
-                            // so the remaining queued items are not received by it.
-                            throw IllegalStateException(decode(264, 276, 7400) + installed.status)
+                            // Any non-zero result code is reported and marks the item as failed;
+                            // the remaining queued items are still received.
+                            IllegalStateException(decode(264, 276, 7400) + installed.status).printStackTrace()
                         }
                     }
-                    // Only the InstallPlanner path can reach here with a failure, because a failed
-                    // installApp has already thrown.
+                    // Either the InstallPlanner path or a failed installApp can reach here with a
+                    // failure.
                     if (!succeeded){
                         val map = hashMapOf<String, String>()
                         map[decode(237, 246, 1110)] = decode(246, 250, 4030)
