@@ -81,7 +81,12 @@ class ActCallback : FBaseMutlLanguage() {
         val file = File(cacheDir, "feedback_" + System.currentTimeMillis() + ".png")
         contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
         image = file
-        mBinding.icCallbackImgOne.setImageBitmap(BitmapFactory.decodeFile(file.path))
+        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeFile(file.path, bounds)
+        val max = resources.displayMetrics.widthPixels
+        var sample = 1
+        while (bounds.outWidth / (sample * 2) >= max || bounds.outHeight / (sample * 2) >= max) sample *= 2
+        mBinding.icCallbackImgOne.setImageBitmap(BitmapFactory.decodeFile(file.path, BitmapFactory.Options().apply { inSampleSize = sample }))
         mBinding.icCallbackClose.visibility = View.VISIBLE
     }
 
