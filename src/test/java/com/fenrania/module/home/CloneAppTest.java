@@ -119,6 +119,11 @@ public class CloneAppTest {
         assertNull(CloneMenuTest.withText(list, "Chat"));
         search.setQuery("", false);
         AppHost.waitFor(() -> list.getChildCount() == HOT_ROWS + 2);
+        // a shorter query after a longer one searches the whole list again
+        search.setQuery("example.m", false);
+        AppHost.waitFor(() -> list.getChildCount() == 2);
+        search.setQuery("example.", false);
+        AppHost.waitFor(() -> list.getChildCount() == HOT_ROWS + 2);
     }
 
     @Test

@@ -189,9 +189,9 @@ class ActCloneApp : FBaseMutlLanguage() {
             }
         } else {
             if (mVMHome.appList.value != null && mVMHome.appList.value?.isNotEmpty() == true) {
-                // The search runs over the adapter's current data, not the full list in the view
-                // model, so results come from whatever the adapter is showing now.
-                mViewModelCloneApp.filterAllVAppInfo(mLocalAdapter.data, filterFlag)
+                // The search runs over the full list in the view model, not the adapter's current
+                // data, so earlier results do not limit later ones.
+                mViewModelCloneApp.filterAllVAppInfo(mVMHome.appList.value!!.toMutableList(), filterFlag)
             }
         }
     }
