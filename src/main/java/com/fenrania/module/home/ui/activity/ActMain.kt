@@ -332,6 +332,9 @@ class ActMain : FBaseMutlLanguage()  {
     /** What the install service does for the home: 1 clones the chosen apps, 2 removes clones. */
     var action = 0
 
+    /** Whether [installConnection] is bound to the install service. */
+    private var installBound = false
+
     private val installConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
             (service as InstalledService.LocalBinder).service.listener = InstallCompleteListener(this@ActMain)
@@ -343,7 +346,13 @@ class ActMain : FBaseMutlLanguage()  {
     /** Clones the apps through the install service; its tip follows when it is done. */
     private fun installApps(apps: ArrayList<EntityVAppInfo>) {
         action = 1
-        bindService(InstalledService.bindIntent(this, 1, apps), installConnection, BIND_AUTO_CREATE)
+        installBound = bindService(InstalledService.bindIntent(this, 1, apps), installConnection, BIND_AUTO_CREATE)
+    }
+
+    override fun onDestroy() {
+        if (installBound) unbindService(installConnection)
+        installBound = false
+        super.onDestroy()
     }
 
     fun getTipDialog() = TipDialog()
@@ -352,7 +361,8 @@ class ActMain : FBaseMutlLanguage()  {
     inner class TipDialog {
         /** [selectPkg] follows cloning, [deletePkg] removing; [showCancel] adds the cancel button. */
         fun show(title: String?, ok: String, cancelable: Boolean, showCancel: Boolean, selectPkg: Boolean = false, deletePkg: Boolean = false) = runOnUiThread {
-            unbindService(installConnection)
+            if (installBound) unbindService(installConnection)
+            installBound = false
             homeViewModel.loadApps(refresh = true)
             val tip = MessageDialog.show(title, ok, getString(R.string.str_home_dialog_ok)).setCancelable(cancelable)
             if (showCancel) tip.setCancelButton(getString(R.string.str_home_dialog_cancel))
