@@ -193,7 +193,7 @@ class ActMutlInstall : FBaseMutlLanguage() {
             }
         } else {
             // Results arrive through lvSearchResultAppsMutl, observed in observeViewModels.
-            mViewModelMutlInstall.filterAllVAppInfoMutl(mLocalAdapter.data, filterFlag)
+            mViewModelMutlInstall.filterAllVAppInfoMutl(mVMHome.appList.value.orEmpty().toMutableList(), filterFlag)
         }
     }
 
