@@ -48,8 +48,8 @@ class ActMutlUninstall : FBaseMutlLanguage() {
         // The subclass keeps the generic List<EntityVAppInfo> type, which Gson needs to build
         // typed list elements instead of raw maps.
         val type: Type = AppListType().type
-        // A missing key yields an empty string; Gson then returns null, so the later `!!` on
-        // installedPackageList throws when nothing has been stored.
+        // A missing key yields an empty string; Gson then returns null, so installedPackageList
+        // is null when nothing has been stored and the adapter starts empty.
         var befapps : List<EntityVAppInfo>? = Gson().fromJson(
             MmkvStore.getInstance().getString(decode(10, 32, 2215), ""), type
         )
@@ -79,7 +79,7 @@ class ActMutlUninstall : FBaseMutlLanguage() {
 
         // toList() gives the adapter its own list; the items themselves are shared, so setting
         // isSelected here also affects the adapter rows.
-        mAdapter = MultiUninstallAdapter(installedPackageList!!.toMutableList())
+        mAdapter = MultiUninstallAdapter(installedPackageList.orEmpty().toMutableList())
         mAdapter.setOnItemClickListener { adapter, view, pos ->
             if (selectedApps.isNullOrEmpty()){
                 selectedApps = ArrayList()
