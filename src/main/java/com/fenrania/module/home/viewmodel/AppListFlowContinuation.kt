@@ -32,10 +32,11 @@ private suspend fun FlowCollector<AppListState>.appListFlow(
         // Stored count of cached apps to carry over; -1 when absent, which skips the copy below.
         var n = MmkvManager.getInstance().getInt(decodeString(94, 115, 23152), -1)
         //        将全部缓存应用加入列表
+        val cachesCopy = caches.toList()
         viewModelScope.launch(Dispatchers.IO) {
             // Runs on the IO dispatcher without being awaited, so it may finish after the emit
             // below.
-            obj.getAppInfoList().addAll(caches)
+            obj.getAppInfoList().addAll(cachesCopy)
         }
         //        caches1为空时重新创建，并从caches中移除caches1已有的项
         if (caches1.element.isNullOrEmpty()) caches1.element = mutableListOf()
