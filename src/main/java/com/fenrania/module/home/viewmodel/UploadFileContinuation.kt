@@ -67,9 +67,9 @@ suspend fun ViewModelCallBack.uploadFileContinuation(
         val map = buildUserInfo()
         map[decode(213, 217, 26170)] = type.toString()
         map[decode(206, 213, 26507)] = content
-        // Reads the result again with non-null assertions, so a success whose data or url is null
-        // throws here even though the log line above tolerates null.
-        map[decode(225, 233, 28005)] = (resultBestChoose.data!! as UploadResult).url!!
+        // The file url field is added only when the result carries a url; otherwise the callback
+        // is submitted without it.
+        uploadResult?.url?.let { map[decode(225, 233, 28005)] = it }
         return repo.submitCallBack(map)
     }
     // On any non-success upload the callback is still submitted, only without the file url field.
