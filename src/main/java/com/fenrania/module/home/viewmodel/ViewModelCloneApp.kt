@@ -77,16 +77,15 @@ class ViewModelCloneApp  : BaseViewModel() {
                     // type throws ClassCastException inside doRun.
                     val item = originalList[i].content as EntityVAppInfo
                     val attr_name = item.appIcon
-                    // keep items whose appIcon is not empty
-                    if (attr_name != null && attr_name.isNotEmpty()) {
+                    // with no filter string, keep items whose appIcon is not empty
+                    if (attr_name != null && attr_name.isNotEmpty() && TextUtils.isEmpty(filterFlag)) {
                         filteredList.add(originalList[i])
                         continue
                     } else {
                         val string = item.packageName
                         if (TextUtils.isEmpty(string)) continue
-                        // Items with a non-empty appIcon were already kept above, so the
-                        // package-name match only applies to items without an icon; the one
-                        // decoded package name is dropped outright.
+                        // With a filter string, every item goes through the package-name
+                        // match; the one decoded package name is dropped outright.
                         if (string == decodeChars(filterByNameChars, 31295)) continue
                         // The match is case-sensitive and is a substring test, so a filter of
                         // "abc" keeps "x.abc.y".
@@ -153,8 +152,8 @@ class ViewModelCloneApp  : BaseViewModel() {
                 } else {
                     val item = originalList[i].content as EntityVAppInfo
                     val attr_name = item.appIcon
-                    // keep items whose appIcon is not empty
-                    if (attr_name != null && attr_name.isNotEmpty()) {
+                    // with no filter string, keep items whose appIcon is not empty
+                    if (attr_name != null && attr_name.isNotEmpty() && TextUtils.isEmpty(filterFlag)) {
                         filteredList.add(originalList[i])
                         continue
                     } else {
