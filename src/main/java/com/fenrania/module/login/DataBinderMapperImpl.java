@@ -27,7 +27,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray layoutIdMap = new SparseIntArray(1);
 
   static {
-    layoutIdMap.put(R.id.dialog_login_google_bottom, 1);
+    layoutIdMap.put(R.layout.dialog_login_google_bottom, 1);
   }
 
   @Override
@@ -150,7 +150,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(1);
 
     static {
-      tagToLayoutId.put(decodeString(0, 35, 11684), com.fenrania.module.login.R.LoginIds.dialog_login_google_bottom);
+      tagToLayoutId.put(decodeString(0, 35, 11684), com.fenrania.module.login.R.layout.dialog_login_google_bottom);
     }
   }
 }
