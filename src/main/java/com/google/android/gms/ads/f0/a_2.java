@@ -285,10 +285,17 @@ public class a_2 {
             if (this.c) {
                 this.a();
             }
-            // If g or h throws, c stays false. Fields a and b may then be left as set by the
-            // earlier a() call or by g.
+            // If g throws, c stays false and fields a and b stay as set by the earlier a() call.
+            // If h throws, the binding made by g is released before the exception propagates.
             this.a = g(this.f, this.g);
-            this.b = h(this.f, this.a);
+            try {
+                this.b = h(this.f, this.a);
+            }
+            catch (IOException ex) {
+                this.c = true;
+                this.a();
+                throw ex;
+            }
             this.c = true;
             // Only f() asks for the timer here. c() and l() restart it themselves after reading.
             if (startTimer) {
