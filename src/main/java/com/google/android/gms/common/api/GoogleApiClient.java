@@ -380,7 +380,7 @@ public abstract class GoogleApiClient {
       this.k.put(api, null);
       List impliedScopes = Preconditions.checkNotNull(api.a(), $(130, 166, 7163)).getImpliedScopes(null);
       // Implied scopes go into both b and c, so APIs alone keep b equal to c. build() requires
-      // that equality when a client requires sign-in.
+      // that equality when a client provides sign-in.
       this.c.addAll(impliedScopes);
       this.b.addAll(impliedScopes);
       return this;
@@ -455,7 +455,7 @@ public abstract class GoogleApiClient {
     @RecentlyNonNull
     public final GoogleApiClient.Builder addScope(@RecentlyNonNull Scope scope) {
       Preconditions.checkNotNull(scope, $(398, 420, 4140));
-      // Only b grows here. With a client that requires sign-in, any scope added this way that no
+      // Only b grows here. With a client that provides sign-in, any scope added this way that no
       // API implies makes build() throw.
       this.b.add(scope);
       return this;
@@ -508,9 +508,9 @@ public abstract class GoogleApiClient {
           signInService = apiOptions != null;
         }
 
-        // At most one added API may have a client that requires sign-in. A second one throws,
+        // At most one added API may have a client that provides sign-in. A second one throws,
         // naming both APIs.
-        if (client.requiresSignIn()) {
+        if (client.providesSignIn()) {
           if (hasSignInService != null) {
             String apiName = api.getName();
             String otherName = hasSignInService.getName();
@@ -526,7 +526,7 @@ public abstract class GoogleApiClient {
       }
 
       if (hasSignInService != null) {
-        // When a client requires sign-in, the priority-1 API must have been added without options.
+        // When a client provides sign-in, the priority-1 API must have been added without options.
         if (signInService) {
           String name = hasSignInService.getName();
           StringBuilder stringBuilder = new StringBuilder(82 + String.valueOf(name).length());
@@ -534,7 +534,7 @@ public abstract class GoogleApiClient {
           throw new IllegalStateException(stringBuilder.toString());
         }
 
-        // A client that requires sign-in may not be combined with setAccountName.
+        // A client that provides sign-in may not be combined with setAccountName.
         Preconditions.checkState(this.a == null, $(483, 599, 5939), hasSignInService.getName());
         // It also may not be combined with scopes beyond those the APIs imply; see addScope and
         // h().
@@ -639,7 +639,7 @@ public abstract class GoogleApiClient {
     @RecentlyNonNull
     public final GoogleApiClient.Builder q() {
       // Delegates to setAccountName, so it replaces any account set earlier, and build() rejects
-      // it when a client requires sign-in.
+      // it when a client provides sign-in.
       return this.setAccountName($(878, 897, 6509));
     }
 
