@@ -6,11 +6,13 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Build;
+import android.os.CancellationSignal;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.ContextThemeWrapper;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -40,6 +42,8 @@ public class StealthModeUtils {
     private static final String TAG = StealthModeUtils.class.getSimpleName();
 
     private static final Handler sHandler = new Handler(Looper.getMainLooper());
+
+    private static CancellationSignal sFingerprintSignal;
 
     /**
      * Builds the dialog body container. On LOLLIPOP and later it uses the light device theme and
@@ -224,6 +228,17 @@ public class StealthModeUtils {
                     // is enabled.
                     if (stealthModeUseFingerprint && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         listenFingerprints(context, runnable);
+                        window.getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                            @Override
+                            public void onViewAttachedToWindow(View v) {
+                            }
+
+                            @Override
+                            public void onViewDetachedFromWindow(View v) {
+                                v.removeOnAttachStateChangeListener(this);
+                                stopListeningFingerprints();
+                            }
+                        });
                     }
                 } catch (Exception e) {
                     Log.w(TAG, e);
@@ -232,13 +247,24 @@ public class StealthModeUtils {
         });
     }
 
+    private static void stopListeningFingerprints() {
+        sHandler.removeCallbacksAndMessages(null);
+        if (sFingerprintSignal != null) {
+            sFingerprintSignal.cancel();
+            sFingerprintSignal = null;
+        }
+    }
+
     private static void listenFingerprints(Context context, Runnable runnable) {
+        stopListeningFingerprints();
         // If there is no service or no sensor, nothing is registered and only long presses unlock.
         FingerprintManager fingerprintManager = (FingerprintManager) context.getSystemService(decode(168, 179, 13038));
         if(fingerprintManager != null && fingerprintManager.isHardwareDetected()) {
-            // With a null crypto object, no cancellation signal and flags 0, listening can only
-            // end through an error callback.
-            fingerprintManager.authenticate(null, null, 0, new FingerprintManager.AuthenticationCallback() {
+            // With a null crypto object and flags 0, listening ends through an error callback or
+            // when the dialog window goes away and the signal is cancelled.
+            final CancellationSignal signal = new CancellationSignal();
+            sFingerprintSignal = signal;
+            fingerprintManager.authenticate(null, signal, 0, new FingerprintManager.AuthenticationCallback() {
                 // This holds the log messages, decoded by this callback's own decode method with
                 // its own offsets and keys.
                 private short[] mEncoded = {11414, 11415, 11448, 11404, 11405, 11409, 11420, 11415, 11405, 11408, 11418,
@@ -270,9 +296,11 @@ public class StealthModeUtils {
                 public void onAuthenticationError(int errorCode, CharSequence errString) {
                     Log.i(TAG, decode(0, 34, 11513) + errorCode + decode(34, 47, 15394) + errString);
 
-                    // Errors end the listening session, so it restarts after 1 second. A permanent
-                    // error retries every second for as long as errors keep coming.
-                    sHandler.postDelayed(() -> listenFingerprints(context, runnable), 1000);
+                    // Errors end the listening session, so it restarts after 1 second unless it was
+                    // cancelled. A permanent error retries every second for as long as errors keep coming.
+                    if (!signal.isCanceled()) {
+                        sHandler.postDelayed(() -> listenFingerprints(context, runnable), 1000);
+                    }
                 }
 
                 private String decode(int start, int end, int key) {
