@@ -68,7 +68,7 @@ private fun View.attachKeyboardListener() {
     // Height is 0 before the first layout, so taking the baseline is left to onGlobalLayout.
     if (height > 0) {
         originHeight = height
-        originVisibleHeight = height
+        originVisibleHeight = _visibleHeight
     }
     viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
