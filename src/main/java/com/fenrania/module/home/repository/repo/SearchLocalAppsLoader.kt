@@ -57,7 +57,7 @@ internal suspend fun RepoCloneApp.searchLocalAppsLoader(
             val sourceDir =
                 applicationInfoSimple.publicSourceDir ?: applicationInfoSimple.sourceDir
             //赋值操作
-            it.downUrl = applicationInfo.packageName
+            it.packageName = applicationInfo.packageName
             //先赋值安装包地址，在检测是否存在多个，否则sourceDir被覆盖
             it.sourceDir = sourceDir
             // Icon and label loading go through PackageManager for every app, so cost grows with
