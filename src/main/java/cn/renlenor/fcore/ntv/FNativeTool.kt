@@ -15,7 +15,7 @@ object FNativeTool {
     /** Signs [data]: the signed form that replaces it in a request; null when it cannot be signed. */
     fun method1(data: String?): String? {
         if (data == null) return null
-        return CipherUtils.KeyedCipher.decryptWithSuffix(SIGN_KEY_INDEX, data.toByteArray()).ifEmpty { null }
+        return CipherUtils.KeyedCipher.encryptWithSuffix(SIGN_KEY_INDEX, data.toByteArray()).ifEmpty { null }
     }
 
     /** Decrypts a signed answer back to its text; null when it is not one. */

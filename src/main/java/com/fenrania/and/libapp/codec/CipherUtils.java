@@ -113,7 +113,7 @@ public final class CipherUtils {
         }
 
         // 加密后编码为字符串，失败时返回空字符串
-        public static String decryptToString(int index, byte[] content) {
+        public static String encryptToString(int index, byte[] content) {
             try {
                 byte[] text = encrypt(index, content);
                 return Base64Coder.encodeDefault(text);
@@ -122,8 +122,8 @@ public final class CipherUtils {
             }
         }
 
-        public static String decryptWithSuffix(int index, byte[] content) {
-            String text = decryptToString(index, content);
+        public static String encryptWithSuffix(int index, byte[] content) {
+            String text = encryptToString(index, content);
             if (TextUtils.isEmpty(text)) {
                 return "";
             }
