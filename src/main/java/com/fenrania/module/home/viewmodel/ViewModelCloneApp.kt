@@ -76,20 +76,20 @@ class ViewModelCloneApp  : BaseViewModel() {
                     // Non-title sections are assumed to carry an EntityVAppInfo; any other content
                     // type throws ClassCastException inside doRun.
                     val item = originalList[i].content as EntityVAppInfo
-                    val attr_name = item.appIcon
+                    val icon = item.appIcon
                     // with no filter string, keep items whose appIcon is not empty
-                    if (attr_name != null && attr_name.isNotEmpty() && TextUtils.isEmpty(filterFlag)) {
+                    if (icon != null && icon.isNotEmpty() && TextUtils.isEmpty(filterFlag)) {
                         filteredList.add(originalList[i])
                         continue
                     } else {
-                        val string = item.packageName
-                        if (TextUtils.isEmpty(string)) continue
+                        val packageName = item.packageName
+                        if (TextUtils.isEmpty(packageName)) continue
                         // With a filter string, every item goes through the package-name
                         // match; the one decoded package name is dropped outright.
-                        if (string == decodeChars(filterByNameChars, 31295)) continue
+                        if (packageName == decodeChars(filterByNameChars, 31295)) continue
                         // The match is case-sensitive and is a substring test, so a filter of
                         // "abc" keeps "x.abc.y".
-                        if (string!!.contains(filterFlag)) filteredList.add(originalList[i])
+                        if (packageName!!.contains(filterFlag)) filteredList.add(originalList[i])
                     }
                 }
             }
@@ -151,16 +151,16 @@ class ViewModelCloneApp  : BaseViewModel() {
                     filteredList.add(originalList[i])
                 } else {
                     val item = originalList[i].content as EntityVAppInfo
-                    val attr_name = item.appIcon
+                    val icon = item.appIcon
                     // with no filter string, keep items whose appIcon is not empty
-                    if (attr_name != null && attr_name.isNotEmpty() && TextUtils.isEmpty(filterFlag)) {
+                    if (icon != null && icon.isNotEmpty() && TextUtils.isEmpty(filterFlag)) {
                         filteredList.add(originalList[i])
                         continue
                     } else {
-                        val string = item.packageName
-                        if (TextUtils.isEmpty(string)) continue
-                        if (string == decodeChars(filterMutlByNameChars, 22992)) continue
-                        if (string!!.contains(filterFlag)) filteredList.add(originalList[i])
+                        val packageName = item.packageName
+                        if (TextUtils.isEmpty(packageName)) continue
+                        if (packageName == decodeChars(filterMutlByNameChars, 22992)) continue
+                        if (packageName!!.contains(filterFlag)) filteredList.add(originalList[i])
                     }
                 }
             }
