@@ -129,11 +129,10 @@ class InstalledService : Service(), CoroutineScope by MainScope() {
                 map[decode(190, 207, 1634)] = entity!!.packageName ?: decode(184, 190, 3620)
                 map[decode(207, 212, 7151)] = ""
                 EventTracker2.instance.logEventInAppContext(decode(212, 237, 1669), map)
-                var installInternal: Boolean
                 var userIds = 0
                 var packageNames =""
                 if (type == 1) {
-                    // If v() finds the package already present for user 0, InstallPlanner places
+                    // If the package is already present for user 0, InstallPlanner places
                     // it as another copy and supplies the userId. Otherwise the APK goes through
                     // installApp.
                     if (VirtualCore.get().getInstalledAppInfo(entity!!.packageName, 0) != null) {
@@ -164,11 +163,9 @@ class InstalledService : Service(), CoroutineScope by MainScope() {
                         EventTracker2.instance.logEventInAppContext(decode(250, 264, 66), map)
                     }
                 } else {
-                    // For types other than 1, F0 is called with the entity's own userId, and its
-                    // boolean result is the outcome.
-                    installInternal =
-                        VirtualCore.get().uninstallPackageAsUser(entity!!.packageName, entity!!.userId)
-                    succeeded = installInternal
+                    // For types other than 1, the clone is uninstalled for the entity's own userId,
+                    // and that result is the outcome.
+                    succeeded = VirtualCore.get().uninstallPackageAsUser(entity!!.packageName, entity!!.userId)
                 }
                 if (succeeded) {
                     activeCount--
