@@ -183,8 +183,8 @@ class AddSectionAdapter :
         isToMaxCount = selectVapps.size >= 9
         // reaching or just leaving the limit refreshes every row, otherwise only this one
         if (isToMaxCount || (selectVapps.size == 8 && !isPlus)) {
-            // Payload 2 matches the branch in r0 that also refreshes the add button. The
-            // single-row path passes 1, which refreshes only the count and minus button.
+            // Payload 2 matches the branch of the payload convert that also refreshes the add
+            // button. The single-row path passes 1, which refreshes only the count and minus button.
             notifyItemRangeChanged(0, itemCount, 2)
         } else {
             notifyItemChanged(position, 1)

@@ -113,7 +113,7 @@ class ActMutlInstall : FBaseMutlLanguage() {
                     result.add(it)
                 }
 
-                // i.R runs only when i.p returns null for this package.
+                // The icon is cached only when the cache has none for this package.
                 CacheDiskStaticUtils.getDrawable((section.appInfo as EntityVAppInfo).packageName) ?: run {
                     CacheDiskStaticUtils.put(
                         (section.appInfo as EntityVAppInfo).packageName,
