@@ -100,8 +100,8 @@ class HomeGetLifecycle private constructor() : LifecycleObserver {
                 installedAppList.removeAll(handledAppList)
                 logVerbose(AppListLoader.decodeString(118, 129, 28610))
                 // takeLast(n) appends the last n remaining entries. For example, with 5 left and n
-                // = 2, the 4th and 5th are added to the handled list. When the count is 0, nothing
-                // is added.
+                // = 2, the 4th and 5th are added to the handled list. When the count is 0, or -1
+                // because none was stored, nothing is added.
                 if (newPkgListCount > 0) {
                     // 3.2 添加需要处理的应用
                     handledAppList.addAll(installedAppList.takeLast(newPkgListCount))
