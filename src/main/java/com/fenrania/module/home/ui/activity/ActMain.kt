@@ -349,9 +349,14 @@ class ActMain : FBaseMutlLanguage()  {
         installBound = bindService(InstalledService.bindIntent(this, 1, apps), installConnection, BIND_AUTO_CREATE)
     }
 
-    override fun onDestroy() {
+    /** Lets go of the install service, if the home is bound to it. */
+    private fun unbindInstallService() {
         if (installBound) unbindService(installConnection)
         installBound = false
+    }
+
+    override fun onDestroy() {
+        unbindInstallService()
         super.onDestroy()
     }
 
@@ -361,8 +366,7 @@ class ActMain : FBaseMutlLanguage()  {
     inner class TipDialog {
         /** [selectPkg] follows cloning, [deletePkg] removing; [showCancel] adds the cancel button. */
         fun show(title: String?, ok: String, cancelable: Boolean, showCancel: Boolean, selectPkg: Boolean = false, deletePkg: Boolean = false) = runOnUiThread {
-            if (installBound) unbindService(installConnection)
-            installBound = false
+            unbindInstallService()
             homeViewModel.loadApps(refresh = true)
             val tip = MessageDialog.show(title, ok, getString(R.string.str_home_dialog_ok)).setCancelable(cancelable)
             if (showCancel) tip.setCancelButton(getString(R.string.str_home_dialog_cancel))
