@@ -108,18 +108,14 @@ class InstalledService : Service(), CoroutineScope by MainScope() {
             // With a non-empty queue, either type receives the next item; with an empty queue,
             // either type keeps polling.
             if (channel.isEmpty) {
-                if (channel.isEmpty) {
-                    // Before the first item arrives, an empty queue means the producer has not
-                    // sent yet, so the loop polls every 200 ms. After that, an empty queue starts
-                    // the stop check instead.
-                    if (hasReceived) {
-                        waitForStop()
-                        break
-                    }else{
-                        delay(200)
-                    }
-                } else {
+                // Before the first item arrives, an empty queue means the producer has not
+                // sent yet, so the loop polls every 200 ms. After that, an empty queue starts
+                // the stop check instead.
+                if (hasReceived) {
+                    waitForStop()
                     break
+                }else{
+                    delay(200)
                 }
             } else {
                 hasReceived = true
