@@ -10,7 +10,6 @@ import okhttp3.Interceptor
 import okhttp3.RequestBody
 import okhttp3.Response
 import okio.Buffer
-import java.net.URLDecoder
 import java.nio.charset.Charset
 
 /**
@@ -71,11 +70,9 @@ class SignatureInterceptor(
 
                         // 解析表单数据
                         val formData = bufferedSink.readString(requestCharset)
-                        // The form text is URL-decoded as a whole before parsing. An escaped
-                        // separator inside a value can therefore split it into extra keys.
-                        val decodedForm = URLDecoder.decode(formData.trim(), decode(219, 224, 15969))
-
-                        val decodedQueryMap = QueryParser.QueryDecoder.parse(decodedForm)
+                        // Each name and value is URL-decoded after the form is split, so an escaped
+                        // separator stays inside its value.
+                        val decodedQueryMap = QueryParser.QueryDecoder.parse(formData.trim(), decode(219, 224, 15969))
                         val processedJson = JsonMapper.instance.toJson(decodedQueryMap)
                         
                         // The observer sees the unsigned JSON, before the native call runs.
@@ -110,7 +107,7 @@ class SignatureInterceptor(
             } else if (request.url.query != null) {
                 // 处理查询参数
                 try {
-                    val queryMap = QueryParser.QueryDecoder.parse(request.url.query)
+                    val queryMap = QueryParser.QueryDecoder.parse(request.url.encodedQuery, decode(219, 224, 15969))
                     val arrayJson = JsonMapper.instance.toJson(queryMap)
 
                     logVerbose("${decode(254, 271, 9393)}$arrayJson")

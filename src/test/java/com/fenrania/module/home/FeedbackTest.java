@@ -70,10 +70,11 @@ public class FeedbackTest {
     @Test
     public void feedbackWithTextOnlyIsSentWithoutAPicture() throws Exception {
         ActCallback screen = MeTab.start().tap(b -> b.homeUserLlCallback, ActCallback.class);
-        screen.getMBinding().edHomeUserCallback.setText("Please add dark mode");
+        // The separators that a form escapes stay inside the text.
+        screen.getMBinding().edHomeUserCallback.setText("Please add dark & light modes, light=day");
         screen.getMBinding().btnHomeCallbackSubmit.performClick();
         AppHost.waitFor(() -> !server.feedback.isEmpty());
-        assertTrue(server.feedback.get(0).contains("Please add dark mode"));
+        assertTrue(server.feedback.get(0).contains("Please add dark & light modes, light=day"));
         assertTrue(server.files.isEmpty());
     }
 
