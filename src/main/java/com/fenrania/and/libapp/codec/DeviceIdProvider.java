@@ -961,7 +961,7 @@ public final class DeviceIdProvider
 					if (TextUtils.isEmpty(salt))
 					{
 						// 盐值为空
-						salt = stmp[1];
+						salt = stmp[0];
 					}
 					deviceId = stmp[1];
 				}
@@ -1122,8 +1122,8 @@ public final class DeviceIdProvider
 				}
 				Context cxt = this.context;
 				if ((null != cxt
-						&& (cxt.checkSelfPermission(s_decode(800, 835, 2089)) != 0))
-						|| (cxt != null && (cxt.checkSelfPermission(s_decode(800, 835, 2089))) == PackageManager.PERMISSION_DENIED))
+						&& (cxt.checkSelfPermission(s_decode(800, 835, 2089)) == 0))
+						|| (cxt != null && (cxt.checkSelfPermission(s_decode(800, 835, 2089))) == PackageManager.PERMISSION_GRANTED))
 				{
 					return tm.getDeviceId();
 				}
