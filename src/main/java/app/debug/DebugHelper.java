@@ -1,6 +1,7 @@
 package app.debug;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
@@ -57,8 +58,9 @@ public class DebugHelper {
                     Looper.prepare();
                     Toast.makeText(vContext.getApplicationContext(),
                             decodeChars(0, 47, -22768), Toast.LENGTH_LONG).show();
-                    // loop() does not return unless the Looper is quit, so this thread keeps
-                    // running after the toast is shown.
+                    // A long toast shows for 3.5 s; the Looper then quits, so that loop() returns
+                    // and the thread ends.
+                    new Handler().postDelayed(Looper.myLooper()::quitSafely, 4000);
                     Looper.loop();
                 } catch (Throwable ignored) {
                 }
