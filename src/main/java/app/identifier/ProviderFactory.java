@@ -15,7 +15,7 @@ public class ProviderFactory {
     public static IdProvider createProvider(final Context context) {
         String brand = Build.BRAND;
         Object[] args = {decode(0, 5, 9101), brand};
-        Logger2.log(decode(5, 11, 1398), args);
+        Logger2.debug(decode(5, 11, 1398), args);
 
         // An empty or null brand never reaches the equalsIgnoreCase calls and yields no provider.
         if (TextUtils.isEmpty(brand)) {
